@@ -1,0 +1,18 @@
+package com.android.launcher3;
+
+/**
+ * Stateless singleton whose string form is the fixed label "Active".
+ */
+public final class ActiveState implements PendingState {
+
+    public static final ActiveState INSTANCE = new ActiveState();
+
+    /**
+     * Returns a string representation of the object.
+     * @return a string representation of the object.
+     */
+    @Override
+    public String toString() {
+        return "Active";
+    }
+}

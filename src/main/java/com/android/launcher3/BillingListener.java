@@ -1,0 +1,12 @@
+package com.android.launcher3;
+
+/**
+ * Receives billing results and connection state changes.
+ */
+public interface BillingListener {
+    public void onBillingResult(BillingUpdate result);
+
+    public void onConnected();
+
+    public void onDisconnected();
+}

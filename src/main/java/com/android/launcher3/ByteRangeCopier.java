@@ -1,0 +1,14 @@
+package com.android.launcher3;
+
+import java.util.Arrays;
+
+public final class ByteRangeCopier implements ByteTransform {
+    public ByteRangeCopier(ByteCopierToken token) {}
+
+    @Override
+    public final byte[] transform(byte[] bytes, int offset, int length) {
+        // Throws if offset is past the array end or length is negative, and pads with zeros past
+        // the end.
+        return Arrays.copyOfRange(bytes, offset, length + offset);
+    }
+}

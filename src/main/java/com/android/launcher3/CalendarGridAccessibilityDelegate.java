@@ -1,0 +1,20 @@
+package com.android.launcher3;
+
+import android.view.View;
+
+import com.google.android.material.datepicker.MaterialCalendarGridView;
+
+/** A custom AccessibilityDelegate for {@link MaterialCalendarGridView}. */
+public class CalendarGridAccessibilityDelegate extends AccessibilityDelegateBase {
+  /**
+   * Keeps no reference to the given grid view.
+   */
+  public CalendarGridAccessibilityDelegate(MaterialCalendarGridView materialCalendarGridView) {}
+
+  @Override
+  public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    // Delegates first, then clears the collection info on the wrapper.
+    originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+    info.setCollectionInfo(null);
+  }
+}

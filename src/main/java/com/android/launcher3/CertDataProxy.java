@@ -1,0 +1,30 @@
+package com.android.launcher3;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class CertDataProxy extends BaseBinderProxy implements CertData {
+    public CertDataProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.ICertData");
+    }
+
+    @Override
+    public final int getVersion() throws RemoteException {
+        // Transaction code 2 returns the version as one int; the reply parcel is recycled once it
+        // is read.
+        Parcel parcel = transactAndReadReply(2, obtainRequest());
+        int readInt = parcel.readInt();
+        parcel.recycle();
+        return readInt;
+    }
+
+    @Override
+    public final RemoteObjectWrapper getCertificate() throws RemoteException {
+        // Code 1 returns a binder, which is wrapped before the reply parcel is recycled.
+        Parcel parcel = transactAndReadReply(1, obtainRequest());
+        RemoteObjectWrapper certificate = RemoteObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return certificate;
+    }
+}

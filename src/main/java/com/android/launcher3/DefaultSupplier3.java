@@ -1,0 +1,17 @@
+package com.android.launcher3;
+
+import java.util.List;
+
+public final class DefaultSupplier3 implements Supplier {
+
+    public static final Supplier INSTANCE = new DefaultSupplier3();
+
+    public DefaultSupplier3() {
+    }
+
+    @Override
+    public final Object get() {
+        List list = ListHolder.items;
+        return ((ValueProvider2) ModelSuppliers.valueSupplier.get()).getValue();
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.launcher3;
+
+/**
+ * Deprecated marker interface.
+ */
+@Deprecated
+public interface DeprecatedMarker extends BaseMarker {
+}

@@ -1,0 +1,27 @@
+package com.android.launcher3;
+
+import java.util.Arrays;
+
+public final class EmptyState implements ServiceApi.Options {
+
+	public static final EmptyState INSTANCE = new EmptyState();
+	
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        // Equality depends only on the type; every comparison below is null against null.
+        if (!(obj instanceof EmptyState)) return false;
+        return true 
+			 && StreamCopier.areEqual(null, null) 
+			 && StreamCopier.areEqual(null, null) 
+			 && StreamCopier.areEqual(null, null) 
+			 && StreamCopier.areEqual(null, null) 
+			 && StreamCopier.areEqual(null, null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Constant hash, identical for every instance, so it never contradicts a type-only equals.
+        return Arrays.hashCode(new Object[]{ Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null });
+    }
+}

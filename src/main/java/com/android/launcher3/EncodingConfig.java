@@ -1,0 +1,23 @@
+package com.android.launcher3;
+
+import java.nio.charset.Charset;
+
+public interface EncodingConfig
+{
+    /**
+     * Pairs an EncodedSource with the Charset used to decode it; both fields are fixed at
+     * construction.
+     */
+    final class CharsetHolder implements EncodingConfig
+    {
+
+        public final EncodedSource source;
+        public final Charset charset;
+
+        public CharsetHolder(EncodedSource source, Charset charset)
+        {
+            this.source = source;
+            this.charset = charset;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.android.launcher3;
+
+import android.content.DialogInterface;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import projekt.launcher.App;
+import projekt.launcher.fragments.layout.pages.DrawerTabFragment;
+import projekt.launcher.providers.DrawerFolderInfo;
+
+public final class FolderRemoveListener implements DialogInterface.OnClickListener {
+
+    public final TabFragmentHost host;
+    public final DrawerFolderInfo folder;
+
+    public FolderRemoveListener(TabFragmentHost host, DrawerFolderInfo info) {
+        this.host = host;
+        folder = info;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Removing the folder from the tab list must come before applyDrawerTabs so the refreshed
+        // drawer no longer shows it.
+        host.fragment.getDrawerTabs().remove(folder);
+
+        DrawerTabFragment.applyDrawerTabs(host.fragment);
+
+        Set<Integer> existingTabIds = new HashSet();
+        // -1 is kept valid so folders already reset to -1 are never flagged as orphaned.
+        existingTabIds.add(-1);
+
+        List<DrawerFolderInfo> tabFolders = AppRestarter.getTabFolders();
+        for (DrawerFolderInfo tabFolder : tabFolders) {
+            existingTabIds.add(tabFolder.tabId);
+        }
+
+        // Folders pointing at a tab that no longer exists fall back to -1
+        boolean modified = false;
+        List<DrawerFolderInfo> folders = AppRestarter.getFolders();
+        for (DrawerFolderInfo folderItem : folders) {
+            if (!existingTabIds.contains(folderItem.tabIdForFolder)) {
+                folderItem.tabIdForFolder = -1;
+                modified = true;
+            }
+        }
+
+        // Saving only when a folder was reset avoids rewriting the store after every removal.
+        if (modified) {
+            String serialized = AppRestarter.getFolderSerializer().serialize(folders);
+            App.getStore().saveFolders(serialized);
+        }
+    }
+}

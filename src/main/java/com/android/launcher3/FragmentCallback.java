@@ -1,0 +1,10 @@
+package com.android.launcher3;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Receives the fragment manager together with the fragment that just became current.
+ */
+public interface FragmentCallback {
+    void onFragmentChanged(FragmentManager fragmentManager, AppFragment appFragment);
+}

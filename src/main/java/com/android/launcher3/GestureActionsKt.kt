@@ -1,0 +1,363 @@
+package com.android.launcher3
+
+import android.accessibilityservice.AccessibilityService
+import android.annotation.SuppressLint
+import android.app.admin.DevicePolicyManager
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.PointF
+import android.os.RemoteException
+import android.provider.Settings
+import android.view.View
+import com.android.launcher3.views.OptionsPopupView
+import projekt.launcher.App
+import projekt.launcher.R
+import projekt.launcher.activities.SettingsActivity
+import projekt.launcher.fragments.behaviour.GesturesFragment
+
+fun handleGestureTrigger(
+    context: Context,
+    key: String,
+    defaultValue: String,
+    swipePackagePref: String,
+    allAppsOpen: Boolean,
+    touchPoint: PointF
+) {
+    // Haptic feedback is only considered for the home-down gesture; every other key passes false
+    // into runGestureAction.
+    val isHomeDown = key == "pref_home_down_action"
+    // A missing HAPTIC_FEEDBACK_ENABLED setting defaults to 1, treated as enabled.
+    val hapticEnabled = isHomeDown && Settings.System.getInt(context.contentResolver, 
+        Settings.System.HAPTIC_FEEDBACK_ENABLED, 1) == 1
+    // A preference stored as null makes the !! throw; missing keys fall back to the defaults.
+    val action = App.preferences.getString(key, defaultValue)!!
+    val swipePackage = App.preferences.getString(swipePackagePref, "")!!
+
+    // The haptic flag is passed in as shouldRestart, so for home-down with haptics on, the restart
+    // after the action is skipped.
+    runGestureAction(context, action, swipePackage, allAppsOpen, touchPoint, hapticEnabled)
+}
+
+fun runGestureAction(
+    context: Context,
+    action: String,
+    swipePackage: String,
+    allAppsOpen: Boolean,
+    touchPoint: PointF,
+    shouldRestart: Boolean
+): Boolean {
+    when (action) {
+        "show_overview" -> {
+            val launcher = LauncherAppState.getInstanceNoCreate().launcher
+            if (launcher != null) {
+                SystemUiUtils.updateSystemUi(
+                    launcher,
+                    true,
+                    1023
+                )
+                launcher.finishAutoCancelActionMode()
+                OptionsPopupView.showAtTouchPoint(
+                    launcher,
+                    touchPoint.x,
+                    touchPoint.y
+                )
+            }
+            // The restart runs only when shouldRestart is false, the reverse of what the name
+            // reads; most branches below follow the same rule.
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "edit_page" -> {
+            val workspace = Launcher.getLauncher(View(context).context).workspace
+            workspace.editPageMode = true
+            workspace.enterEditMode()
+            // Unlike the other branches, this one restarts whatever shouldRestart is.
+            AppRestarter.restart()
+            return true
+        }
+
+        "custom_app" -> {
+            // A package with no launch intent, including an empty swipePackage, makes this action
+            // return false, the only false result here.
+            context.packageManager.getLaunchIntentForPackage(swipePackage)?.apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                // A launch intent without a component starts nothing, but the action still counts
+                // as handled.
+                component?.let {
+                    Launcher.getLauncher(context)
+                        .launchComponentWithCallback(it, CustomAppCallback(context, this))
+                }
+                if (!shouldRestart) AppRestarter.restart()
+                return true
+            } ?: return false
+        }
+
+        "default_page" -> {
+            LauncherAppState.getInstanceNoCreate().launcher
+                ?.workspace
+                ?.goToDefaultPage()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "qs_pulldown" -> {
+            expandNotifications()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "launcher_settings" -> {
+            context.startActivity(Intent(context, SettingsActivity::class.java))
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        // Toggles the contents of every page; only the current page is animated.
+        "hide_content" -> {
+            val launcher = LauncherAppState.getInstanceNoCreate().launcher
+            launcher?.workspace?.apply {
+                for (i in 0 until childCount) {
+                    val cell = (getChildAt(i) as CellLayout).contents
+                    val isOnPage = currentPage == i
+                    if (cell.visibility == View.VISIBLE && cell.alpha != 0F) {
+                        // This inner check is narrower than the outer one: a visible page with
+                        // alpha strictly between 0 and 1 (mid-animation) is left untouched, so a
+                        // repeated trigger does not restart a fade.
+                        if (cell.visibility == View.VISIBLE && cell.alpha == 1F) {
+                            if (!isOnPage) {
+                                cell.alpha = 0F
+                                cell.visibility = View.GONE
+                                contentShown = false
+                            } else {
+                                cell
+                                    .animate()
+                                    .alpha(0F)
+                                    .withEndAction {
+                                        cell.visibility = View.GONE
+                                        // contentShown is cleared only once the fade ends, so
+                                        // until then the workspace still reports its content as
+                                        // shown.
+                                        contentShown = false
+                                    }
+                                    .start()
+                            }
+                        }
+                    } else {
+                        contentShown = true
+                        cell.visibility = View.VISIBLE
+                        if (!isOnPage) {
+                            cell.alpha = 1F
+                        } else {
+                            // Starting from 0 makes the current page fade in even if it was hidden
+                            // without animation.
+                            cell.alpha = 0F
+                            cell
+                                .animate()
+                                .alpha(1F)
+                                .start()
+                        }
+                    }
+                }
+            }
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "lock_screen" -> {
+            lockScreen(context)
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "google_page" -> {
+            openGooglePage()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "google_search" -> {
+            startGoogleSearch()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "sesame_search" -> {
+            openSesameSearch()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "show_iconpack" -> {
+            val workspace = Launcher.getLauncher(View(context).context).workspace
+            workspace.iconPackMode = true
+            workspace.enterEditMode()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "app_search" -> {
+            if (App.store.isAppSearchAllowed) {
+                val launcher = LauncherAppState.getInstanceNoCreate().launcher
+                if (launcher != null) {
+                    launcher.stateManager.goToState(
+                        LauncherState.ALL_APPS, !launcher.isForceInvisible && launcher.isStarted,
+                        AppSearchCallback(launcher)
+                    )
+                }
+            }
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "assistant" -> {
+            AssistantHelper.openAssistant()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+
+        "all_apps" -> {
+            // When all apps is already open nothing happens and no restart runs, yet the gesture
+            // still counts as handled.
+            if (!allAppsOpen) {
+                LauncherAppState.getInstanceNoCreate().launcher
+                    ?.stateManager
+                    ?.goToState(LauncherState.ALL_APPS)
+                // The restart sits inside the check, so it only follows an actual state change.
+                if (!shouldRestart) AppRestarter.restart()
+            }
+            return true
+        }
+
+        "qs_expand" -> {
+            expandQuickSettings()
+            if (!shouldRestart) AppRestarter.restart()
+            return true
+        }
+    }
+    // Unknown actions, such as the "nothing" choice, also report true.
+    return true
+}
+
+fun startGoogleSearch() {
+    LauncherAppState.getInstanceNoCreate().launcher?.let {
+        try {
+            // Targets the Google app's search activity directly; if it is not installed the launch
+            // is silently dropped.
+            it.startActivity(Intent("android.intent.action.WEB_SEARCH").setClassName(
+                "com.google.android.googlequicksearchbox",
+                "com.google.android.googlequicksearchbox.SearchActivity"
+            ))
+        } catch (ignored: ActivityNotFoundException) {}
+    }
+}
+
+// Calls a hidden StatusBarManager method through reflection.
+@SuppressLint("WrongConstant", "PrivateApi")
+fun Context.invokeStatusBarMethod(name: String) {
+    val statusBarManager = Class.forName("android.app.StatusBarManager")
+    val expand = statusBarManager.getMethod(name)
+    // "statusbar" is the service name the hidden StatusBarManager is registered under.
+    expand.invoke(getSystemService("statusbar"))
+}
+
+fun expandQuickSettings() {
+    LauncherAppState.getInstanceNoCreate().launcher?.let {
+        try {
+            it.invokeStatusBarMethod("expandSettingsPanel")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
+
+fun expandNotifications() {
+    LauncherAppState.getInstanceNoCreate().launcher?.let {
+        try {
+            it.invokeStatusBarMethod("expandNotificationsPanel")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
+
+fun openGooglePage() {
+    LauncherAppState.getInstanceNoCreate().launcher?.apply {
+        // The feed is only asked to open when it is not already showing.
+        if (!workspace.isOnFeedPage) {
+            workspace.feedPanel.feedHolder?.let {
+                (it as GoogleFeedOverlay.GoogleFeedCallback).controller?.service?.apply {
+                    try {
+                        // The argument 1 is passed to openFeed unchanged from this call.
+                        openFeed(1)
+                    } catch (ignored: RemoteException) {
+                    }
+                }
+            }
+        }
+    }
+}
+
+fun openSesameSearch() {
+    LauncherAppState.getInstanceNoCreate().launcher?.apply {
+        try {
+            startActivity(Intent("ninja.sesame.app.action.OPEN_SEARCH").apply {
+                setPackage("ninja.sesame.app.edge")
+            })
+        } catch (ignored: ActivityNotFoundException) {}
+    }
+}
+
+fun lockScreen(context: Context) {
+    // Each lock method only acts when its own precondition holds, such as an active device admin
+    // or a running accessibility service; otherwise it does nothing.
+    when (App.store.lockType) {
+        LockType.Admin -> {
+            LauncherAppState.getInstanceNoCreate().launcher?.let {
+                val devicePolicyManager = it.getSystemService(
+                    Context.DEVICE_POLICY_SERVICE
+                ) as DevicePolicyManager
+                if (GesturesFragment.ensureDeviceAdmin(it)) {
+                    devicePolicyManager.lockNow()
+                }
+            }
+        }
+        LockType.Accessibility -> {
+            // AppRestarter.isEnabled is checked first, so the service prompt is not raised while
+            // it is off.
+            if (AppRestarter.isEnabled && GesturesFragment.ensureAccessibilityService(context)) {
+                App.app.accessibilityService
+                    ?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN)
+            }
+        }
+        LockType.Root -> {
+            val launcher = LauncherAppState.getInstanceNoCreate().launcher
+            // The launcher may be null here; it is passed to ensureAdmin as is.
+            LockScreenHelper.ensureAdmin(launcher)
+            LockScreenHelper.callback?.onLockRequested()
+        }
+    }
+}
+
+/**
+ * Returns the label for an action key; unmatched keys, including "google_page", get the "nothing"
+ * label.
+ */
+fun getActionLabelRes(action: String) = when (action) {
+    "show_overview" -> R.string.gesture_action_show_overview
+    "custom_app" -> R.string.gesture_action_custom_app_dynamic
+    "default_page" -> R.string.gesture_action_default_page
+    "qs_pulldown" -> R.string.gesture_action_qs_pulldown
+    "launcher_settings" -> R.string.gesture_action_launcher_settings
+    "hide_content" -> R.string.gesture_action_hide_content
+    "lock_screen" -> R.string.gesture_action_lock_screen_admin
+    "google_search" -> R.string.gesture_action_google_search
+    "sesame_search" -> R.string.gesture_action_sesame_search
+    "show_iconpack" -> R.string.gesture_action_show_iconpack
+    "app_search" -> R.string.gesture_action_app_search
+    "assistant" -> R.string.gesture_action_open_assistant
+    "all_apps" -> R.string.gesture_action_all_apps
+    "qs_expand" -> R.string.gesture_action_qs_expand
+    else -> R.string.gesture_action_nothing
+}

@@ -1,0 +1,12 @@
+package com.android.launcher3;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IRemoteRequestHandler extends IInterface {
+    /**
+     * Returns whether the request was handled.
+     */
+    boolean handleRequest(RemoteRequest request, RemoteReply reply)
+            throws RemoteException;
+}

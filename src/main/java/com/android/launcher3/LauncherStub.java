@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * Empty class with no state or behaviour.
+ */
+public class LauncherStub {
+}

@@ -1,0 +1,28 @@
+package com.android.launcher3;
+
+public class LifecycleOwnerRegistry implements LifecycleStateOwner {
+    public StateRegistry registry = null;
+    public SavedStateController savedState = null;
+
+    @Override
+    public SavedStateStore getSavedStateRegistry() {
+        // Fails until getLifecycle has run once, because savedState starts null.
+        return savedState.registry;
+    }
+
+    @Override
+    public ComponentLifecycle getLifecycle() {
+        // Lazy setup creates the registry and the saved state controller together.
+        if (registry == null) {
+            registry = new StateRegistry(this /*owner*/);
+            savedState = new SavedStateController(this /*owner*/);
+        }
+        return registry;
+    }
+
+    public void onStateChanged(ComponentLifecycle.Event event) {
+        // Must run on the main thread; also requires getLifecycle to have run first.
+        registry.enforceMainThread("handleLifecycleEvent");
+        registry.moveToState(event.getTargetState());
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.launcher3;
+
+import android.widget.ListView;
+
+/** View holder wrapping a {@link ListView}. */
+public class ListViewHolder extends BaseViewHolder {
+
+    public final ListView listView;
+
+    public ListViewHolder(ListView listView) {
+        // The same ListView is passed to the base holder and also kept typed here.
+        super(listView);
+        this.listView = listView;
+    }
+}

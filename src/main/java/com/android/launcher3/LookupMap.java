@@ -1,0 +1,10 @@
+package com.android.launcher3;
+
+import java.util.Map;
+
+/**
+ * A Map that also offers a single-key lookup and carries the EntryMarker type.
+ */
+public interface LookupMap<K, V> extends Map<K, V>, EntryMarker {
+    V lookup(K k);
+}

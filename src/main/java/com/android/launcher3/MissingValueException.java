@@ -1,0 +1,17 @@
+package com.android.launcher3;
+
+public final class MissingValueException extends UnsupportedOperationException {
+  public final ValueKey missing;
+
+  public MissingValueException(ValueKey missing) {
+    this.missing = missing;
+  }
+
+  @Override
+  public final String getMessage() {
+    String valueOf = String.valueOf(missing);
+    // Capacity is the value length plus the eight characters of "Missing "; a null key prints as
+    // "null".
+    return new StringBuilder(valueOf.length() + 8).append("Missing ").append(valueOf).toString();
+  }
+}

@@ -1,0 +1,33 @@
+package com.android.launcher3;
+
+public final class ModelProvider implements ValueProvider {
+   public final ValueProvider<Dependency> firstProvider;
+   public final ValueProvider<Dependency> secondProvider;
+   public final ValueProvider<ModelConfig> thirdProvider;
+   public final ValueProvider<Host> fourthProvider;
+   public final ValueProvider<StateManager> fifthProvider;
+
+   public ModelProvider(ValueProvider<Dependency> firstProvider, ValueProvider<Dependency> secondProvider,
+         ValueProvider<ModelConfig> thirdProvider, ValueProvider<Host> fourthProvider,
+         ValueProvider<StateManager> fifthProvider) {
+      this.firstProvider = firstProvider;
+      this.secondProvider = secondProvider;
+      this.thirdProvider = thirdProvider;
+      this.fourthProvider = fourthProvider;
+      this.fifthProvider = fifthProvider;
+   }
+
+   /**
+    * Reads every provider on each call, in constructor order, and wraps the results in a new
+    * ModelBundle, so no bundle is cached or shared between calls.
+    */
+   @Override
+   public Object get() {
+      Dependency first = this.firstProvider.get();
+      Dependency second = this.secondProvider.get();
+      ModelConfig config = this.thirdProvider.get();
+      Host host = this.fourthProvider.get();
+      StateManager stateManager = this.fifthProvider.get();
+      return new ModelBundle(first, second, config, host, stateManager);
+   }
+}

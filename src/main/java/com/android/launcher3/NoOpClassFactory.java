@@ -1,0 +1,17 @@
+package com.android.launcher3;
+
+/**
+ * Reports no class as supported, so callers checking isSupported first never reach create.
+ */
+public final class NoOpClassFactory implements ClassFactory {
+
+    @Override
+    public final Creatable create(Class<?> cls) {
+        throw new IllegalStateException("This should never be called.");
+    }
+
+    @Override
+    public final boolean isSupported(Class<?> cls) {
+        return false;
+    }
+}

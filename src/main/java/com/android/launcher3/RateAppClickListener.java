@@ -1,0 +1,24 @@
+package com.android.launcher3;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * A {@link DialogInterface.OnClickListener} that opens the market details page of {@link AppDetails#PACKAGE_NAME}.
+ */
+public final class RateAppClickListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public RateAppClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Ignores which button was pressed. With no app to handle the market scheme, startActivity
+        // throws ActivityNotFoundException.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppDetails.PACKAGE_NAME)));
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.launcher3;
+
+import java.util.List;
+
+public final class SingletonProvider implements Supplier {
+
+    public static final Supplier INSTANCE = new SingletonProvider();
+
+    @Override
+    public final Object get() {
+        List list = FlagRegistry.FLAGS;
+        // The configured long is narrowed to int, so values past the int range wrap.
+        return (int) ((ConfigValues) ValueSuppliers.CONFIG.get()).getLongValue();
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.launcher3;
+
+import java.util.List;
+
+public class TypedKeyframeAnimation extends BaseKeyframeAnimation {
+
+    public TypedKeyframeAnimation(List<Keyframe> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public Object getValue(Keyframe keyframe, float interpolatedKeyframeProgress) {
+        // The progress is ignored: each keyframe's own value is returned unchanged, with no
+        // interpolation between keyframes.
+        KeyframeValue value = (KeyframeValue) keyframe.value;
+        return value;
+    }
+}

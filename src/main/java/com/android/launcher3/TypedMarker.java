@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * Adds a type parameter to MarkerBase without adding members.
+ */
+public interface TypedMarker<T> extends MarkerBase {
+}

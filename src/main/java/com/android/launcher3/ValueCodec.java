@@ -1,0 +1,25 @@
+package com.android.launcher3;
+
+public interface ValueCodec<T> {
+
+    T create();
+
+    void release(T value);
+
+    boolean isEquivalent(T value, T other);
+
+    void merge(T value, T other);
+
+    boolean isEmpty(T value);
+
+    void writeTo(T value, Sink sink) throws OutputBuffer.WriteException;
+
+    /**
+     * Decodes count bytes of buf, beginning at start, into value.
+     */
+    void readFromBuffer(T value, byte[] buf, int start, int count, ItemHolder holder) throws DecodeException;
+
+    int sizeOf(T value);
+
+    int hashOf(T value);
+}

@@ -1,0 +1,83 @@
+package projekt.launcher.fragments.layout.pages;
+
+import com.android.launcher3.AppRestarter;
+import com.android.launcher3.CommonRecyclerViewBinding;
+import com.android.launcher3.Continuation;
+import com.android.launcher3.CoroutineScope;
+import com.android.launcher3.DebugMetadata;
+import com.android.launcher3.Function2;
+import com.android.launcher3.ItemClickHost;
+import com.android.launcher3.KotlinUtils;
+import com.android.launcher3.MainDispatcherLoader;
+import com.android.launcher3.SuspendLambda;
+import com.android.launcher3.Unit;
+
+import java.util.Collections;
+
+/**
+ * Coroutine to handle potentially long running tasks.
+ */
+@DebugMetadata(
+    c = "projekt.launcher.fragments.layout.pages.DrawerTabSelectFragment$onCreateView$1",
+    f = "DrawerTabSelectFragment.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class LoadAppsCoroutine extends SuspendLambda implements Function2 {
+  public Object L$0;
+  public final DrawerTabSelectFragment fragment;
+  public final CommonRecyclerViewBinding binding;
+
+  public LoadAppsCoroutine(DrawerTabSelectFragment fragment, CommonRecyclerViewBinding binding,
+                           Continuation completion
+  ) {
+    super(2, completion);
+
+    this.fragment = fragment;
+    this.binding = binding;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    LoadAppsCoroutine coroutine = new LoadAppsCoroutine(this.fragment, this.binding, completion);
+    coroutine.L$0 = value;
+
+    return (Continuation<Unit>) (Continuation) coroutine;
+  }
+
+  /**
+   * Loads and sorts the launcher items, creates the adapter and then sets up the list.
+   *
+   * @param result the result to resume with
+   * @return the result of the coroutine
+   */
+  @Override
+  public final Object invokeSuspend(Object result) {
+    // Rethrows if the coroutine was resumed with a failure, before any work starts.
+    KotlinUtils.throwOnFailure(result);
+
+    // The enclosing scope is kept so the follow-up UI step is launched as a child of this
+    // coroutine.
+    CoroutineScope $this$launch = (CoroutineScope) this.L$0;
+    // This runs on the dispatcher passed in onCreateView, away from the main thread. No view is
+    // touched here, because views may only be changed in the follow-up step.
+    this.fragment.launcherActivityInfos = AppRestarter.getLauncherItems(this.fragment.requireContext());
+    // This sort runs first, and then the adapter constructor sorts again by label. The label order
+    // is therefore what finally shows.
+    Collections.sort(this.fragment.launcherActivityInfos, new ItemClickHost.ActivityInfoComparator());
+
+    this.fragment.adapter = this.fragment.new AppListAdapter(this.fragment.launcherActivityInfos, this.fragment);
+
+    // switch to the UI thread again
+    KotlinUtils.launch($this$launch, MainDispatcherLoader.dispatcher, null, new SetupListCoroutine(this, null), 2, null);
+
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object invoke(Object $this$launch, Object completion) {
+    // Each invocation builds a fresh coroutine bound to the given scope and runs it to completion
+    // in one step, since there are no suspension points.
+    return ((LoadAppsCoroutine) this.create($this$launch, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+}

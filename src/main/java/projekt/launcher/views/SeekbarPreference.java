@@ -1,0 +1,275 @@
+package projekt.launcher.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.view.ViewParent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+
+import com.android.launcher3.PrefViewHolder;
+import com.android.launcher3.StringHelper;
+import com.android.launcher3.ContextUtils;
+import com.android.launcher3.StyleableAttrs;
+
+import projekt.launcher.R;
+
+/**
+ * A preference that shows a seek bar with a min, max, interval and units label.
+ */
+public class SeekbarPreference extends Preference implements
+        SeekBar.OnSeekBarChangeListener {
+
+    public final SeekBar seekBar;
+    public final String logTag = getClass().getName();
+    public int interval = 1;
+    public TextView titleView;
+    public TextView valueView;
+
+    public int min;
+    public int max;
+    public int currentValue;
+    public String units;
+
+    public SeekbarPreference(final Context context) {
+        this(context, null);
+    }
+
+    public SeekbarPreference(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SeekbarPreference(final Context context, final AttributeSet attrs,
+                             final int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public SeekbarPreference(final Context context, final AttributeSet attrs, final int defStyleAttr,
+                             final int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+
+        final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
+                StyleableAttrs.SEEKBAR_PREFERENCE);
+
+        // An inline res-auto "max" wins; -1 means absent, so a literal -1 also falls back to the
+        // resource reference at styleable index 2.
+        max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", -1);
+        if (max == -1) {
+            final int maxRef = styledAttrs.getResourceId(2, 0);
+            if (maxRef > 0) {
+                max = context.getResources().getInteger(maxRef);
+            }
+        }
+
+        // Same rule as max: the inline value first, then the integer resource at styleable index
+        // 3.
+        min = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", -1);
+        if (min == -1) {
+            final int minRef = styledAttrs.getResourceId(3, 0);
+            if (minRef > 0) {
+                min = context.getResources().getInteger(minRef);
+            }
+        }
+
+        units = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "units");
+        if (units == null) {
+            units = "";
+        }
+
+        // A units string resource at index 4 overrides any inline units text.
+        final int unitRef = styledAttrs.getResourceId(4, 0);
+        if (unitRef > 0) {
+            units = context.getResources().getString(unitRef);
+        }
+
+        // A non-numeric interval is logged and interval stays 1, meaning no snapping.
+        try {
+            final String newInterval = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "interval");
+            if (newInterval != null) {
+                interval = Integer.parseInt(newInterval);
+            }
+        } catch (final Exception e) {
+            Log.e(logTag, "Invalid interval value", e);
+        }
+
+        styledAttrs.recycle();
+
+        // Initialize the seek bar and configure it before the user ever sees this
+        seekBar = new SeekBar(context, attrs);
+        Object ignored = ContextUtils.INSTANCE;
+        //noinspection ConstantConditions
+        seekBar.setProgressDrawable(context.getDrawable(R.drawable.seekbar_background));
+        // The bar runs from 0 to max - min and progress is offset by min, e.g. min 10, max 50
+        // gives a bar of 0..40.
+        seekBar.setMax(max - min);
+        seekBar.setOnSeekBarChangeListener(this);
+
+        ghJlXvKCsenfBMi = R.layout.seekbar_preference;
+    }
+
+    @Override
+    public Object HCFBoygQp4Qj0e1BzSMRmD4nHr6(final TypedArray typedArray,
+                                              final int index) {
+        // A default value attribute that is declared but unreadable falls back to 50.
+        return typedArray.getInt(index, 50);
+    }
+
+    /**
+     * Keeps the seek bar, value label and title enabled state in step with the preference before
+     * the base class applies it.
+     */
+    @Override
+    public void Hybi7j3wWXBIc6Is14FeG6avNkyHY(final boolean enabled) {
+        if (seekBar != null) {
+            seekBar.setEnabled(enabled);
+        }
+
+        if (valueView != null) {
+            valueView.setEnabled(enabled);
+        }
+
+        if (titleView != null) {
+            titleView.setEnabled(enabled);
+        }
+
+        super.Hybi7j3wWXBIc6Is14FeG6avNkyHY(enabled);
+    }
+
+    @Override
+    public void MhOVFcMtMj0xkeLdVVWC7WbI(final Preference dependency,
+                                                    final boolean disableDependent) {
+        super.MhOVFcMtMj0xkeLdVVWC7WbI(dependency, disableDependent);
+
+        if (!iFdLK4Fr0Q8Jh8JDxtzXl) {
+            iFdLK4Fr0Q8Jh8JDxtzXl = true;
+            // Notify change only once...
+            tDgt4fZiFIGZzUZJrhGelZfL5i8();
+        }
+
+        if (titleView != null) {
+            titleView.setEnabled(!disableDependent);
+        }
+
+        if (seekBar != null) {
+            seekBar.setEnabled(!disableDependent);
+        }
+
+        if (valueView != null) {
+            valueView.setEnabled(!disableDependent);
+        }
+    }
+
+    @Override
+    public void iFdLK4Fr0Q8Jh8JDxtzXl(final boolean restorePersistedValue,
+                                                         final Object defaultValue) {
+        int newValue;
+
+        // When restoring, the current in-memory value is the fallback if nothing was stored.
+        if (restorePersistedValue) {
+            newValue = fy3Uh0oimUMmpi6dvT9(currentValue);
+        } else {
+            newValue = 0;
+
+            try {
+                newValue = (Integer) defaultValue;
+            } catch (final Exception e) {
+                Log.e(logTag, StringHelper.newBuilder("Invalid default value: ")
+                        .append(defaultValue.toString()).toString());
+            }
+
+            aPCtbouJMRFbNhk698j3JAcUysW(newValue);
+        }
+
+        currentValue = newValue;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onProgressChanged(final SeekBar seek, int newProgress, final boolean fromUser) {
+        // Converts the bar offset back to a real value; e.g. min 10, progress 5 gives 15.
+        newProgress += min;
+
+        if (newProgress > max) {
+            newProgress = max;
+        } else if (newProgress < min) {
+            newProgress = min;
+        } else if (interval != 1 && newProgress % interval != 0) {
+            newProgress = Math.round(((float) newProgress) / interval) * interval;
+        }
+
+        // Change rejected, revert to the previous value
+        if (!axbEuYFMj3oSWC28(newProgress)) {
+            // Setting the progress re-enters this listener with the previous value, which is then
+            // accepted again.
+            seek.setProgress(currentValue - min);
+            return;
+        }
+
+        // Change accepted, store it
+        currentValue = newProgress;
+        if (valueView != null) {
+            valueView.setText(newProgress + units);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(final SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(final SeekBar seekBar) {
+        // The value is stored once, when the finger lifts, not on every step of the drag.
+        tDgt4fZiFIGZzUZJrhGelZfL5i8();
+    }
+
+    @Override
+    public void tDgt4fZiFIGZzUZJrhGelZfL5i8() {
+        super.tDgt4fZiFIGZzUZJrhGelZfL5i8();
+        aPCtbouJMRFbNhk698j3JAcUysW(currentValue);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void yjRdtZHmeg(final PrefViewHolder holder) {
+        super.yjRdtZHmeg(holder);
+
+        try {
+            // Move our seekBar to the new view we've been given
+            final ViewParent oldContainer = seekBar.getParent();
+            final ViewGroup newContainer = (ViewGroup) holder
+                    .findViewById(R.id.seekBarPrefBarContainer);
+
+            // One SeekBar instance is reused across binds. A view can have only one parent, so it
+            // must leave the old container before it is added to the new one.
+            if (oldContainer != newContainer) {
+                // Remove myself from the old view.
+                if (oldContainer != null) {
+                    ((ViewManager) oldContainer).removeView(seekBar);
+                }
+
+                // Remove anything else that is there
+                newContainer.removeAllViews();
+
+                // Add the seekbar into the new layout
+                newContainer.addView(seekBar, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        } catch (final Exception ex) {
+            Log.e(logTag, "Error binding view: " + ex);
+        }
+
+        valueView = (TextView) holder.findViewById(R.id.seekBarPrefValue);
+        valueView.setText(currentValue + units);
+        valueView.setMinimumWidth(30);
+        // Stored values are real values, so subtract min to get the bar position.
+        seekBar.setProgress(currentValue - min);
+
+        titleView = (TextView) holder.findViewById(android.R.id.title);
+    }
+}
