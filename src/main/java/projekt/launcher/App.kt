@@ -9,10 +9,11 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.os.CountDownTimer
-import android.util.Log
-import com.android.launcher3.AppRestarter
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BillingManager
-import com.android.launcher3.ConnectivityChangeReceiver
+import com.android.launcher3.ConnectivityReceiver
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.LauncherPrefs
 import com.android.launcher3.ProjektPackages
@@ -20,9 +21,7 @@ import com.android.launcher3.RgVLsXpTv3i4jk
 import com.android.launcher3.SesameHelper
 import com.android.launcher3.ThemeUtils
 import com.android.launcher3.VersionInfo
-import com.android.launcher3.fEHyMWxmf97Kbq2EGw
 import com.android.launcher3.j0DcYP09vFcbcElszZ
-import com.android.launcher3.qZ1sD1zdxrgJKjdCiElAYqVD7U
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete
 import projekt.launcher.utils.services.ProjektAccessibilityService
@@ -34,9 +33,9 @@ class App : Application() {
      */
     private val packageReceiver: BroadcastReceiver = PackageChangeReceiver()
 
-    private var hasInitialized = false
-    private var storedVersion: Int = -1
-    private var accessibilityService: ProjektAccessibilityService? = null
+    var hasInitialized = false
+    var storedVersion: Int = -1
+    var accessibilityService: ProjektAccessibilityService? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -74,19 +73,19 @@ class App : Application() {
 
         val netFilter = IntentFilter()
         netFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(ConnectivityChangeReceiver(), netFilter)
+        registerReceiver(ConnectivityReceiver(), netFilter)
 
         // The current mode is compared to 2; the calls below set 1 or 2 only when the theme mode
         // and this flag disagree, avoiding needless recreation.
-        val systemDarkTheme = fEHyMWxmf97Kbq2EGw.rrguNUKWsDa == 2
+        val systemDarkTheme = AppCompatDelegate.getDefaultNightMode() == 2
 
         // Theme mode ordinal 0 needs night mode off, ordinals 1 to 3 need it on
-        when (ThemeUtils.getThemeMode(this).ordinal) {
+        when (ThemeUtils.getLauncherTheme(this).ordinal) {
             0 -> if (systemDarkTheme) {
-                fEHyMWxmf97Kbq2EGw.lWFeRsOtb41E7M(1)
+                AppCompatDelegate.setDefaultNightMode(1)
             }
             1, 2, 3 -> if (!systemDarkTheme) {
-                fEHyMWxmf97Kbq2EGw.lWFeRsOtb41E7M(2)
+                AppCompatDelegate.setDefaultNightMode(2)
             }
         }
     }
@@ -110,7 +109,7 @@ class App : Application() {
             val uri = intent.data ?: return
             val packageName = uri.schemeSpecificPart
             when (packageName) {
-                "projekt.hyperion.dock", ProjektPackages.PACKAGE, "ninja.sesame.app.edge" -> AppRestarter.restart()
+                "projekt.hyperion.dock", ProjektPackages.PACKAGE, "ninja.sesame.app.edge" -> ActivityInfoUtils.killLauncherProcess()
             }
         }
     }
@@ -118,7 +117,9 @@ class App : Application() {
     companion object {
         val initListeners = HashSet<SesameInitOnComplete>()
 
+        @JvmField
         val flagCache: MutableMap<String, Boolean> = HashMap()
+        @JvmField
         val timers = HashSet<CountDownTimer>()
 
         lateinit var paymentManager: BillingManager
@@ -150,12 +151,13 @@ class App : Application() {
                         if (sharedPrefs.getBoolean("reset_after_restart", false)) {
                             // A null default deletes the key; other values are written only when
                             // the stored value differs, keeping the commit small.
-                            for ((key, value) in it.defaults) {
+                            for ((key, value) in it.defaultPrefs) {
                                 when (value) {
                                     null -> editor.remove(key)
                                     is String -> if (sharedPrefs.getString(key, value) != value) editor.putString(key, value)
                                     is Boolean -> if (sharedPrefs.getBoolean(key, value) != value) editor.putBoolean(key, value)
                                     is Int -> if (sharedPrefs.getInt(key, value) != value) editor.putInt(key, value)
+                                    is Float -> if (sharedPrefs.getFloat(key, value) != value) editor.putFloat(key, value)
                                     is Set<*> -> {
                                         @Suppress("UNCHECKED_CAST")
                                         value as Set<String>
@@ -182,85 +184,7 @@ class App : Application() {
                 }
 
                 // Queue the reload broadcast for every matching local receiver
-                val broadcastManager = qZ1sD1zdxrgJKjdCiElAYqVD7U.Y5UKa7ChoBqYz(it)
-                val intent = Intent("projekt.launcher.activity.action.RELOAD")
-                // The lock is the one the manager's own sendBroadcast takes, so the receiver table
-                // cannot change while it is walked here.
-                synchronized(broadcastManager.yPNanQxx0dHoKLfJhON) {
-                    val action = intent.action
-                    val type = intent.resolveTypeIfNeeded(broadcastManager.Y5UKa7ChoBqYz.contentResolver)
-                    val data = intent.data
-                    val scheme = intent.scheme
-                    val categories = intent.categories
-                    val debug = (intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Resolving type $type scheme $scheme of intent $intent")
-                    }
-                    val entries = broadcastManager.J8njcTWuJICZntppj[intent.action]
-                    if (entries != null) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "Action list: $entries")
-                        }
-                        var receivers: ArrayList<qZ1sD1zdxrgJKjdCiElAYqVD7U.xK9eIlXaOQiqdmSSEKI9Mrt>? = null
-                        for (i in 0 until entries.size) {
-                            val receiver = entries[i] as qZ1sD1zdxrgJKjdCiElAYqVD7U.xK9eIlXaOQiqdmSSEKI9Mrt
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "Matching against filter " + receiver.Y5UKa7ChoBqYz)
-                            }
-                            // A filter already collected in this pass is skipped, so one receiver
-                            // registered with several matching filters gets the intent once.
-                            if (receiver.J8njcTWuJICZntppj) {
-                                if (debug) {
-                                    Log.v("LocalBroadcastManager", "  Filter's target already added")
-                                }
-                            } else {
-                                val match = receiver.Y5UKa7ChoBqYz.match(
-                                    action, type, scheme, data, categories,
-                                    "LocalBroadcastManager"
-                                )
-                                // IntentFilter.match returns a non-negative value on a match and a
-                                // negative reason code (-4 to -1) otherwise.
-                                if (match >= 0) {
-                                    if (debug) {
-                                        Log.v(
-                                            "LocalBroadcastManager",
-                                            "  Filter matched!  match=0x" + Integer.toHexString(match)
-                                        )
-                                    }
-                                    if (receivers == null) {
-                                        receivers = ArrayList()
-                                    }
-                                    receivers.add(receiver)
-                                    receiver.J8njcTWuJICZntppj = true
-                                } else if (debug) {
-                                    val reason = when (match) {
-                                        -4 -> "category"
-                                        -3 -> "action"
-                                        -2 -> "data"
-                                        -1 -> "type"
-                                        else -> "unknown reason"
-                                    }
-                                    Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
-                                }
-                            }
-                        }
-                        // The per-pass "already added" flags are cleared before queueing, or those
-                        // receivers would be skipped by every later broadcast.
-                        if (receivers != null) {
-                            for (i in 0 until receivers.size) {
-                                receivers[i].J8njcTWuJICZntppj = false
-                            }
-                            broadcastManager.LJD1Yjd9rUCAQQbIoAOL.add(
-                                qZ1sD1zdxrgJKjdCiElAYqVD7U.PcP996zpzIOk(intent, receivers)
-                            )
-                            // Only one pending message 1 is kept; the handler drains every queued
-                            // entry, so a second message would be redundant.
-                            if (!broadcastManager.rrguNUKWsDa.hasMessages(1)) {
-                                broadcastManager.rrguNUKWsDa.sendEmptyMessage(1)
-                            }
-                        }
-                    }
-                }
+                LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("projekt.launcher.activity.action.RELOAD"))
             }
         }
 

@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.Keep;
 
-import com.android.launcher3.GoogleFeedController;
 import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherClient;
 import com.android.quickstep.OverviewCallbacks;
 
 /**
@@ -24,7 +24,7 @@ public class HyperionOverviewCallbacks extends OverviewCallbacks {
     // Handle Feed integration based on the launcher's visibility
     ProjektLauncher launcher = (ProjektLauncher) LauncherAppState.getInstanceNoCreate().model.getCallback();
     if (launcher != null) {
-      GoogleFeedController feedController = launcher.getNexusClient();
+      LauncherClient feedController = launcher.getNexusClient();
       // State 601 is sent while the launcher is started and not forced invisible, and 0 otherwise.
       // A RemoteException is ignored.
       if (launcher.isStarted() && !launcher.isForceInvisible()) {

@@ -9,13 +9,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.launcher3.BaseActivity;
-import com.android.launcher3.BiometricPrompt;
-import com.android.launcher3.BiometricSupport;
-import com.android.launcher3.ContextUtils;
-import com.android.launcher3.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+
 import com.android.launcher3.LockCountDownTimer;
-import com.android.launcher3.StringHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Shows a biometric prompt before the component in the "target_component" extra may open. The
  * result is RESULT_OK on success and RESULT_CANCELED on error.
  */
-public final class LockPromptActivity extends BaseActivity {
+public final class LockPromptActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle bundle) {
@@ -42,7 +42,7 @@ public final class LockPromptActivity extends BaseActivity {
       Intrinsics.checkNotNullExpressionValue(packageLabel,
           "packageManager.getApplic\u2026nInfo(cn.packageName, 0))");
       BiometricPrompt biometricPrompt =
-          new BiometricPrompt(this, ContextUtils.getMainExecutor(this), new BiometricPrompt.AuthenticationCallback() {
+          new BiometricPrompt(this, ContextCompat.getMainExecutor(this), new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
               Intrinsics.checkNotNullParameter(errString, "errString");
@@ -63,14 +63,14 @@ public final class LockPromptActivity extends BaseActivity {
             @Override
             public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
               Intrinsics.checkNotNullParameter(result, "result");
-              App.Companion companion = App.companion;
+              App.Companion companion = App.Companion;
               String flattenToString = cn.flattenToString();
               Intrinsics.checkNotNullExpressionValue(flattenToString, "cn.flattenToString()");
               Intrinsics.checkNotNullParameter(flattenToString, "componentName");
               // Marks the component as unlocked in the shared flag cache.
               App.flagCache.remove(flattenToString);
               App.flagCache.put(flattenToString, Boolean.FALSE);
-              String string = companion.requireStore().prefs.getString("fingerprint_lock_timeout", "-1");
+              String string = App.getStore().prefs.getString("fingerprint_lock_timeout", "-1");
               Intrinsics.checkNotNull(string);
               Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_FING\u2026T_LOCK_COUNTDOWN, \"-1\")!!");
               // The timeout preference is stored as a string holding a whole number of minutes.
@@ -109,17 +109,13 @@ public final class LockPromptActivity extends BaseActivity {
       if (TextUtils.isEmpty(title)) {
         throw new IllegalArgumentException("Title must be set and non-empty.");
       }
-      // The authenticator combination passed here is 0.
-      if (!BiometricSupport.isSupportedCombination(0)) {
-        throw new IllegalArgumentException(StringHelper.newBuilder("Authenticator combination is unsupported on API ")
-            .append(Build.VERSION.SDK_INT).append(": ").append(String.valueOf(0)).toString());
-      }
       if (TextUtils.isEmpty(string3)) {
         throw new IllegalArgumentException("Negative text must be set and non-empty.");
       }
       TextUtils.isEmpty(string3);
       BiometricPrompt.PromptInfo build =
-          new BiometricPrompt.PromptInfo(title, subtitle, null, string3, true, false, 0);
+          new BiometricPrompt.PromptInfo.Builder().setTitle(title).setSubtitle(subtitle)
+              .setNegativeButtonText(string3).setConfirmationRequired(true).build();
       Intrinsics.checkNotNullExpressionValue(build, "PromptInfo.Builder()\n   \u2026\n                .build()");
       biometricPrompt.authenticate(build);
     } catch (Throwable thrown) {

@@ -1,15 +1,19 @@
 package com.android.launcher3;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An element that acts as its own single-entry container, keyed by the key given at construction.
  */
-public abstract class AbstractContextElement implements ItemContainer.ValueWrapper {
-    private final ItemContainer.Key<?> key;
+public abstract class AbstractContextElement implements CoroutineContext.Element {
+    private final CoroutineContext.Key<?> key;
 
     /**
      * The key must be non-null and is checked immediately.
      */
-    public AbstractContextElement(ItemContainer.Key<?> key) {
+    public AbstractContextElement(CoroutineContext.Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
@@ -18,32 +22,32 @@ public abstract class AbstractContextElement implements ItemContainer.ValueWrapp
      * Each container operation delegates to DefaultImpls, so subclasses only need to supply the
      * key.
      */
-    @Override // com.android.launcher3.ItemContainer.ValueWrapper, com.android.launcher3.ItemContainer
-    public <R> R fold(R r, BinaryFunction<? super R, ? super ItemContainer.ValueWrapper, ? extends R> binaryFunction) {
+    @Override // kotlin.coroutines.CoroutineContext.Element, kotlin.coroutines.CoroutineContext
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> binaryFunction) {
         Intrinsics.checkNotNullParameter(binaryFunction, "operation");
-        return ItemContainer.ValueWrapper.DefaultImpls.fold(this, r, binaryFunction);
+        return CoroutineContext.Element.DefaultImpls.fold(this, r, binaryFunction);
     }
 
-    @Override // com.android.launcher3.ItemContainer.ValueWrapper, com.android.launcher3.ItemContainer
-    public <E extends ItemContainer.ValueWrapper> E get(ItemContainer.Key<E> key) {
+    @Override // kotlin.coroutines.CoroutineContext.Element, kotlin.coroutines.CoroutineContext
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return ItemContainer.ValueWrapper.DefaultImpls.get(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
-    @Override // com.android.launcher3.ItemContainer.ValueWrapper
-    public ItemContainer.Key<?> getKey() {
+    @Override // kotlin.coroutines.CoroutineContext.Element
+    public CoroutineContext.Key<?> getKey() {
         return this.key;
     }
 
-    @Override // com.android.launcher3.ItemContainer.ValueWrapper, com.android.launcher3.ItemContainer
-    public ItemContainer minusKey(ItemContainer.Key<?> key) {
+    @Override // kotlin.coroutines.CoroutineContext.Element, kotlin.coroutines.CoroutineContext
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return ItemContainer.ValueWrapper.DefaultImpls.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
-    @Override // com.android.launcher3.ItemContainer.ValueWrapper, com.android.launcher3.ItemContainer
-    public ItemContainer plus(ItemContainer itemContainer) {
+    @Override // kotlin.coroutines.CoroutineContext.Element, kotlin.coroutines.CoroutineContext
+    public CoroutineContext plus(CoroutineContext itemContainer) {
         Intrinsics.checkNotNullParameter(itemContainer, "context");
-        return ItemContainer.ValueWrapper.DefaultImpls.plus(this, itemContainer);
+        return CoroutineContext.Element.DefaultImpls.plus(this, itemContainer);
     }
 }

@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.AbstractSet;
 import java.util.Set;
 
@@ -8,7 +9,7 @@ import java.util.Set;
  *
  * @param <E> the type of elements maintained by this set.
  */
-public abstract class AbstractEntrySet<E> extends AbstractSet<E> implements Set<E>, EntryMarker {
+public abstract class AbstractEntrySet<E> extends AbstractSet<E> implements Set<E>, KMappedMarker {
 
     public abstract int computeSize();
 

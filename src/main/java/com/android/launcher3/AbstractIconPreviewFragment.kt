@@ -101,7 +101,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
                 // Forces the icon to apply the custom text color preference right away instead of
                 // waiting for a change.
                 icon.onSharedPreferenceChanged(
-                    App.sharedPrefs.prefs,
+                    App.store.prefs,
                     "pref_enable_custom_icon_text_color"
                 )
 
@@ -178,14 +178,14 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
         val backgroundColor: Int = when (this) {
             is IconDesktopFragment -> composedDimmerColor
             is IconDockFragment -> {
-                val dockScrim = App.sharedPrefs.dockScrimColor
+                val dockScrim = App.store.dockBackgroundColor
                 // A stored value of -1 means no custom dock scrim. The dock then falls back to 0,
                 // so only the dimmer shows through.
                 val color = if (dockScrim != -1) dockScrim else 0
                 ColorUtils.compositeColors(color, composedDimmerColor)
             }
             is IconDrawerFragment -> {
-                val drawerScrim = App.sharedPrefs.drawerScrimColor
+                val drawerScrim = App.store.customDrawerBackgroundColor
                 // A stored value of -1 means no custom scrim. The color then comes from the
                 // launcher theme attribute.
                 val color = if (drawerScrim != -1) drawerScrim else {
@@ -197,7 +197,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
                 ColorUtils.compositeColors(color, composedDimmerColor)
             }
             is IconFolderFragment -> {
-                val folderScrim = App.sharedPrefs.folderScrimColor
+                val folderScrim = App.store.folderBackgroundColor
                 val color = if (folderScrim != -1) folderScrim else {
                     ThemeAttributes.resolveColor(
                         launcher,

@@ -128,7 +128,7 @@ public abstract class AbstractSlidingPanel extends NotificationCloser implements
         float height = (float) contentView.getHeight();
         // The drag distance is clamped to 0..height and then normalized. For example, 150px on a
         // 300px panel gives 0.5.
-        setTranslationShift(AppRestarter.clampFloat(f, 0.0f, height) / height);
+        setTranslationShift(ActivityInfoUtils.clampFloat(f, 0.0f, height) / height);
         return true;
     }
 

@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.Feature;
 
 /**
  * Rebuilds an AccountSettings from a parcel made of id-tagged fields. Fields may come in any
@@ -16,14 +18,14 @@ public final class AccountSettingsCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // The loop reads fields only up to the end position returned here.
-    int end = StreamCopier.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String text = null;
     IBinder binder = null;
     Scope[] scopes = null;
     Bundle bundle = null;
     Account account = null;
-    ConfigItem[] configItems = null;
-    ConfigItem[] configItems2 = null;
+    Feature[] configItems = null;
+    Feature[] configItems2 = null;
     int firstValue = 0;
     int secondValue = 0;
     int thirdValue = 0;
@@ -34,50 +36,50 @@ public final class AccountSettingsCreator implements Parcelable.Creator {
       // The low 16 bits of the header hold the field id
       switch (0xffff & readInt) {
         case 1:
-          firstValue = StreamCopier.readInt(parcel, readInt);
+          firstValue = SafeParcelReader.readInt(parcel, readInt);
           continue;
         case 2:
-          secondValue = StreamCopier.readInt(parcel, readInt);
+          secondValue = SafeParcelReader.readInt(parcel, readInt);
           continue;
         case 3:
-          thirdValue = StreamCopier.readInt(parcel, readInt);
+          thirdValue = SafeParcelReader.readInt(parcel, readInt);
           continue;
         case 4:
-          text = StreamCopier.createString(parcel, readInt);
+          text = SafeParcelReader.createString(parcel, readInt);
           continue;
         case 5:
-          binder = StreamCopier.readIBinder(parcel, readInt);
+          binder = SafeParcelReader.readIBinder(parcel, readInt);
           continue;
         case 6:
-          scopes = StreamCopier.createTypedArray(parcel, readInt, Scope.CREATOR);
+          scopes = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
           continue;
         case 7:
-          bundle = StreamCopier.createBundle(parcel, readInt);
+          bundle = SafeParcelReader.createBundle(parcel, readInt);
           continue;
         case 8:
-          account = StreamCopier.createParcelable(parcel, readInt, Account.CREATOR);
+          account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
           continue;
         // No case handles id 9, so the default branch skips it like any other unknown id.
         case 10:
-          configItems = StreamCopier.createTypedArray(parcel, readInt, ConfigItem.CREATOR);
+          configItems = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
           continue;
         case 11:
-          configItems2 = StreamCopier.createTypedArray(parcel, readInt, ConfigItem.CREATOR);
+          configItems2 = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
           continue;
         case 12:
-          flag = StreamCopier.readBoolean(parcel, readInt);
+          flag = SafeParcelReader.readBoolean(parcel, readInt);
           continue;
         case 13:
-          lastValue = StreamCopier.readInt(parcel, readInt);
+          lastValue = SafeParcelReader.readInt(parcel, readInt);
           continue;
         // Unknown ids are skipped rather than rejected, so a parcel that carries extra fields
         // still reads.
         default:
-          StreamCopier.skipUnknownField(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           continue;
       }
     }
-    StreamCopier.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments are passed in field-id order: 1–8, then 10–13.
     return new AccountSettings(firstValue, secondValue, thirdValue, text, binder, scopes, bundle, account, configItems, configItems2, flag, lastValue);
   }

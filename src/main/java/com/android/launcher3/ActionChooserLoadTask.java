@@ -21,7 +21,7 @@ public final class ActionChooserLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        final List otherLauncherActivities = AppRestarter.getOtherLauncherActivities(activity);
+        final List otherLauncherActivities = ActivityInfoUtils.getOtherLauncherActivities(activity);
         activity.mainHandler.post(new Runnable() {
             @Override
             public final void run() {

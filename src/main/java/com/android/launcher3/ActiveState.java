@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import kotlinx.coroutines.NotCompleted;
+
 /**
  * Stateless singleton whose string form is the fixed label "Active".
  */
-public final class ActiveState implements PendingState {
+public final class ActiveState implements NotCompleted {
 
     public static final ActiveState INSTANCE = new ActiveState();
 

@@ -51,9 +51,19 @@ import android.view.animation.Interpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import com.android.launcher3.compat.LauncherAppsCompat;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -84,6 +94,8 @@ public final class ActivityInfoUtils {
 
 	public static final float[] tmpPoint = new float[2];
 	public static final boolean isSupported = true;
+	// The iconography page offers the icon shape options on every version (gated below O, never hidden).
+	public static final boolean HIDE_ICON_SHAPE_OPTIONS = false;
 
 	// These flags are read once, when the class loads.
 	public static final boolean isAtLeastR = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
@@ -298,7 +310,7 @@ public final class ActivityInfoUtils {
 		handler.sendMessage(message);
 	}
 
-	public static GsonContext createGson() {
+	public static Gson createGson() {
 		ExclusionStrategy[] strategies = {
 				new ExclusionStrategy() {
 
@@ -308,22 +320,21 @@ public final class ActivityInfoUtils {
 					}
 
 					@Override
-					public boolean shouldSkipField(FieldInfo f) {
+					public boolean shouldSkipField(FieldAttributes f) {
 						// Fields of type ArrayList named "listeners" and all ListenerHolder fields
 						// are left out, so listener objects are never written into stored JSON or
 						// read back.
-						if (f.field.getType() == ArrayList.class) {
-							return f.field.getName().equals("listeners");
+						if (f.getDeclaredClass() == ArrayList.class) {
+							return f.getName().equals("listeners");
 						} else return
-								f.field.getType() == ListenerHolder.class;
+								f.getDeclaredClass() == ListenerHolder.class;
 					}
 				},
 		};
 
-		GsonBuilderWrapper builder = new GsonBuilderWrapper();
+		GsonBuilder builder = new GsonBuilder();
 		for (ExclusionStrategy strategy : strategies) {
-			builder.builder = builder.builder
-					.addExclusionStrategy(strategy, true, true);
+			builder = builder.setExclusionStrategies(strategy);
 		}
 		return builder.create();
 	}
@@ -355,19 +366,19 @@ public final class ActivityInfoUtils {
 					.getColor(R.color.colorPrimaryBlack)));
 		}
 		int accentColor = ThemeUtils.getAccentColor(context);
-		String title = StringHelper.startFontTag(
+		String title = StringHelper.concatToBuilderAll(
 				"<font color='#",
 				Integer.toHexString(accentColor)
 						.substring(2),
 				"'>"
 		)
-				.append(((ActionBarImpl) bar).item.getTitle()
+				.append(bar.getTitle()
 						.toString()
 				).append("</font>").toString();
-		((ActionBarImpl) bar).item.setTitle(Html.fromHtml(title));
+		bar.setTitle(Html.fromHtml(title));
 		Drawable drawable = context.getDrawable(R.drawable.abc_ic_ab_back_material);
 		drawable.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
-		((ActionBarImpl) bar).item.setIcon(drawable);
+		bar.setHomeAsUpIndicator(drawable);
 	}
 
 	/**
@@ -405,19 +416,19 @@ public final class ActivityInfoUtils {
 	}
 
 	public static void showGetPlusDialog(Activity activity) {
-		DialogHelper.Builder builder = new DialogHelper.Builder(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.home_category_get_plus_dialog_title);
 		builder.setMessage(R.string.home_category_get_plus_dialog_summary);
-		builder.params.cancelable = true;
-		builder.setPositiveButton(R.string.home_category_get_plus_play, new PlayStoreClickListener(activity));
+		builder.setCancelable(true);
+		builder.setPositiveButton(R.string.home_category_get_plus_play, new RateAppClickListener(activity));
 		builder.setNeutralButton(R.string.home_category_get_plus_iap, new PurchaseClickListener(activity));
-		builder.setNegativeButton(android.R.string.cancel, DialogClickListeners.DISMISS);
+		builder.setNegativeButton(android.R.string.cancel, DismissDialogClickListener.INSTANCE);
 		builder.create()
 				.show();
 	}
 
 	public static int getAppFieldValue() {
-		return ((App) App.instance.getValue()).storedVersion;
+		return App.Companion.getApp().storedVersion;
 	}
 
 	public static boolean shouldBlurDrawer(Context context) {
@@ -554,8 +565,11 @@ public final class ActivityInfoUtils {
 		// Only the disabled path changes listeners and text spans. Calling again with enabled=true
 		// does not remove them.
 		if (!enabled) {
-			preference.setOnPreferenceClickListener(new PreferenceClickListener(activity));
-			preference.setOnPreferenceChangeListener(ClickMode.DISABLED);
+			preference.setOnPreferenceClickListener(p -> {
+				showGetPlusDialog(activity);
+				return true;
+			});
+			preference.setOnPreferenceChangeListener((p, newValue) -> false);
 			if (!TextUtils.isEmpty(title)) {
 				SpannableString spannableString = new SpannableString(title);
 				spannableString.setSpan(new ForegroundColorSpan(iconColor), 0, spannableString.length(),
@@ -572,7 +586,7 @@ public final class ActivityInfoUtils {
 	}
 
 	public static void saveDrawerFolders(List<DrawerFolderInfo> folderInfos) {
-		GsonContext gson = ActivityInfoUtils.createGson();
+		Gson gson = ActivityInfoUtils.createGson();
 
 		String drawerFolders = gson.toJson(folderInfos);
 		App.getStore().setDrawerTabs(drawerFolders);
@@ -665,21 +679,21 @@ public final class ActivityInfoUtils {
 		if (TextUtils.isEmpty(json)) {
 			return new ArrayList<>();
 		}
-		GsonBuilderWrapper gson = new GsonBuilderWrapper();
+		GsonBuilder gson = new GsonBuilder();
 		// CharSequence is an interface, so Gson needs this adapter to build a plain String for
 		// such fields.
-		gson.registerTypeAdapter(CharSequence.class, new JsonDeserializer() {
+		gson.registerTypeAdapter(CharSequence.class, new JsonDeserializer<Object>() {
 			@Override
-			public Object deserialize(JsonElement json, Type typeOfT, LauncherMarker context) {
+			public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 				return json.getAsString();
 			}
 		});
-		GsonContext factory = gson.create();
+		Gson factory = gson.create();
 
 		List<DrawerFolderInfo> folders;
 		try {
 			folders = (List<DrawerFolderInfo>) factory.fromJson(json, new TypeToken<List<DrawerFolderInfo>>() {
-			}.type);
+			}.getType());
 		} catch (Exception e) {
 			App.getStore().setDrawerTabs("");
 			return new ArrayList<>();
@@ -690,7 +704,7 @@ public final class ActivityInfoUtils {
 
 		// Folders are returned in DrawerFolderComparator order; getDrawerFolders keeps the stored
 		// order.
-		Collections.sort(folders, DrawerFolderComparator.COMPARATOR);
+		Collections.sort(folders, DrawerFolderComparator.INSTANCE);
 		for (DrawerFolderInfo folder : folders) {
 			// Each item's intent is rebuilt from its flattened component name. Items whose name is
 			// null or cannot be parsed keep whatever intent was deserialized.
@@ -699,7 +713,7 @@ public final class ActivityInfoUtils {
 				if (componentName != null) {
 					ComponentName cn = ComponentName.unflattenFromString(componentName);
 					if (cn != null) {
-						info.intent = IconPreviewItem.fromComponent(cn);
+						info.intent = IconPreviewItem.makeLaunchIntent(cn);
 					}
 				}
 			}
@@ -752,10 +766,10 @@ public final class ActivityInfoUtils {
 	public static boolean isTwoPanelLayout() {
 		LauncherAppState appState = LauncherAppState.getInstance();
 		if (appState != null) {
-			Launcher2 launcher = appState.launcher;
+			Launcher launcher = appState.launcher;
 			if (launcher != null) {
 				DeviceProfile dp = launcher.getDeviceProfile();
-				return dp != null && dp.isTwoPanel();
+				return dp != null && dp.isTwoPane();
 			}
 		}
 		return false;
@@ -950,18 +964,18 @@ public final class ActivityInfoUtils {
 		if (TextUtils.isEmpty(json)) {
 			return new ArrayList<>();
 		}
-		GsonBuilderWrapper gson = new GsonBuilderWrapper();
-		gson.registerTypeAdapter(CharSequence.class, new JsonDeserializer() {
+		GsonBuilder gson = new GsonBuilder();
+		gson.registerTypeAdapter(CharSequence.class, new JsonDeserializer<Object>() {
 			@Override
-			public Object deserialize(JsonElement json, Type typeOfT, LauncherMarker context) {
+			public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 				return json.getAsString();
 			}
 		});
-		GsonContext factory = gson.create();
+		Gson factory = gson.create();
 		List<DrawerFolderInfo> folders;
 		try {
 			folders = (List<DrawerFolderInfo>) factory.fromJson(json, new TypeToken<List<DrawerFolderInfo>>() {
-			}.type);
+			}.getType());
 		} catch (Exception e) {
 			App.getStore().setDrawerFolders("");
 			return new ArrayList<>();
@@ -977,7 +991,7 @@ public final class ActivityInfoUtils {
 				if (componentName != null) {
 					ComponentName cn = ComponentName.unflattenFromString(componentName);
 					if (cn != null) {
-						info.intent = IconPreviewItem.fromComponent(cn);
+						info.intent = IconPreviewItem.makeLaunchIntent(cn);
 					}
 				}
 			}

@@ -2,13 +2,15 @@ package com.android.launcher3;
 
 import android.app.Activity;
 
-public final class ActivityStopCallback extends AnalyticsTracker.BaseCallback {
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+public final class ActivityStopCallback extends AnalyticsTracker.Task {
 
   public final AnalyticsTracker.Lifecycle lifecycle;
   public final Activity activity;
 
   public ActivityStopCallback(AnalyticsTracker.Lifecycle lifecycle, Activity activity) {
-    // BaseCallback is an inner class, so this qualified super call takes its enclosing instance
+    // Task is an inner class, so this qualified super call takes its enclosing instance
     // from lifecycle.outer.
     lifecycle.outer.super(true);
     this.lifecycle = lifecycle;
@@ -16,7 +18,7 @@ public final class ActivityStopCallback extends AnalyticsTracker.BaseCallback {
   }
 
   @Override
-  public final void onStopped() {
-    lifecycle.outer.tracker.onActivityStopped(new ActivityRef<>(activity), trackingEnabled);
+  public final void run() {
+    lifecycle.outer.service.onActivityStopped(ObjectWrapper.wrap(activity), timestamp);
   }
 }

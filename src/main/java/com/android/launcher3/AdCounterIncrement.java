@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Map;
 
 public final class AdCounterIncrement implements Runnable {
@@ -19,7 +21,7 @@ public final class AdCounterIncrement implements Runnable {
         String adKey2 = this.adKey;
         long j = this.timestamp;
         adTracker.ensureLoaded();
-        AdUtilsKt.logKey(adKey2);
+        Preconditions.checkNotEmpty(adKey2);
         // The first key counted after the counts are emptied sets firstTimestamp.
         if (adTracker.counts.isEmpty()) {
             adTracker.firstTimestamp = j;
@@ -36,7 +38,7 @@ public final class AdCounterIncrement implements Runnable {
             targetMap = adTracker.lastShown;
             value = Long.valueOf(j);
         } else {
-            adTracker.getLogger().sink.log("Too many ads visible");
+            adTracker.getLogger().warn.log("Too many ads visible");
             return;
         }
         targetMap.put(adKey2, value);

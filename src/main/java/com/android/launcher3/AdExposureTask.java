@@ -13,6 +13,6 @@ public final class AdExposureTask extends AnalyticsTracker.Task {
     @Override
     public final void run() {
         // Ends the exposure for adUnitId, using the timestamp inherited from the Task base.
-        this.tracker.analyticsService.endAdUnitExposure(this.adUnitId, timestamp);
+        this.tracker.service.endAdUnitExposure(this.adUnitId, timestamp);
     }
 }

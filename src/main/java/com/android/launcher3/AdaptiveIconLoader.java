@@ -123,7 +123,7 @@ public class AdaptiveIconLoader implements Runnable {
         // Only mask drawables, and adaptive drawables when the platform supports them, are split
         // into layers. Every other drawable, including null, is skipped.
         if (d instanceof IconMaskDrawable
-                || ActivityInfoUtils.supportsAdaptive && d instanceof AdaptiveIconDrawable) {
+                || ActivityInfoUtils.isAtLeastO && d instanceof AdaptiveIconDrawable) {
             final Rect scale;
             int w = iconView.view.getWidth();
             int h = iconView.view.getHeight();
@@ -140,15 +140,15 @@ public class AdaptiveIconLoader implements Runnable {
             IconCache cache = IconCache.getInstance(iconView.launcher);
             // The bitmap info built from d decides the inset of scale. The cache is released
             // straight after, so that every getInstance call is paired with a release.
-            ActivityInfoUtils.applyInset(scale, cache.getBitmapInfoBuilder().build(d, null, null, null));
+            ActivityInfoUtils.scaleRect(scale, cache.getBitmapInfoBuilder().build(d, null, null, null));
             cache.release();
             // apply icon mask
-            if (ActivityInfoUtils.supportsAdaptive && d instanceof AdaptiveIconDrawable) {
+            if (ActivityInfoUtils.isAtLeastO && d instanceof AdaptiveIconDrawable) {
                 AdaptiveIconDrawable adaptiveIconDrawable = (AdaptiveIconDrawable) d;
                 Rect maskBounds = new Rect(scale);
                 // The mask is set slightly inside the icon area, at 0.98 of it, before the path is
                 // read, because the path follows the bounds in effect when it is read.
-                ActivityInfoUtils.applyInset(maskBounds, 0.98f);
+                ActivityInfoUtils.scaleRect(maskBounds, 0.98f);
                 adaptiveIconDrawable.setBounds(maskBounds);
                 final android.graphics.Path iconMask = adaptiveIconDrawable.getIconMask();
                 // set extra icon insets
@@ -178,7 +178,7 @@ public class AdaptiveIconLoader implements Runnable {
             } else {
                 IconMaskDrawable maskDrawable = (IconMaskDrawable) d;
                 Rect maskBounds = new Rect(scale);
-                ActivityInfoUtils.applyInset(maskBounds, 0.98f);
+                ActivityInfoUtils.scaleRect(maskBounds, 0.98f);
                 maskDrawable.setBounds(maskBounds);
                 final android.graphics.Path iconMask = maskDrawable.getIconMask();
                 Method maskMethod = IconMaskDrawable.maskMethod;

@@ -26,8 +26,8 @@ internal class AdaptiveIconShapeAdapter(private val context: Context) : BaseAdap
      * Read once at construction, so a shape chosen after the adapter is built is not reflected
      * until a new adapter is made.
      */
-    private val defaultIconPath: String = App.requireStore().iconPath
-    private val defaultShapePath: String = App.requireStore().shapePath
+    private val defaultIconPath: String = App.store.defaultIconShapePath
+    private val defaultShapePath: String = App.store.overrideIconShape
     private val backgroundDrawable: Drawable? = context.getDrawable(R.mipmap.ic_launcher_background)
     private val foregroundDrawable: Drawable? = context.getDrawable(R.mipmap.ic_launcher_foreground)
 

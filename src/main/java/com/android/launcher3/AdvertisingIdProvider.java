@@ -3,24 +3,26 @@ package com.android.launcher3;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class AdvertisingIdProvider extends AdInfoBase {
+public final class AdvertisingIdProvider extends InitializableComponent {
 
     public String cachedAdId;
     public boolean limitAdTracking;
     public long cacheExpiry;
 
-    public AdvertisingIdProvider(AdConfig adConfig) {
+    public AdvertisingIdProvider(ComponentHost adConfig) {
         super(adConfig);
     }
 
     @Deprecated
     public final Pair<String, Boolean> fetchAdInfo(String str) {
-        ensureInitialized();
+        checkInitialized();
         AdvertisingContext advertisingContext = (AdvertisingContext) config.adContext;
         Objects.requireNonNull(advertisingContext);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -33,9 +35,9 @@ public final class AdvertisingIdProvider extends AdInfoBase {
             // full TTL rather than retried on every call.
             this.cacheExpiry = elapsedRealtime + cacheSettings.getTtl(str, CachePolicy.DEFAULT_TTL);
             try {
-                AdInfoFetcher.AdInfo adInfo = AdInfoFetcher.fetch(this.config.appContext);
-                this.cachedAdId = adInfo.advertisingId;
-                this.limitAdTracking = adInfo.limitAdTracking;
+                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.config.appContext);
+                this.cachedAdId = adInfo.getId();
+                this.limitAdTracking = adInfo.isLimitAdTrackingEnabled();
                 // A null id and any exception both become "". After the first call, cachedAdId is
                 // never null.
                 if (this.cachedAdId == null) {
@@ -50,13 +52,13 @@ public final class AdvertisingIdProvider extends AdInfoBase {
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isEnabled() {
         return false;
     }
 
     @Deprecated
     public final String getMd5AdvertisingId(String str) {
-        ensureInitialized();
+        checkInitialized();
         String str2 = (String) fetchAdInfo(str).first;
         MessageDigest md5Digest = DigestUtils.getMd5Digest();
         if (md5Digest == null) {
@@ -70,7 +72,7 @@ public final class AdvertisingIdProvider extends AdInfoBase {
     public final Pair<String, Boolean> getAdInfoIfAllowed(String str, AdRequestOptions adRequestOptions) {
         // When this check blocks the request, it returns "" and false without fetching and without
         // touching the cache or its expiry.
-        if (FeatureFlags.isEnabled() && config.cacheSettings.isEnabled(CachePolicy.ADVERTISING) && !adRequestOptions.isAllowed()) {
+        if (LazyFlagSupplier.isEnabled() && config.cacheSettings.isEnabled(CachePolicy.ADVERTISING) && !adRequestOptions.isAllowed()) {
             return new Pair<>("", Boolean.FALSE);
         }
         return fetchAdInfo(str);

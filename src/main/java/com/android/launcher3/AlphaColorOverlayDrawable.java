@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.graphics.ColorUtils;
+
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -19,7 +21,7 @@ public class AlphaColorOverlayDrawable extends ViewProgressHolder {
         int alpha = resources.getInteger(R.integer.extracted_color_gradient_alpha);
 
         // A stored percentage overrides the resource value, scaled to 0..255
-        final int gradientAlpha = App.getStore().getGradientAlphaPercent();
+        final int gradientAlpha = App.getStore().getGlowOpacity();
         if (gradientAlpha != -1) {
             double reductionAlphaDimen = gradientAlpha * 2.55;
             alpha = (int) reductionAlphaDimen;
@@ -43,6 +45,6 @@ public class AlphaColorOverlayDrawable extends ViewProgressHolder {
 
     @Override
     public void onProgressChanged() {
-        this.overlayColor = ColorUtil.setAlpha(this.baseColor, Math.round(((float) Color.alpha(this.baseColor)) * this.interpolator.getInterpolation(this.progress)));
+        this.overlayColor = ColorUtils.setAlphaComponent(this.baseColor, Math.round(((float) Color.alpha(this.baseColor)) * this.interpolator.getInterpolation(this.progress)));
     }
 }

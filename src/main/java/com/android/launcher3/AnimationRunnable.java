@@ -27,12 +27,12 @@ public class AnimationRunnable implements Runnable {
         while (it.hasNext()) {
             AnimationOwner.MoveInfo moveInfo = (AnimationOwner.MoveInfo) it.next();
             AnimationOwner owner = this.owner;
-            RecyclerView.wU4cCRXqOBozdpzRoBf6zGm69V holder = moveInfo.holder;
+            RecyclerView.ViewHolder holder = moveInfo.holder;
             int fromX = moveInfo.fromX;
             int fromY = moveInfo.fromY;
             int toX = moveInfo.toX;
             int toY = moveInfo.toY;
-            View view = holder.rrguNUKWsDa;
+            View view = holder.itemView;
             int deltaX = toX - fromX;
             int deltaY = toY - fromY;
 

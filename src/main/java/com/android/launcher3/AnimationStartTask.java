@@ -21,9 +21,9 @@ public final class AnimationStartTask implements Launcher.Task {
 
     @Override
     public final void run() {
-        // The host's dockIconScale preference is passed to runSafely along with the call that
+        // The host's dockIconScale preference is passed to postAsynchronous along with the call that
         // creates the animation.
-        ActivityInfoUtils.runSafely(this._context.prefs.dockIconScale,
+        ActivityInfoUtils.postAsynchronous(this._context.prefs.dockIconScale,
                 () -> this._context.onCreateAnimation(this.animators, this.callback));
     }
 }

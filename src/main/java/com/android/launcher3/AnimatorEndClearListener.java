@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 public class AnimatorEndClearListener extends AnimatorListenerAdapter {
 
-    public final AnimatorOwner owner;
+    public final AnimatedToggle owner;
 
-    public AnimatorEndClearListener(final AnimatorOwner owner) {
+    public AnimatorEndClearListener(final AnimatedToggle owner) {
         this.owner = owner;
     }
 

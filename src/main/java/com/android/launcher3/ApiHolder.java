@@ -3,18 +3,18 @@ package com.android.launcher3;
 /**
  * Process-wide holder that hands out one memoized Api instance.
  */
-public final class ApiHolder implements Provider {
+public final class ApiHolder implements ValueProvider {
 
     public static ApiHolder instance = new ApiHolder();
-    public final Provider<Api> lazyValue;
+    public final ValueProvider<MeasurementFlagProvider> lazyValue;
 
     public ApiHolder() {
         // The MeasurementFlags source is evaluated at most once by the memoizing wrapper.
-        lazyValue = PackageUtils.wrap(new MemoizedProvider<>(new MeasurementFlags()));
+        lazyValue = new MemoizingSupplier<>(new MemoizedProvider<>(new MeasurementFlags()));
     }
 
     @Override
     public final Object get() {
-        return (Api) lazyValue.get();
+        return (MeasurementFlagProvider) lazyValue.get();
     }
 }

@@ -1,6 +1,8 @@
 package com.android.launcher3;
 
 import java.util.Arrays;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Map key built from an api and its options, with the hash computed once.
@@ -30,7 +32,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
             return false;
         }
         // Equality compares both fields, consistent with the hash over the same pair.
-        return AdUtilsKt.areEqual(this.api, ((ApiKey)obj).api) && AdUtilsKt.areEqual(this.options, ((ApiKey)obj).options);
+        return Objects.equal(this.api, ((ApiKey)obj).api) && Objects.equal(this.options, ((ApiKey)obj).options);
     }
 
     @Override

@@ -46,7 +46,7 @@ class AppChooserAdapter(
 
     init {
         // With appsList set, default is a preference key whose value is the package name.
-        selectedPackage = if (appsList) App.store().getString(default, null) else default
+        selectedPackage = if (appsList) App.store.prefs.getString(default, null) else default
         // Sorting is by label text only, so apps with equal labels keep no set order between them.
         if (allApps.size > 1) {
             allApps.sortWith(LabelComparator<LauncherActivityInfo>())

@@ -36,7 +36,7 @@ public final class AppChooserListener implements DialogInterface.OnClickListener
         if (!(launcherActivityInfo == null || (appInfo = launcherActivityInfo.getApplicationInfo()) == null)) {
             str = appInfo.packageName;
         }
-        SharedPreferences store = App.companion.getStore();
+        SharedPreferences store = App.getSharedPrefs();
         SharedPreferences.Editor editor = store.edit();
         // Written before the title update and with apply(), so the preference is saved
         // asynchronously even when no title is shown.

@@ -8,6 +8,9 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.collection.ArraySet;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -16,7 +19,7 @@ import java.util.Iterator;
  * activeDelegates.
  */
 public abstract class AppCompatDelegate {
-    public static final WeakArraySet<WeakReference<AppCompatDelegate>> activeDelegates = new WeakArraySet<>();
+    public static final ArraySet<WeakReference<AppCompatDelegate>> activeDelegates = new ArraySet<>();
     public static final Object delegatesLock = new Object();
     /**
      * -100 can never be set through setDefaultNightMode, so it marks "never set";

@@ -64,7 +64,7 @@ public class AppInfoHelper {
     public boolean isExternalApp(String pkg, UserHandle user) {
         final ApplicationInfo applicationInfo = this.launcherApps.getApplicationInfo(pkg, 0, user);
         // The flag is checked only on N or later. Earlier releases always give false.
-        return applicationInfo != null && (AppRestarter.isAtLeastN && (applicationInfo.flags & 1073741824) != 0);
+        return applicationInfo != null && (ActivityInfoUtils.isAtLeastN && (applicationInfo.flags & 1073741824) != 0);
     }
 
     public Intent getLaunchIntentForPackage(String pkg, UserHandle user) {

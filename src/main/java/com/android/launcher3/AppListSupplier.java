@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Delegates to AppListFlagsSupplier.instance on every call; nothing is cached here.
  */
-public final class AppListSupplier implements Supplier {
-    public static final Supplier INSTANCE = new AppListSupplier();
+public final class AppListSupplier implements ValueProvider {
+    public static final ValueProvider INSTANCE = new AppListSupplier();
 
     @Override
     public final Object get() {
-        List list = ItemRegistry.items;
+        List list = CachePolicy.items;
         return ((AppListFlags) AppListFlagsSupplier.instance.get()).value();
     }
 }

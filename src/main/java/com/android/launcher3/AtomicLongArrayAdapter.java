@@ -1,5 +1,10 @@
 package com.android.launcher3;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLongArray;
 
@@ -12,7 +17,7 @@ public class AtomicLongArrayAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         ArrayList arrayList = new ArrayList();
         reader.beginArray();
         while (reader.hasNext()) {
@@ -28,7 +33,7 @@ public class AtomicLongArrayAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter writer, Object obj) {
+    public void write(JsonWriter writer, Object obj) throws IOException {
         AtomicLongArray atomicLongArray = (AtomicLongArray) obj;
         writer.beginArray();
         int length = atomicLongArray.length();

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
+
 import projekt.launcher.R;
 
-public class AuthResultHandler implements ResultCallback3 {
+public class AuthResultHandler implements Observer {
     public final AuthHost host;
 
     public AuthResultHandler(AuthHost authHost) {
@@ -14,7 +16,7 @@ public class AuthResultHandler implements ResultCallback3 {
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void onChanged(Object obj) {
         CharSequence str;
         AuthResult authResult = (AuthResult) obj;
         if (authResult != null) {

@@ -25,10 +25,10 @@ public abstract class AuthToken {
       missing = "";
     }
     if (defaultValue == null) {
-      missing = Helpers.concat(missing, " tokenCreationEpochInSecs");
+      missing = StringHelper.concat(missing, " tokenCreationEpochInSecs");
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Helpers.concat("Missing required properties:", missing));
+      throw new IllegalStateException(StringHelper.concat("Missing required properties:", missing));
     }
     defaultValue.longValue();
     defaultValue.longValue();

@@ -1,14 +1,16 @@
 package com.android.launcher3;
 
+import com.google.protobuf.Internal;
+
 /**
  * An item counts as available when the lookup has an entry for the requested id.
  */
-public final class AvailabilityChecker implements ItemChecker {
+public final class AvailabilityChecker implements Internal.EnumVerifier {
 
-    public static final ItemChecker INSTANCE = new AvailabilityChecker();
+    public static final Internal.EnumVerifier INSTANCE = new AvailabilityChecker();
 
     @Override
-    public final boolean isAvailable(int requested) {
+    public final boolean isInRange(int requested) {
         return ItemLookup.INSTANCE.get(requested) != null;
     }
 }

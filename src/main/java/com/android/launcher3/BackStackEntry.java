@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavDestination;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.UUID;
 
 public final class BackStackEntry implements SettingsProvider, ViewProvider,
@@ -16,9 +20,9 @@ public final class BackStackEntry implements SettingsProvider, ViewProvider,
     public final NavDestination destination;
     public Bundle arguments;
     public NavViewModelHolder navViewModel;
-    public Settings2.State currentState;
-    public Settings2.State maxState;
-    public Lifecycle.Event viewModelFactory;
+    public Lifecycle.State currentState;
+    public Lifecycle.State maxState;
+    public ItemModel.Data viewModelFactory;
 
     public BackStackEntry(Context context, NavDestination destination, Bundle settings2, SettingsProvider lifecycleOwner, NavViewModelHolder viewModel) {
         // New entries get a fresh random id and no saved state to restore.
@@ -32,8 +36,8 @@ public final class BackStackEntry implements SettingsProvider, ViewProvider,
     public BackStackEntry(Context context, NavDestination destination, Bundle settings2, SettingsProvider lifecycleOwner, NavViewModelHolder viewModel, UUID entryId, Bundle savedState) {
         this.lifecycleRegistry = new LifecycleRegistry(this);
         this.savedStateController = new SavedStateController(this);
-        this.currentState = Settings2.State.CREATED;
-        this.maxState = Settings2.State.RESUMED;
+        this.currentState = Lifecycle.State.CREATED;
+        this.maxState = Lifecycle.State.RESUMED;
         this.context = context;
         this.entryId = entryId;
         this.destination = destination;
@@ -46,12 +50,12 @@ public final class BackStackEntry implements SettingsProvider, ViewProvider,
     }
 
     @Override
-    public Result3 getResult() {
+    public SavedStateRegistry getResult() {
         return this.savedStateController.result;
     }
 
     @Override
-    public Settings2 getSettings() {
+    public Lifecycle getSettings() {
         return this.lifecycleRegistry;
     }
 
@@ -73,7 +77,7 @@ public final class BackStackEntry implements SettingsProvider, ViewProvider,
     }
 
     @Override
-    public Lifecycle.Event getItemData() {
+    public ItemModel.Data getItemData() {
         // Built once and cached; the application context must be an Application or the cast fails.
         if (this.viewModelFactory == null) {
             this.viewModelFactory = new SavedStateFactory((Application)this.context.getApplicationContext(), this, this.arguments);

@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Executes the tasks on background thread
@@ -14,7 +16,7 @@ public class BackgroundExecutor2 {
      * Starts completed, so the first submission runs immediately. Later submissions chain behind
      * it.
      */
-    public TaskHandle<Void> lastTask = PackageUtils.completedTask(null);
+    public Task<Void> lastTask = Tasks.forResult(null);
     // Stores whether the current thread is background or not.
     public ThreadLocal<Boolean> isBackgroundThread = new ThreadLocal<>();
 
@@ -34,12 +36,12 @@ public class BackgroundExecutor2 {
      * Submits a callable that returns a task, queued after earlier submissions, and returns
      * a task for its result.
      */
-    public <T> TaskHandle<T> submitNested(
-            Callable<TaskHandle<T>> callable) {
+    public <T> Task<T> submitNested(
+            Callable<Task<T>> callable) {
         // The lock keeps reading and replacing lastTask atomic, so submissions run in the order
         // they were made.
         synchronized (lock) {
-            TaskHandle nestedTask = lastTask
+            Task nestedTask = lastTask
                     .continueWithTask(executor, new TaskCallable(this, callable));
 
             // The next submission waits on this continuation rather than on the returned task.
@@ -58,11 +60,11 @@ public class BackgroundExecutor2 {
     /**
      * Submits the callable to the background thread and returns that task.
      */
-    public <T> TaskHandle<T> submit(Callable<T> callable) {
+    public <T> Task<T> submit(Callable<T> callable) {
         synchronized (lock) {
             // The returned task carries the callable's result. lastTask is moved to a continuation
             // after it.
-            TaskHandle lastTaskLocal = lastTask
+            Task lastTaskLocal = lastTask
                     .continueWith(executor, new TaskCallable(this, callable));
 
             lastTask = lastTaskLocal

@@ -100,7 +100,7 @@ public final class BackupFileCopier {
             @NonNull final Context context
     ) {
         final String dirName = App.Companion.getStore()
-                .sharedPreferences
+                .prefs
                 .getString("backup_dir", null);
         final Uri uri;
         if (dirName == null) {

@@ -124,7 +124,7 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
         LauncherPrefs prefs = App.getStore();
 
         int drawableId;
-        if (prefs.isColoredSearchBarEnabled()) {
+        if (prefs.shouldShowSearchBarColoredG()) {
             switch (packageName) {
                 case "com.google.android.googlequicksearchbox":
                     drawableId = R.drawable.ic_qsb_gassistant_colored;

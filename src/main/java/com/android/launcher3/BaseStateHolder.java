@@ -1,13 +1,16 @@
 package com.android.launcher3;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 /**
  * Keeps the listener passed at construction for subclasses to read through subscriber.
  */
-public abstract class BaseStateHolder<A extends Api.Key, L> {
+public abstract class BaseStateHolder<A extends Api.AnyClient, L> {
 
-    public final Callbacks.Listener<L> subscriber;
+    public final ListenerHolder.ListenerKey<L> subscriber;
 
-    public BaseStateHolder(Callbacks.Listener<L> subject) {
+    public BaseStateHolder(ListenerHolder.ListenerKey<L> subject) {
         this.subscriber = subject;
     }
 }

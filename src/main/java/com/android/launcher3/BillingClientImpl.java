@@ -1,14 +1,20 @@
 package com.android.launcher3;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Tracks the connection through connectionState and runs async work on a lazily created pool.
@@ -18,7 +24,7 @@ public class BillingClientImpl extends BillingClient {
     public ExecutorService executor;
     public boolean supportsSubscriptions;
     public BillingServiceConnection serviceConnection;
-    public BillingStateListener listener;
+    public IInAppBillingService service;
     public boolean featureAvailable;
     public boolean featureUnavailable;
     public boolean connecting;
@@ -64,7 +70,7 @@ public class BillingClientImpl extends BillingClient {
         long j2 = (long) (j * 0.95d);
         // Built on the first submit and reused after that.
         if (this.executor == null) {
-            this.executor = Executors.newFixedThreadPool(BillingUtils.THREAD_POOL_SIZE, new BillingThreadFactory(this));
+            this.executor = Executors.newFixedThreadPool(BillingLog.THREAD_POOL_SIZE, new BillingThreadFactory(this));
         }
         Future<T> submit;
         try {
@@ -74,7 +80,7 @@ public class BillingClientImpl extends BillingClient {
             StringBuilder sb = new StringBuilder(valueOf.length() + 28);
             sb.append("Async task throws exception ");
             sb.append(valueOf);
-            BillingUtils.logError("BillingClient", sb.toString());
+            BillingLog.warn("BillingClient", sb.toString());
             // A rejected submit returns null and posts no timeout task. Callers must handle null.
             return null;
         }
@@ -83,10 +89,42 @@ public class BillingClientImpl extends BillingClient {
         return submit;
     }
 
+    /**
+     * Asks the store for the purchase screen of the product. A refusal, timeout or lost connection
+     * is reported to the purchases listener and returned.
+     */
+    @Override // com.android.launcher3.BillingClient
+    public final BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = BillingResults.SERVICE_DISCONNECTED;
+        if (isReady()) {
+            SkuDetails skuDetails = params.skuDetails;
+            Bundle extras = new Bundle();
+            extras.putString("playBillingLibraryVersion", this.version);
+            Future<Bundle> future = submitWithTimeout(() -> this.service.getBuyIntentExtraParams(6,
+                    this.appContext.getPackageName(), skuDetails.getSku(), skuDetails.getType(), null, extras), 5000L, null);
+            try {
+                Bundle bundle = future.get(5000L, TimeUnit.MILLISECONDS);
+                result = BillingLog.resultFromBundle(bundle, "BillingClient");
+                if (result.responseCode == 0) {
+                    PendingIntent buyIntent = bundle.getParcelable("BUY_INTENT");
+                    activity.startIntentSender(buyIntent.getIntentSender(), null, 0, 0, 0);
+                    return result;
+                }
+            } catch (java.util.concurrent.TimeoutException | java.util.concurrent.CancellationException e) {
+                result = BillingResults.TIMEOUT;
+            } catch (Exception e) {
+                BillingLog.warn("BillingClient", "Exception while launching billing flow: " + e);
+                result = BillingResults.SERVICE_DISCONNECTED;
+            }
+        }
+        this.loggerHelper.receiverState.listener.onPurchasesUpdated(result, null);
+        return result;
+    }
+
     @Override // com.android.launcher3.BillingClient
     public final boolean isReady() {
-        // Ready only in state 2 and only with both the connection and the listener set.
-        return this.connectionState == 2 && this.serviceConnection != null && this.listener != null;
+        // Ready only in state 2 and only with both the connection and the service set.
+        return this.connectionState == 2 && this.serviceConnection != null && this.service != null;
     }
 
     public final BillingResult getConnectionResult() {

@@ -4,7 +4,7 @@ package com.android.launcher3;
  * Receives billing results and connection state changes.
  */
 public interface BillingListener {
-    public void onBillingResult(BillingUpdate result);
+    public void onBillingResult(BillingResult result);
 
     public void onConnected();
 

@@ -9,13 +9,13 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +25,23 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import at.favre.lib.bytes.Bytes;
+import at.favre.lib.crypto.bcrypt.BCrypt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import projekt.launcher.App;
 import projekt.launcher.providers.LauncherKeyService;
@@ -47,7 +64,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * startConnection.
      */
     public BillingManager(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(7355497822215807588L));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(7355497822215807588L));
         this.context = context;
     }
 
@@ -67,12 +84,12 @@ public final class BillingManager implements PurchasesUpdatedListener {
         // When neither decoded string matches the Play Store package name, the caller's value is
         // replaced by a parsed constant. When one matches and the caller's value equals another
         // parsed constant, KEY_VERSION is used instead.
-        if (!Intrinsics.areEqual("com.android.vending", StringDecoder.decode(7355497534452998756L))
-                && !Intrinsics.areEqual("com.android.vending", StringDecoder.decode(7355497448553652836L))) {
-            i = Integer.parseInt(StringDecoder.decode(7355497298229797476L));
-        } else if (Integer.parseInt(StringDecoder.decode(7355497336884503140L)) == i) {
-            Objects.requireNonNull(KeyConstants.Companion);
-            i = Integer.parseInt(KeyConstants.KEY_VERSION);
+        if (!Intrinsics.areEqual("com.android.vending", StringDecryptor.decrypt(7355497534452998756L))
+                && !Intrinsics.areEqual("com.android.vending", StringDecryptor.decrypt(7355497448553652836L))) {
+            i = Integer.parseInt(StringDecryptor.decrypt(7355497298229797476L));
+        } else if (Integer.parseInt(StringDecryptor.decrypt(7355497336884503140L)) == i) {
+            Objects.requireNonNull(ConstantsHolder2.INSTANCE);
+            i = Integer.parseInt(ConstantsHolder2.NAME);
         }
         // The chosen version is stored before the key app check, so the later comparison against
         // KEY_VERSION reads this value.
@@ -82,48 +99,48 @@ public final class BillingManager implements PurchasesUpdatedListener {
         // The key app counts as present only if it is installed, enabled, and the decoded string
         // equals the Play Store package name. A missing package leaves the flag false.
         try {
-            PackageManager packageManager = ((App) App.lazyApp.getValue()).getPackageManager();
+            PackageManager packageManager = ((App) App.Companion.getApp()).getPackageManager();
             String packageName = KeyApp.PACKAGE_NAME;
             if (packageManager.getApplicationInfo(packageName, 0).enabled) {
                 packageManager.getInstallerPackageName(packageName);
-                if (Intrinsics.areEqual("com.android.vending", StringDecoder.decode(7355497255280124516L))) {
+                if (Intrinsics.areEqual("com.android.vending", StringDecryptor.decrypt(7355497255280124516L))) {
                     keyAppInstalled = true;
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
-        // Without the key app, the reload policy decides between marking the app initialized and
-        // reloading the launcher.
+        // Without the key app, the first result only marks the app initialized; later ones reload
+        // the launcher.
         if (!keyAppInstalled) {
-            if (!ReloadPolicy.shouldReload(app)) {
+            if (!app.hasInitialized) {
                 app.hasInitialized = true;
             } else {
                 companion.reloadLauncher();
             }
         } else {
             int storedVersion = app.storedVersion;
-            Objects.requireNonNull(KeyConstants.Companion);
+            Objects.requireNonNull(ConstantsHolder2.INSTANCE);
             // The service is only restarted when the stored version differs from KEY_VERSION and
             // the app has not initialized yet.
-            if (storedVersion != Integer.parseInt(KeyConstants.KEY_VERSION) && !app.hasInitialized) {
+            if (storedVersion != Integer.parseInt(ConstantsHolder2.NAME) && !app.hasInitialized) {
                 Intent intent;
                 try {
-                    intent = new Intent((App) App.lazyApp.getValue(), LauncherKeyService.class);
+                    intent = new Intent((App) App.Companion.getApp(), LauncherKeyService.class);
                 } catch (NullPointerException e) {
                     return;
                 }
                 // The service is stopped before it is started again so it runs from a fresh start.
                 // A failed stop is ignored.
                 try {
-                    ((App) App.lazyApp.getValue()).stopService(intent);
+                    ((App) App.Companion.getApp()).stopService(intent);
                 } catch (Exception e) {
                 }
                 try {
-                    Context value = (App) App.lazyApp.getValue();
-                    Object lock = ForegroundServiceCompat.LOCK;
-                    // API 26 and later require startForegroundService for a background start.
-                    // Older releases use startService.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    Context value = (App) App.Companion.getApp();
+                    // API 26 and later require startForegroundService for a background start
+                    // (LauncherKeyService goes foreground on the same flag). Older releases use
+                    // startService.
+                    if (ActivityInfoUtils.isAtLeastO) {
                         value.startForegroundService(intent);
                     } else {
                         value.startService(intent);
@@ -151,7 +168,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
-                        Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(7355503641896493668L));
+                        Intrinsics.checkNotNullParameter(billingResult, StringDecryptor.decrypt(7355503641896493668L));
                         if (billingResult.responseCode == 0) {
                             BillingManager.this.handlePurchases(null);
                         }
@@ -159,9 +176,17 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 });
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499389878870628L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499389878870628L));
             throw null;
         }
+    }
+
+    /**
+     * The retry of the purchase-state dialog: owned purchases are checked and sent for validation
+     * again.
+     */
+    public final void retryClaimPurchasesToSesame() {
+        connectAndQueryPurchases();
     }
 
     /**
@@ -171,7 +196,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(7355499750656123492L));
+        Intrinsics.checkNotNullParameter(billingResult, StringDecryptor.decrypt(7355499750656123492L));
         switch (billingResult.responseCode) {
             case -2:
             case -1:
@@ -183,9 +208,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
             case 8: {
                 Context context = this.context;
                 String string = context.getString(projekt.launcher.R.string.iap_error);
-                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(7355499720591352420L));
+                Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(7355499720591352420L));
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.responseCode)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(7355499557382595172L));
+                Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(7355499557382595172L));
                 Toast.makeText(context, format, Toast.LENGTH_LONG).show();
                 break;
             }
@@ -224,75 +249,59 @@ public final class BillingManager implements PurchasesUpdatedListener {
             JsonElement jsonNull = JsonNull.INSTANCE;
             if (list != null) {
                 for (Purchase purchase : list) {
-                    if (Intrinsics.areEqual(StringDecoder.decode(7355499329749328484L), purchase.json.optString("productId"))
+                    if (Intrinsics.areEqual(StringDecryptor.decrypt(7355499329749328484L), purchase.json.optString("productId"))
                             && (purchase.json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                        Intrinsics.checkNotNullParameter(purchase, StringDecoder.decode(7355502761428197988L));
-                        Charset charset = SignatureCheck.CHARSET;
-                        Charset forName = SignatureCheck.CHARSET;
+                        Intrinsics.checkNotNullParameter(purchase, StringDecryptor.decrypt(7355502761428197988L));
+                        Charset forName = StandardCharsets.UTF_8;
                         String signature = purchase.getSignature();
-                        Intrinsics.checkNotNullExpressionValue(signature, StringDecoder.decode(7355502722773492324L));
+                        Intrinsics.checkNotNullExpressionValue(signature, StringDecryptor.decrypt(7355502722773492324L));
                         char[] charArray = signature.toCharArray();
-                        Intrinsics.checkNotNullExpressionValue(charArray, StringDecoder.decode(7355502417830814308L));
+                        Intrinsics.checkNotNullExpressionValue(charArray, StringDecryptor.decrypt(7355502417830814308L));
                         // The verification key is read from shared preferences, falling back to a
                         // decoded default value.
-                        String string = App.Companion.getSesameHelper().getSharedPrefs().getString(StringDecoder.decode(7355496855848165988L), StringDecoder.decode(7355496800013591140L));
+                        String string = App.Companion.getSesameHelper().getPreferences().getString(StringDecryptor.decrypt(7355496855848165988L), StringDecryptor.decrypt(7355496800013591140L));
                         Intrinsics.checkNotNull(string);
                         char[] charArray2 = string.toCharArray();
-                        Intrinsics.checkNotNullExpressionValue(charArray2, StringDecoder.decode(7355502009808921188L));
+                        Intrinsics.checkNotNullExpressionValue(charArray2, StringDecryptor.decrypt(7355502009808921188L));
                         byte[] signatureBytes = null;
                         byte[] keyBytes = null;
-                        SignatureCheck.Result x;
+                        BCrypt.Result x;
                         // Both byte arrays are wiped in finally, so they are cleared even when
                         // decoding or verification throws.
                         try {
-                            signatureBytes = SecureBytes.encode(charArray, forName).bytes;
-                            keyBytes = SecureBytes.encode(charArray2, forName).bytes;
-                            Objects.requireNonNull(keyBytes);
-                            try {
-                                // makes the KeyException catch below legal
-                                if (false) {
-                                    throw (KeyException) null;
-                                }
-                                KeyFormat.Decoder decoder = (KeyFormat.Decoder) SignatureCheck.Scheme.Default.keyFormat;
-                                SignatureCheck.KeyData keyData = decoder.decode(keyBytes);
-                                SignatureCheck.Scheme scheme = keyData.scheme;
-                                Objects.requireNonNull(scheme);
-                                int keySize = scheme.keySize;
-                                x = SignatureCheck.Verifier.verify(scheme, new KeyParameters.Size(keySize), signatureBytes,
-                                        keyData.material, keyData.parameters, keyData.encoding);
-                            } catch (KeyException e) {
-                                // A key decoding failure becomes a failed result instead of
-                                // propagating, so it leads to the refresh branch.
-                                x = new SignatureCheck.Result(e);
-                            }
+                            signatureBytes = Bytes.from(charArray, forName).array();
+                            keyBytes = Bytes.from(charArray2, forName).array();
+                            // A stored key that is no bcrypt hash gives a failed result (not an
+                            // exception), so it leads to the refresh branch.
+                            x = BCrypt.verifyer().verify(signatureBytes, keyBytes);
                         } finally {
-                            SecureBytes.wrap(signatureBytes).buffer().wipe();
-                            SecureBytes.wrap(keyBytes).buffer().wipe();
+                            Bytes.wrapNullSafe(signatureBytes).mutable().secureWipe();
+                            Bytes.wrapNullSafe(keyBytes).mutable().secureWipe();
                         }
                         // A failed signature check refreshes the key service. A passing one sends
                         // the token and order id for server validation, and ValidationCallback
                         // handles the reply.
-                        if (x.failed) {
-                            refreshKeyService(Integer.parseInt(StringDecoder.decode(7355501833715262052L)));
+                        if (!x.verified) {
+                            refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355501833715262052L)));
                         } else {
                             Objects.requireNonNull(this);
-                            final PurchaseValidationRequest purchaseValidationRequest = new PurchaseValidationRequest();
-                            String tokenKey = StringDecoder.decode(7355498891662664292L);
-                            String str = purchase.token;
+                            final JsonObject purchaseValidationRequest = new JsonObject();
+                            String tokenKey = StringDecryptor.decrypt(7355498891662664292L);
+                            String str = purchase.getPurchaseToken();
                             // A null token or order id is sent as a JSON null instead of leaving
                             // the field out.
-                            purchaseValidationRequest.body.put(tokenKey, str == null ? jsonNull : new JsonPrimitive(str));
-                            String orderIdKey = StringDecoder.decode(7355498857302925924L);
-                            String orderId = purchase.orderId;
-                            purchaseValidationRequest.body.put(orderIdKey, orderId != null ? new JsonPrimitive(orderId) : jsonNull);
+                            purchaseValidationRequest.add(tokenKey, str == null ? jsonNull : new JsonPrimitive(str));
+                            String orderIdKey = StringDecryptor.decrypt(7355498857302925924L);
+                            String orderId = purchase.getOrderId();
+                            purchaseValidationRequest.add(orderIdKey, orderId != null ? new JsonPrimitive(orderId) : jsonNull);
                             // A new Retrofit client with a Gson converter is built for each
                             // validation.
                             Retrofit.Builder builder = new Retrofit.Builder();
-                            builder.baseUrl(StringDecoder.decode(7355498814353252964L));
+                            builder.baseUrl(StringDecryptor.decrypt(7355498814353252964L));
                             GsonConverterFactory converterFactory = GsonConverterFactory.create();
-                            builder.converterFactories.add(converterFactory);
+                            builder.addConverterFactory(converterFactory);
                             builder.build().create(PurchaseValidationApi.class).validate(purchaseValidationRequest)
-                                    .enqueue(new ValidationCallback(this, purchase));
+                                    .enqueue(new PurchaseResultHandler(this, purchase));
                         }
                         return;
                     }
@@ -300,10 +309,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
             } else {
                 BillingClient billingClient2 = this.billingClient;
                 if (billingClient2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499295389590116L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499295389590116L));
                     throw null;
                 }
-                String skuType = StringDecoder.decode(7355499235260047972L);
+                String skuType = StringDecryptor.decrypt(7355499235260047972L);
                 BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient2;
                 Purchase.PurchasesResult queryPurchases;
                 // These branches mirror the library's queryPurchases: each failure produces a
@@ -320,7 +329,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     // The same 5000 ms bound applies to the task and to the wait. A timeout or
                     // cancellation maps to TIMEOUT, and any other exception maps to
                     // INTERNAL_ERROR.
-                    Future future = billingClientImpl.executeAsync(new QueryPurchasesTask(billingClientImpl, skuType), 5000L, null);
+                    Future future = billingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClientImpl, skuType), 5000L, null);
                     try {
                         queryPurchases = (Purchase.PurchasesResult) future.get(5000L, TimeUnit.MILLISECONDS);
                     } catch (TimeoutException | CancellationException e) {
@@ -331,68 +340,52 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         queryPurchases = new Purchase.PurchasesResult(billingResult, null);
                     }
                 }
-                Intrinsics.checkNotNullExpressionValue(queryPurchases, StringDecoder.decode(7355499209490244196L));
+                Intrinsics.checkNotNullExpressionValue(queryPurchases, StringDecryptor.decrypt(7355499209490244196L));
                 Iterable list2 = queryPurchases.purchases;
                 if (list2 != null) {
                     for (Purchase purchase : (Iterable<Purchase>) list2) {
-                        String productId = StringDecoder.decode(7355498990446912100L);
-                        Intrinsics.checkNotNullExpressionValue(purchase, StringDecoder.decode(7355498956087173732L));
+                        String productId = StringDecryptor.decrypt(7355498990446912100L);
+                        Intrinsics.checkNotNullExpressionValue(purchase, StringDecryptor.decrypt(7355498956087173732L));
                         if (Intrinsics.areEqual(productId, purchase.json.optString("productId"))
                                 && (purchase.json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                            Intrinsics.checkNotNullParameter(purchase, StringDecoder.decode(7355502761428197988L));
-                            Charset charset2 = SignatureCheck.CHARSET;
-                            Charset forName2 = SignatureCheck.CHARSET;
+                            Intrinsics.checkNotNullParameter(purchase, StringDecryptor.decrypt(7355502761428197988L));
+                            Charset forName2 = StandardCharsets.UTF_8;
                             String signature2 = purchase.getSignature();
-                            Intrinsics.checkNotNullExpressionValue(signature2, StringDecoder.decode(7355502722773492324L));
+                            Intrinsics.checkNotNullExpressionValue(signature2, StringDecryptor.decrypt(7355502722773492324L));
                             char[] charArray3 = signature2.toCharArray();
-                            Intrinsics.checkNotNullExpressionValue(charArray3, StringDecoder.decode(7355502417830814308L));
-                            String string2 = App.Companion.getSesameHelper().getSharedPrefs().getString(StringDecoder.decode(7355496855848165988L), StringDecoder.decode(7355496800013591140L));
+                            Intrinsics.checkNotNullExpressionValue(charArray3, StringDecryptor.decrypt(7355502417830814308L));
+                            String string2 = App.Companion.getSesameHelper().getPreferences().getString(StringDecryptor.decrypt(7355496855848165988L), StringDecryptor.decrypt(7355496800013591140L));
                             Intrinsics.checkNotNull(string2);
                             char[] charArray4 = string2.toCharArray();
-                            Intrinsics.checkNotNullExpressionValue(charArray4, StringDecoder.decode(7355502009808921188L));
+                            Intrinsics.checkNotNullExpressionValue(charArray4, StringDecryptor.decrypt(7355502009808921188L));
                             byte[] signatureBytes = null;
                             byte[] keyBytes = null;
-                            SignatureCheck.Result x2;
+                            BCrypt.Result x2;
                             try {
-                                signatureBytes = SecureBytes.encode(charArray3, forName2).bytes;
-                                keyBytes = SecureBytes.encode(charArray4, forName2).bytes;
-                                Objects.requireNonNull(keyBytes);
-                                try {
-                                    // makes the KeyException catch below legal
-                                    if (false) {
-                                        throw (KeyException) null;
-                                    }
-                                    KeyFormat.Decoder decoder = (KeyFormat.Decoder) SignatureCheck.Scheme.Default.keyFormat;
-                                    SignatureCheck.KeyData keyData = decoder.decode(keyBytes);
-                                    SignatureCheck.Scheme scheme = keyData.scheme;
-                                    Objects.requireNonNull(scheme);
-                                    int keySize = scheme.keySize;
-                                    x2 = SignatureCheck.Verifier.verify(scheme, new KeyParameters.Size(keySize), signatureBytes,
-                                            keyData.material, keyData.parameters, keyData.encoding);
-                                } catch (KeyException e) {
-                                    x2 = new SignatureCheck.Result(e);
-                                }
+                                signatureBytes = Bytes.from(charArray3, forName2).array();
+                                keyBytes = Bytes.from(charArray4, forName2).array();
+                                x2 = BCrypt.verifyer().verify(signatureBytes, keyBytes);
                             } finally {
-                                SecureBytes.wrap(signatureBytes).buffer().wipe();
-                                SecureBytes.wrap(keyBytes).buffer().wipe();
+                                Bytes.wrapNullSafe(signatureBytes).mutable().secureWipe();
+                                Bytes.wrapNullSafe(keyBytes).mutable().secureWipe();
                             }
-                            if (x2.failed) {
-                                refreshKeyService(Integer.parseInt(StringDecoder.decode(7355501833715262052L)));
+                            if (!x2.verified) {
+                                refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355501833715262052L)));
                             } else {
                                 Objects.requireNonNull(this);
-                                final PurchaseValidationRequest purchaseValidationRequest2 = new PurchaseValidationRequest();
-                                String tokenKey = StringDecoder.decode(7355498891662664292L);
-                                String str2 = purchase.token;
-                                purchaseValidationRequest2.body.put(tokenKey, str2 == null ? jsonNull : new JsonPrimitive(str2));
-                                String orderIdKey = StringDecoder.decode(7355498857302925924L);
-                                String orderId2 = purchase.orderId;
-                                purchaseValidationRequest2.body.put(orderIdKey, orderId2 != null ? new JsonPrimitive(orderId2) : jsonNull);
+                                final JsonObject purchaseValidationRequest2 = new JsonObject();
+                                String tokenKey = StringDecryptor.decrypt(7355498891662664292L);
+                                String str2 = purchase.getPurchaseToken();
+                                purchaseValidationRequest2.add(tokenKey, str2 == null ? jsonNull : new JsonPrimitive(str2));
+                                String orderIdKey = StringDecryptor.decrypt(7355498857302925924L);
+                                String orderId2 = purchase.getOrderId();
+                                purchaseValidationRequest2.add(orderIdKey, orderId2 != null ? new JsonPrimitive(orderId2) : jsonNull);
                                 Retrofit.Builder builder2 = new Retrofit.Builder();
-                                builder2.baseUrl(StringDecoder.decode(7355498814353252964L));
+                                builder2.baseUrl(StringDecryptor.decrypt(7355498814353252964L));
                                 GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
-                                builder2.converterFactories.add(converterFactory2);
+                                builder2.addConverterFactory(converterFactory2);
                                 builder2.build().create(PurchaseValidationApi.class).validate(purchaseValidationRequest2)
-                                        .enqueue(new ValidationCallback(this, purchase));
+                                        .enqueue(new PurchaseResultHandler(this, purchase));
                             }
                             return;
                         }
@@ -401,7 +394,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             }
             // This runs when no purchase matched or the query returned no purchases. Its constant
             // differs from the one used on a failed signature check.
-            refreshKeyService(Integer.parseInt(StringDecoder.decode(7355498917432468068L)));
+            refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355498917432468068L)));
         } catch (Throwable t) {
             // Checked exceptions are rethrown unchanged without being declared.
             throw sneakyThrow(t);
@@ -413,25 +406,25 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * connecting first when the client is not ready.
      */
     public final void querySkuDetails(Activity activity2) {
-        Intrinsics.checkNotNullParameter(activity2, StringDecoder.decode(7355499849440371300L));
+        Intrinsics.checkNotNullParameter(activity2, StringDecryptor.decrypt(7355499849440371300L));
         activity = activity2;
 
         // Builds a one-element SKU list and reports through SkuDetailsHandler. Every failure path
         // also calls the handler with a null list, so it always receives one response.
-        class SkuDetailsQuery extends Lambda implements Function0<Unit> {
+        class SkuDetailsQuery extends Lambda<Unit> implements Function0<Unit> {
             SkuDetailsQuery() {
                 super(0);
             }
 
             @Override
             public Unit invoke() {
-                final List<String> skus = ListFactory.listOf(StringDecoder.decode(7355503040601072228L));
+                final List<String> skus = CollectionsKt.listOf(StringDecryptor.decrypt(7355503040601072228L));
                 ArrayList arrayList = new ArrayList(skus);
-                String skuType = StringDecoder.decode(7355503006241333860L);
-                StringDecoder.decode(7355502980471530084L);
+                String skuType = StringDecryptor.decrypt(7355503006241333860L);
+                StringDecryptor.decrypt(7355502980471530084L);
                 BillingClient billingClient = BillingManager.this.billingClient;
                 if (billingClient != null) {
-                    SkuDetailsHandler handler = new SkuDetailsHandler(this);
+                    SkuDetailsHandler handler = new SkuDetailsHandler(BillingManager.this);
                     BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
                     BillingResult billingResult;
                     if (!billingClientImpl.isReady()) {
@@ -454,14 +447,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         // The task gets a 30000 ms timeout with SkuDetailsTimeout as the timeout
                         // action. A null future means it could not be scheduled, so the client's
                         // failure result is reported.
-                        if (billingClientImpl.executeAsync(new QuerySkuDetailsTask(billingClientImpl, skuType, arrayList2, handler), 30000L,
+                        if (billingClientImpl.submitWithTimeout(new QuerySkuDetailsTask(billingClientImpl, skuType, arrayList2, handler), 30000L,
                                 new SkuDetailsTimeout(handler)) == null) {
-                            billingResult = billingClientImpl.getFailureResult();
+                            billingResult = billingClientImpl.getConnectionResult();
                             handler.onSkuDetailsResponse(billingResult, (List) null);
                         }
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355497787856069220L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355497787856069220L));
                     throw null;
                 }
                 return Unit.INSTANCE;
@@ -477,7 +470,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 startConnection(new ConnectedCallbackAdapter(queryProductDetails));
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499810785665636L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499810785665636L));
             throw null;
         }
     }
@@ -489,11 +482,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     public final void startConnection(BillingClientStateListener billingClientStateListener) {
         try {
-            Intrinsics.checkNotNullParameter(billingClientStateListener, StringDecoder.decode(7355500347656577636L));
+            Intrinsics.checkNotNullParameter(billingClientStateListener, StringDecryptor.decrypt(7355500347656577636L));
             Context context = this.context;
             if (context != null) {
                 BillingClientImpl newClient = new BillingClientImpl(null, context, this);
-                Intrinsics.checkNotNullExpressionValue(newClient, StringDecoder.decode(7355500309001871972L));
+                Intrinsics.checkNotNullExpressionValue(newClient, StringDecryptor.decrypt(7355500309001871972L));
                 billingClient = newClient;
                 // A freshly built client is expected not to be ready. If it already is, the method
                 // returns without calling the listener.
@@ -509,7 +502,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         // In the client state values, 1 means connecting and 3 means closed. A
                         // closed client cannot be reused, and any other state starts a new
                         // connection.
-                        int i = billingClientImpl.clientState;
+                        int i = billingClientImpl.connectionState;
                         if (i == 1) {
                             BillingLog.warn("BillingClient", "Client is already in the process of connecting to billing service.");
                             billingClientStateListener.onBillingSetupFinished(BillingResults.CONNECTING);
@@ -519,15 +512,15 @@ public final class BillingManager implements PurchasesUpdatedListener {
                             billingClientStateListener.onBillingSetupFinished(BillingResults.SERVICE_DISCONNECTED);
                             return;
                         } else {
-                            billingClientImpl.clientState = 1;
-                            BroadcastManager manager = billingClientImpl.broadcastManager;
-                            ReceiverRegistration registration = manager.registration;
+                            billingClientImpl.connectionState = 1;
+                            BillingReceiverManager manager = billingClientImpl.loggerHelper;
+                            PurchaseBroadcastReceiver registration = manager.receiverState;
                             Context context2 = manager.context;
                             IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
                             // The purchases-updated receiver is registered only once per
                             // registration object, so repeated setup does not register it twice.
                             if (!registration.registered) {
-                                context2.registerReceiver(registration.owner.receiver, intentFilter);
+                                context2.registerReceiver(registration.manager.receiverState, intentFilter);
                                 registration.registered = true;
                             }
                             BillingLog.verbose("BillingClient", "Starting in-app billing setup.");
@@ -546,7 +539,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                         ComponentName componentName = new ComponentName(str, str2);
                                         Intent intent2 = new Intent(intent);
                                         intent2.setComponent(componentName);
-                                        intent2.putExtra("playBillingLibraryVersion", billingClientImpl.libraryVersion);
+                                        intent2.putExtra("playBillingLibraryVersion", billingClientImpl.version);
                                         // On a successful bind, the connection object reports the
                                         // result to the listener later. A refused bind falls
                                         // through to BILLING_UNAVAILABLE.
@@ -563,13 +556,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
                             }
                             // The state is reset to 0, so a later call can try the connection
                             // again.
-                            billingClientImpl.clientState = 0;
+                            billingClientImpl.connectionState = 0;
                             BillingLog.verbose("BillingClient", "Billing service unavailable on device.");
                             billingClientStateListener.onBillingSetupFinished(BillingResults.BILLING_UNAVAILABLE);
                             return;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355500029828997732L));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355500029828997732L));
                         throw null;
                     }
                 } else {
@@ -597,7 +590,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient3;
                     Objects.requireNonNull(billingClientImpl);
                     try {
-                        billingClientImpl.broadcastManager.unregisterReceiver();
+                        billingClientImpl.loggerHelper.unregister();
                         BillingServiceConnection connection = billingClientImpl.serviceConnection;
                         if (connection != null) {
                             // The listener is cleared under the connection lock, so a late service
@@ -613,28 +606,28 @@ public final class BillingManager implements PurchasesUpdatedListener {
                             billingClientImpl.serviceConnection = null;
                         }
                         billingClientImpl.service = null;
-                        ExecutorService executorService = billingClientImpl.executorService;
+                        ExecutorService executorService = billingClientImpl.executor;
                         if (executorService != null) {
                             // Tasks still pending are interrupted, and the executor is cleared so
                             // the next connection creates a new one.
                             executorService.shutdownNow();
-                            billingClientImpl.executorService = null;
+                            billingClientImpl.executor = null;
                         }
                     } catch (Exception e) {
                         BillingLog.warn("BillingClient", "There was an exception while ending connection: " + String.valueOf(e));
                     } finally {
                         // The client is marked closed even if cleanup throws, so it cannot be
                         // reused. startConnection creates a fresh one.
-                        billingClientImpl.clientState = 3;
+                        billingClientImpl.connectionState = 3;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499909569913444L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499909569913444L));
                     throw null;
                 }
 
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499969699455588L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499969699455588L));
             throw null;
         }
     }
@@ -647,6 +640,6 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public interface PurchaseValidationApi {
         @POST(value = "/v1/launcher/validate")
         @Headers(value = "Content-Type: application/json")
-        Call<ValidationResponse> validate(@Body PurchaseValidationRequest purchaseValidationRequest);
+        Call<VerificationResult> validate(@Body JsonObject purchaseValidationRequest);
     }
 }

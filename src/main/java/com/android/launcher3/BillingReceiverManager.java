@@ -6,7 +6,7 @@ public final class BillingReceiverManager {
     public final PurchaseBroadcastReceiver receiverState;
     public final Context context;
 
-    public BillingReceiverManager(Context context, PurchaseUpdateListener purchaseUpdateListener) {
+    public BillingReceiverManager(Context context, PurchasesUpdatedListener purchaseUpdateListener) {
         this.context = context;
         this.receiverState = new PurchaseBroadcastReceiver(this, purchaseUpdateListener);
     }
@@ -17,7 +17,7 @@ public final class BillingReceiverManager {
         // Unregistering an unregistered receiver makes Context.unregisterReceiver throw, so a
         // repeat call only logs a warning.
         if (!receiver.registered) {
-            BillingLogger.logWarn("BillingBroadcastManager", "Receiver is not registered.");
+            BillingLog.warn("BillingBroadcastManager", "Receiver is not registered.");
             return;
         }
         BillingReceiverManager billingReceiverManager = receiver.manager;

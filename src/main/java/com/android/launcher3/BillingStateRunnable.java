@@ -1,10 +1,10 @@
 package com.android.launcher3;
 
 public final class BillingStateRunnable implements Runnable {
-    public final ListenerOwner owner;
-    public final SetupResult listener;
+    public final BillingServiceConnection owner;
+    public final BillingResult listener;
 
-    public BillingStateRunnable(final ListenerOwner owner, final SetupResult listener) {
+    public BillingStateRunnable(final BillingServiceConnection owner, final BillingResult listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -14,9 +14,9 @@ public final class BillingStateRunnable implements Runnable {
         // The read and call are atomic only with respect to code locking owner.lock; without a
         // listener the result is dropped.
         synchronized (owner.lock) {
-            final SetupListener stateListener = owner.stateListener;
+            final BillingClientStateListener stateListener = owner.listener;
             if (stateListener != null) {
-                stateListener.onSetupFinished(listener);
+                stateListener.onBillingSetupFinished(listener);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class BillingThreadFactory implements ThreadFactory {
     /**
      * The client argument is not stored.
      */
-    public BillingThreadFactory(BillingConnection client) {}
+    public BillingThreadFactory(BillingClient client) {}
 
     @Override
     public final Thread newThread(Runnable runnable) {

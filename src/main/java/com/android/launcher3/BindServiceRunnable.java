@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.util.Log;
 
+import com.topjohnwu.superuser.Shell;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
@@ -27,9 +29,9 @@ public final class BindServiceRunnable implements Runnable {
         ExecutorService executorService = IpcExecutors.executor;
         boolean supported = false;
         try {
-            // Binding requires IPC version 1 or higher; a LauncherException while reading the
-            // version is treated as unsupported, so nothing is bound.
-            if (IpcVersionInfo.current().version >= 1) {
+            // Binding requires a root shell (status 1 or higher); a LauncherException while reading
+            // the status is treated as unsupported, so nothing is bound.
+            if (Shell.getShell().getStatus() >= 1) {
                 supported = true;
             }
         } catch (LauncherException e) {

@@ -3,6 +3,10 @@ package com.android.launcher3;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Every method is a no-op. getRequest is null, and both loads return Unit without suspending.
  */
@@ -10,7 +14,7 @@ public abstract class BitmapLoader2 {
     public BitmapLoader2() {
     }
 
-    public BitmapLoader2(ConstructorMarker constructorMarker) {
+    public BitmapLoader2(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

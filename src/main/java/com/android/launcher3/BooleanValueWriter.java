@@ -12,7 +12,7 @@ public final class BooleanValueWriter implements ThrowingBiConsumer {
         Boolean value = (Boolean) obj;
         TokenWriter tokenWriter = (TokenWriter) obj2;
         // read of the shared registry instance; the value itself is not used
-        TypeAdapterRegistry.Defaults defaults = TypeAdapterRegistry.INSTANCE;
+        TypeAdapterRegistry.DateTypeAdapter defaults = TypeAdapterRegistry.DATE_ADAPTER;
         tokenWriter.writeValue(value);
     }
 }

@@ -16,7 +16,7 @@ public class BoundsAnimator {
     /**
      * A mutable bounds instance used internally for intermediate computations.
      */
-    public static Bounds sharedBounds = new Bounds(0f, 0f, 0f, 0f);
+    public static AnimatedBounds sharedBounds = new AnimatedBounds(0f, 0f, 0f, 0f);
 
     /**
      * Creates a new {@code BoundsAnimator} that moves {@code bounds} from the start bounds
@@ -31,7 +31,7 @@ public class BoundsAnimator {
      * @param duration    the animation duration in milliseconds
      * @param listener    run when the animation ends, if not null
      */
-    public BoundsAnimator(BoundsHost host, Bounds bounds, int endKey, int endSubKey, int startKey, int startSubKey, int duration, Runnable listener) {
+    public BoundsAnimator(BoundsHost host, AnimatedBounds bounds, int endKey, int endSubKey, int startKey, int startSubKey, int duration, Runnable listener) {
         // sharedBounds is static and is overwritten by the second getBounds, so the start edges
         // must be copied out first.
         host.getBounds(startKey, startSubKey, sharedBounds);
@@ -44,7 +44,7 @@ public class BoundsAnimator {
         float endRight = sharedBounds.right;
         // Animates a fraction from 0 to 1. Only top, left and right are interpolated, and bottom
         // is never touched.
-        ValueAnimator animator = AnimatorFactory.ofFloat(0f, 1f);
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         this.animator = animator;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

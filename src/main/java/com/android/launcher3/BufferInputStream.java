@@ -1,11 +1,13 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.InputStream;
 
 public final class BufferInputStream extends InputStream {
-    private final DataBuffer buffer;
+    private final Buffer buffer;
 
-    public BufferInputStream(DataBuffer buffer) {
+    public BufferInputStream(Buffer buffer) {
         super();
         this.buffer = buffer;
     }

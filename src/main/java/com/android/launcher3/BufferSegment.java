@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed-size buffer segment that links into a circular doubly linked list. Readable bytes are
  * data[pos, limit). Only an owner may append, and shared means another segment views the same
@@ -57,7 +60,7 @@ public final class BufferSegment {
 
          // Move the sink's unread bytes to the front to make room
          byte[] sinkData = sink.data;
-         ArraysKt.copyInto$default(sinkData, sinkData, 0, sinkPos, sinkLimit, 2);
+         ArraysKt.copyInto(sinkData, sinkData, 0, sinkPos, sinkLimit);
          sink.limit -= sink.pos;
          sink.pos = 0;
       }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import okio.ByteString;
+
 import java.nio.channels.WritableByteChannel;
 
 /**

@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import okio.ByteString;
+import okio.Options;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -9,7 +12,7 @@ import java.nio.charset.Charset;
  * A readable source backed by a buffer; the EOFException-declaring reads fail when the requested
  * bytes cannot be supplied.
  */
-public interface BufferedSource extends Source, ReadableByteChannel {
+public interface BufferedSource extends InputStreamHandle, ReadableByteChannel {
     long indexOf(ByteString bytes);
 
     Buffer buffer();

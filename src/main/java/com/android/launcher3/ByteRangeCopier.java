@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Arrays;
 
 public final class ByteRangeCopier implements ByteTransform {
-    public ByteRangeCopier(ByteCopierToken token) {}
+    public ByteRangeCopier(DefaultConstructorMarker token) {}
 
     @Override
     public final byte[] transform(byte[] bytes, int offset, int length) {

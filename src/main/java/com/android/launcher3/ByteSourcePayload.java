@@ -1,30 +1,33 @@
 package com.android.launcher3;
 
+import okhttp3.MediaType;
+import okio.ByteString;
+
 import javax.annotation.Nullable;
 
 public class ByteSourcePayload extends ByteSource {
-    public final CallAdapter target;
-    public final BytePayload options;
+    public final MediaType target;
+    public final ByteString options;
 
-    public ByteSourcePayload(CallAdapter callAdapter, BytePayload bytePayload) {
+    public ByteSourcePayload(MediaType callAdapter, ByteString bytePayload) {
         this.target = callAdapter;
         this.options = bytePayload;
     }
 
     @Override
-    public void applyTo(BufferedByteSink bufferedByteSink) {
+    public void writeTo(BufferedSink bufferedByteSink) {
         bufferedByteSink.writeByteString(this.options);
     }
 
     @Override
-    public long getDuration() {
+    public long size() {
         // The reported length is the payload's byte size, which is exactly what applyTo writes.
         return this.options.size();
     }
 
     @Override
     @Nullable
-    public CallAdapter getTarget() {
+    public MediaType getContentType() {
         return this.target;
     }
 }

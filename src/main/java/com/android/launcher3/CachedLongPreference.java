@@ -2,21 +2,23 @@ package com.android.launcher3;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * A long preference that is read from SharedPreferences once, on first access, and then served
  * from memory.
  */
 public final class CachedLongPreference {
     public final String key;
-    public final PrefsProvider provider;
+    public final Prefs provider;
     public boolean loaded;
     public final long defaultValue;
     public long value;
 
-    public CachedLongPreference(final PrefsProvider provider, final String key, final long defaultValue) {
+    public CachedLongPreference(final Prefs provider, final String key, final long defaultValue) {
         super();
         this.provider = provider;
-        ArgumentChecks.checkString(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -28,7 +30,7 @@ public final class CachedLongPreference {
     public final long getValue() {
         if (!this.loaded) {
             this.loaded = true;
-            this.value = this.provider.sharedPreferences().getLong(this.key, this.defaultValue);
+            this.value = this.provider.getSharedPreferences().getLong(this.key, this.defaultValue);
         }
         return this.value;
     }
@@ -38,7 +40,7 @@ public final class CachedLongPreference {
      * getValue reflects it at once.
      */
     public final void setValue(final long value) {
-        final SharedPreferences.Editor edit = this.provider.sharedPreferences().edit();
+        final SharedPreferences.Editor edit = this.provider.getSharedPreferences().edit();
         edit.putLong(this.key, value);
         edit.apply();
         this.value = value;

@@ -10,7 +10,7 @@ import java.util.TreeMap;
  * Resolves one setting key through the shared SettingsCache; the provider is queried only on a
  * cache miss.
  */
-public final class CachedSettingLookup implements SettingSupplier {
+public final class CachedSettingLookup implements ValueProvider {
 
     public final SettingsOwner owner;
     public final String key;
@@ -39,7 +39,7 @@ public final class CachedSettingLookup implements SettingSupplier {
                 SettingsCache.values = new HashMap<>();
                 SettingsCache.version = new Object();
                 SettingsCache.prefixesLoaded = false;
-                contentResolver.registerContentObserver(SettingsCache.contentUri, true, new SettingsObserver());
+                contentResolver.registerContentObserver(SettingsCache.contentUri, true, new SettingsChangeObserver());
 
             } else if (SettingsCache.invalidated.getAndSet(false)) {
                 // An invalidation empties the value map and every derived cache and replaces the

@@ -43,13 +43,13 @@ public final class CalendarAppSelector implements DialogInterface.OnClickListene
 			summary = launcherActivityInfo.getLabel().toString();
 		}
 		App.Companion companion = App.Companion;
-		SharedPreferences.Editor editor = companion.getPrefs().preferences.edit();
+		SharedPreferences.Editor editor = App.getStore().prefs.edit();
 		editor.putString("pref_calendar_app", pkg);
 		// The package and the label are written in two separate synchronous commits, so a failure
 		// between them can leave the two keys out of step.
 		editor.commit();
-		LauncherPrefs opy2 = companion.getPrefs();
-		SharedPreferences.Editor editor2 = opy2.preferences.edit();
+		LauncherPrefs opy2 = App.getStore();
+		SharedPreferences.Editor editor2 = opy2.prefs.edit();
 		editor2.putString("pref_calendar_app_name", summary);
 		editor2.commit();
 

@@ -129,7 +129,7 @@ public class CalendarEventLoader {
                       null);
       List<CalendarEvent> events = new ArrayList<>();
       if (eventCursor != null) {
-        Set<String> allowed = App.getStore().sharedPrefs
+        Set<String> allowed = App.getStore().prefs
                 .getStringSet("pref_calendar_events_values", new LinkedHashSet<>());
         NullChecks.checkNotNull(allowed);
         while (eventCursor.moveToNext()) {

@@ -2,8 +2,6 @@ package com.android.launcher3;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.MaterialCalendarGridView;
-
 /** A custom AccessibilityDelegate for {@link MaterialCalendarGridView}. */
 public class CalendarGridAccessibilityDelegate extends AccessibilityDelegateBase {
   /**
@@ -12,7 +10,7 @@ public class CalendarGridAccessibilityDelegate extends AccessibilityDelegateBase
   public CalendarGridAccessibilityDelegate(MaterialCalendarGridView materialCalendarGridView) {}
 
   @Override
-  public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
     // Delegates first, then clears the collection info on the wrapper.
     originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
     info.setCollectionInfo(null);

@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.concurrent.Callable;
 
 public final class CallableLazyValue extends LazyValue2 {
-    public CallableLazyValue(Callable<String> callable, ConstructorMarker marker) {
+    public CallableLazyValue(Callable<String> callable, DefaultConstructorMarker marker) {
         super(false, null, null);
         this.callable = callable;
     }

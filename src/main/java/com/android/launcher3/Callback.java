@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.annotation.SuppressLint;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 /**
  * Delivers either a cancellation or a result with options. Input has no nullness annotation, so it
  * may be null.
@@ -9,5 +11,5 @@ import android.annotation.SuppressLint;
 public abstract class Callback<I> {
    public abstract void onCancel();
 
-   public abstract void onResult(@SuppressLint({"UnknownNullness"}) I input, CallbackOptions options);
+   public abstract void onResult(@SuppressLint({"UnknownNullness"}) I input, ActivityOptionsCompat options);
 }

@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
  * Holds a client, a fixed callback and a cancellation signal.
  */
 public class CallbackHolder {
-    public ClientApi client;
+    public androidx.core.os.CancellationSignal client;
     public final Callback callback;
     public CancellationSignal cancellationSignal;
 

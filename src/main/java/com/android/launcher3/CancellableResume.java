@@ -1,5 +1,16 @@
 package com.android.launcher3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 import java.util.concurrent.CancellationException;
 
 public final class CancellableResume {
@@ -13,24 +24,24 @@ public final class CancellableResume {
 	 * or run inline on this thread's event loop after a cancellation check; any other continuation
 	 * resumes directly.
 	 */
-	public static final <T> void resumeCancellable(Resumable<? super T> continuation, Object obj, Consumer<? super Throwable, VoidValue> consumer) {
-        if (continuation instanceof DispatchingResumable) {
-            DispatchingResumable dispatchedContinuation = (DispatchingResumable) continuation;
+	public static final <T> void resumeCancellable(Continuation<? super T> continuation, Object obj, Function1<? super Throwable, Unit> consumer) {
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
             Object resumeState = CompletionStates.toState(obj, consumer);
             // When the dispatcher needs it, store the state with mode 1 and hand off; nothing
             // resumes here.
             if (dispatchedContinuation.dispatcher.isDispatchNeeded(dispatchedContinuation.getContext())) {
-                dispatchedContinuation.state = resumeState;
+                dispatchedContinuation._state = resumeState;
                 dispatchedContinuation.resumeMode = 1;
                 dispatchedContinuation.dispatcher.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
                 return;
             }
-            ThreadEventLoops eventLoops = ThreadEventLoops.INSTANCE;
-            TaskLoop job = ThreadEventLoops.getEventLoop();
+            ThreadLocalEventLoop eventLoops = ThreadLocalEventLoop.INSTANCE;
+            EventLoop job = eventLoops.getEventLoop$kotlinx_coroutines_core();
             // An unconfined loop already running on this thread gets the continuation queued
             // rather than resumed inside it.
             if (job.isUnconfinedLoopActive()) {
-                dispatchedContinuation.state = resumeState;
+                dispatchedContinuation._state = resumeState;
                 dispatchedContinuation.resumeMode = 1;
                 job.dispatchUnconfined(dispatchedContinuation);
                 return;
@@ -40,7 +51,7 @@ public final class CancellableResume {
             job.incrementUseCount(true);
             try {
                 boolean isComplete = true;
-                TaskHandle taskHandle = dispatchedContinuation.getContext().get(TaskHandle.KEY);
+                Job taskHandle = dispatchedContinuation.getContext().get(Job.Key);
                 // A missing or active job resumes normally. A finished job runs the cancellation
                 // callback, then resumes with its cancellation failure.
                 if (taskHandle == null || taskHandle.isActive()) {
@@ -49,19 +60,19 @@ public final class CancellableResume {
                     CancellationException cause = taskHandle.getCancellationException();
                     if (resumeState instanceof CancellableResult) {
                         CancellableResult cancellableResult = (CancellableResult) resumeState;
-                        cancellableResult.onCancellation.accept(cause);
+                        cancellableResult.onCancellation.invoke(cause);
                     }
-                    dispatchedContinuation.resumeWith(CompletionStates.failureOf(cause));
+                    dispatchedContinuation.resumeWith(ResultKt.createFailure(cause));
                 }
                 if (!isComplete) {
-                    ItemContainer coroutineContext = dispatchedContinuation.getContext();
+                    CoroutineContext coroutineContext = dispatchedContinuation.getContext();
                     // Thread context is swapped in for the delegate call and restored even on
                     // failure.
-                    Object oldValue = ThreadContexts.update(coroutineContext, dispatchedContinuation.countOrElement);
+                    Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, dispatchedContinuation.countOrElement);
                     try {
-                        dispatchedContinuation.delegate.resumeWith(obj);
+                        dispatchedContinuation.continuation.resumeWith(obj);
                     } finally {
-                        ThreadContexts.restore(coroutineContext, oldValue);
+                        ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
                     }
                 }
                 // Drain events queued by nested unconfined resumes before the use count drops.
@@ -69,7 +80,7 @@ public final class CancellableResume {
                 }
             } catch (Throwable e) {
                 // Any throwable, including one from the drain, goes to the fatal handler.
-                dispatchedContinuation.handleFatalException(e, null);
+                dispatchedContinuation.handleFatalException$kotlinx_coroutines_core(e);
             } finally {
                 job.decrementUseCount(true);
             }
@@ -81,7 +92,7 @@ public final class CancellableResume {
 	/**
 	 * onCancellation and i are ignored; null is always passed on.
 	 */
-	public static void resumeCancellable$default(Resumable continuation, Object obj, Consumer onCancellation, int i) {
+	public static void resumeCancellable$default(Continuation continuation, Object obj, Function1 onCancellation, int i) {
 		resumeCancellable(continuation, obj, null);
 	}
 }

@@ -3,6 +3,7 @@ package com.android.launcher3;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CertDataProxy extends BaseBinderProxy implements CertData {
     public CertDataProxy(IBinder iBinder) {
@@ -20,10 +21,10 @@ public final class CertDataProxy extends BaseBinderProxy implements CertData {
     }
 
     @Override
-    public final RemoteObjectWrapper getCertificate() throws RemoteException {
+    public final IObjectWrapper getCertificate() throws RemoteException {
         // Code 1 returns a binder, which is wrapped before the reply parcel is recycled.
         Parcel parcel = transactAndReadReply(1, obtainRequest());
-        RemoteObjectWrapper certificate = RemoteObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper certificate = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return certificate;
     }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -10,7 +12,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class CertificateChain implements IssuerIndex {
+public final class CertificateChain implements TrustRootIndex {
     /**
      * Keyed by subject name, matched against a child's issuer name; insertion order means
      * candidates are tried in constructor order.
@@ -31,7 +33,7 @@ public final class CertificateChain implements IssuerIndex {
     }
 
     @Override
-    public X509Certificate findIssuer(X509Certificate x509Certificate) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate x509Certificate) {
         Set set = (Set) this.certificatesByIssuer.get(x509Certificate.getIssuerX500Principal());
         if (set == null) {
             return null;

@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.material.internal.CheckableImageButton;
 
-public class CheckableImageButtonAccessibilityHelper extends AccessibilityDelegate {
+public class CheckableImageButtonAccessibilityHelper extends AccessibilityDelegateBase {
    public final CheckableImageButton button;
 
    public CheckableImageButtonAccessibilityHelper(CheckableImageButton b) {
@@ -24,7 +24,7 @@ public class CheckableImageButtonAccessibilityHelper extends AccessibilityDelega
    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
       originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
       // Checkability comes from the button's checkable field, separately from its checked state.
-      info.nodeInfo.setCheckable(this.button.checkable);
+      info.nodeInfo.setCheckable(this.button.isCheckable());
       info.nodeInfo.setChecked(this.button.isChecked());
    }
 }

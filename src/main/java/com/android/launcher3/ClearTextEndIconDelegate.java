@@ -2,7 +2,7 @@ package com.android.launcher3;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public class ClearTextEndIconDelegate extends EndIconHandler {
+public class ClearTextEndIconDelegate extends EndIconController {
   public ClearTextEndIconDelegate(TextInputLayout layout) {
     super(layout);
   }
@@ -12,8 +12,8 @@ public class ClearTextEndIconDelegate extends EndIconHandler {
    */
   @Override
   public void setUp() {
-    this.textInputLayout.LKY4b2jejIpx1DCeulz(null);
-    this.textInputLayout.lfvDRueH1hEj.setImageDrawable(null);
-    this.textInputLayout.tDgt4fZiFIGZzUZJrhGelZfL5i8(null);
+    this.textInputLayout.setEndIconOnClickListener(null);
+    this.textInputLayout.setEndIconDrawable(null);
+    this.textInputLayout.setEndIconContentDescription(null);
   }
 }

@@ -10,7 +10,7 @@ public final class ClientInfo extends AbstractClientInfo {
    /**
     * The builder argument is not stored.
     */
-   public ClientInfo(AbstractClientInfo.ClientType clientType, TapActionSettings androidClientInfo, ClientInfo$Builder builder) {
+   public ClientInfo(AbstractClientInfo.ClientType clientType, TapActionSettings androidClientInfo, Object builder) {
       this.clientType = clientType;
       this.androidClientInfo = androidClientInfo;
    }
@@ -76,7 +76,7 @@ public final class ClientInfo extends AbstractClientInfo {
 
    @Override
    public String toString() {
-      return SharedHelpers.newBuilder("ClientInfo{clientType=").append(this.clientType)
+      return StringHelper.newBuilder("ClientInfo{clientType=").append(this.clientType)
             .append(", androidClientInfo=").append(this.androidClientInfo).append("}").toString();
    }
 }

@@ -3,6 +3,10 @@ package com.android.launcher3;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.R;
 
 /**

@@ -3,6 +3,8 @@ package com.android.launcher3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 /**
@@ -13,7 +15,7 @@ public final class ConfigCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position where this object's fields stop; the loop below reads fields
         // until it is reached.
-        int end = AdUtilsKt.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long long6 = 0;
         long long7 = 0;
         long long13 = 0;
@@ -45,93 +47,86 @@ public final class ConfigCreator implements Parcelable.Creator {
             // readers with the header.
             switch(65535 & header) {
                 case 2:
-                    string2 = AdUtilsKt.readString(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    string3 = AdUtilsKt.readString(parcel, header);
+                    string3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    string4 = AdUtilsKt.readString(parcel, header);
+                    string4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    string5 = AdUtilsKt.readString(parcel, header);
+                    string5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    long6 = AdUtilsKt.readLong(parcel, header);
+                    long6 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 7:
-                    long7 = AdUtilsKt.readLong(parcel, header);
+                    long7 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    string8 = AdUtilsKt.readString(parcel, header);
+                    string8 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    flag9 = AdUtilsKt.readBoolean(parcel, header);
+                    flag9 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    flag10 = AdUtilsKt.readBoolean(parcel, header);
+                    flag10 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    long11 = AdUtilsKt.readLong(parcel, header);
+                    long11 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    string12 = AdUtilsKt.readString(parcel, header);
+                    string12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    long13 = AdUtilsKt.readLong(parcel, header);
+                    long13 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 14:
-                    long14 = AdUtilsKt.readLong(parcel, header);
+                    long14 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 15:
-                    int15 = AdUtilsKt.readInt(parcel, header);
+                    int15 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    flag16 = AdUtilsKt.readBoolean(parcel, header);
+                    flag16 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 17:
-                    flag17 = AdUtilsKt.readBoolean(parcel, header);
+                    flag17 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 18:
-                    flag18 = AdUtilsKt.readBoolean(parcel, header);
+                    flag18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    string19 = AdUtilsKt.readString(parcel, header);
+                    string19 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Field 21 is a nullable Boolean: a zero size means no value was written,
                 // otherwise a 4-byte int is read and any nonzero value is true.
                 case 21:
-                    int size = AdUtilsKt.readSize(parcel, header);
-                    if (size != 0) {
-                        AdUtilsKt.checkSize(parcel, size, 4);
-                        flag21 = parcel.readInt() != 0;
-                    }
-                    else {
-                        flag21 = null;
-                    }
+                    flag21 = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 22:
-                    long22 = AdUtilsKt.readLong(parcel, header);
+                    long22 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 23:
-                    stringList23 = AdUtilsKt.readStringList(parcel, header);
+                    stringList23 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 24:
-                    string24 = AdUtilsKt.readString(parcel, header);
+                    string24 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 25:
-                    string25 = AdUtilsKt.readString(parcel, header);
+                    string25 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped by their header, so parcels carrying extra fields still
                 // read.
                 default:
-                    AdUtilsKt.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
         // Checks that reading stopped exactly at end before the object is built.
-        AdUtilsKt.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the ConfigParcel constructor; several neighbours share a type,
         // so a swap would still compile.
         return new ConfigParcel(string2, string3, string4, string5, long6, long7, string8, flag9, flag10, long11, string12, long13, long14, int15, flag16, flag17, flag18, string19, flag21, long22, stringList23, string24, string25);

@@ -6,6 +6,6 @@ package com.android.launcher3;
 public final class ConfigHolder {
     public ConfigHolder(ConfigSource source) {
         // Only reads the defaults; the source is not used.
-        Object current = ConfigDefaults.DEFAULT;
+        Object current = CachePolicy.items;
     }
 }

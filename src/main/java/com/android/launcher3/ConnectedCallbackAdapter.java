@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the stored SKU details query after setup, but only when setup returns response code 0. A
  * disconnect is ignored.
@@ -17,7 +20,7 @@ public final class ConnectedCallbackAdapter implements BillingClientStateListene
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(7355503611831722596L));
+        Intrinsics.checkNotNullParameter(billingResult, StringDecryptor.decrypt(7355503611831722596L));
         if (billingResult.responseCode == 0) {
             this.skuDetailsQuery.invoke();
         }

@@ -1,11 +1,11 @@
 package com.android.launcher3;
 
-public final class ConnectionCallbackAdapter extends AnalyticsTracker.PendingOperation {
-    public final ResultCallback callback;
+public final class ConnectionCallbackAdapter extends AnalyticsTracker.Task {
+    public final ResultWaiter callback;
 
     public final AnalyticsTracker tracker;
 
-    public ConnectionCallbackAdapter(AnalyticsTracker analyticsTracker, ResultCallback resultCallback) {
+    public ConnectionCallbackAdapter(AnalyticsTracker analyticsTracker, ResultWaiter resultCallback) {
         // The superclass is an inner class, so the tracker is its enclosing instance.
         analyticsTracker.super(true);
         this.tracker = analyticsTracker;
@@ -13,14 +13,14 @@ public final class ConnectionCallbackAdapter extends AnalyticsTracker.PendingOpe
     }
 
     @Override
-    public final void onStart() {
+    public final void run() {
         // Passes the callback to the service, which delivers the app id to it.
         this.tracker.service.getGmpAppId(this.callback);
     }
 
     @Override
-    public final void onStop() {
+    public final void cancel() {
         // On stop the callback receives null, so its result handling must accept a missing value.
-        this.callback.setResult(null);
+        this.callback.onReceiveResult(null);
     }
 }

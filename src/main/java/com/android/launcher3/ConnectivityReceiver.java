@@ -4,6 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import projekt.launcher.App;
 
 public final class ConnectivityReceiver extends BroadcastReceiver {
@@ -18,12 +23,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         if (intent.getBooleanExtra("noConnectivity", false))
             return;
 
-        if (App.Companion.getApp().initialized) {
-            Dispatchers2 scope = Dispatchers2.INSTANCE;
-            // Read only to initialise the dispatcher holder; the value is not used.
-            BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-            Coroutines.launch$default(scope, MainDispatcherHolder.dispatcher, null,
-                    new ConnectivityReceiverAction(null), 2, null);
+        if (App.Companion.getApp().getHasInitialized()) {
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new ConnectivityReceiverAction(null));
         }
     }
 }

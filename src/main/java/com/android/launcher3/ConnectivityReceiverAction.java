@@ -1,5 +1,10 @@
 package com.android.launcher3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 import projekt.launcher.App;
 
 @DebugMetadata(
@@ -8,41 +13,41 @@ import projekt.launcher.App;
         l = {},
         m = "invokeSuspend"
 )
-public final class ConnectivityReceiverAction extends IntContinuation implements BinaryFunction {
+public final class ConnectivityReceiverAction extends IntContinuation implements BinaryFunction<Object, Object, Object> {
 
-    public ConnectivityReceiverAction(Continuation2 completion) {
+    public ConnectivityReceiverAction(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        Continuation2<Unit> continuation = (Continuation2<Unit>) (Continuation2) new ConnectivityReceiverAction(completion);
+        Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) new ConnectivityReceiverAction(completion);
         return continuation;
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        Coroutines.throwOnFailure(it);
+        ResultKt.throwOnFailure(it);
 
-        App.AppCompanion companion = App.Companion;
+        App.Companion companion = App.Companion;
         companion.reloadLauncher();
-        companion.getApp().initialized = false;
+        companion.getApp().setHasInitialized(false);
 
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object value, Object completionArg) {
-        Continuation2 completion = (Continuation2) completionArg;
+        Continuation completion = (Continuation) completionArg;
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
         Unit result = Unit.INSTANCE;
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        App.AppCompanion companion = App.Companion;
+        App.Companion companion = App.Companion;
         companion.reloadLauncher();
-        companion.getApp().initialized = false;
+        companion.getApp().setHasInitialized(false);
 
         return result;
     }

@@ -16,7 +16,7 @@ public final class ConstantRadiusProvider implements RadiusProvider {
     }
 
     @Override
-    public float getRadius(RectF rect) {
+    public float computeRadius(RectF rect) {
         // The rect is ignored; every rect gets the same radius.
         return radius;
     }

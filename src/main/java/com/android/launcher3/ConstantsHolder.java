@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class ConstantsHolder {
 
     /**
      * Option set of the short key names FieldReader matches against.
      */
-    public static FieldReader.Options keys = FieldReader.Options.of("s", "e", "o", "nm", "m", "hd");
+    public static JsonReader.Options keys = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }

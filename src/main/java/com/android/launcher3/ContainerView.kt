@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
+import androidx.core.graphics.ColorUtils
 import projekt.launcher.App
 import projekt.launcher.R
 
@@ -19,28 +20,30 @@ open class ContainerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : View(context, attrs, defStyleAttr, defStyleRes), InsetsHandler, PageChangeListener {
+) : View(context, attrs, defStyleAttr, defStyleRes), Insettable, PageChangeListener {
 
     val launcher: Launcher = Launcher.getLauncher(context)
 
     protected var currentContainer: Container = Container.WORKSPACE
+    /** The number of pages shown by this indicator. */
+    var pageCount = 0
     private val skipInsets: Boolean
     private val themeColor: Int
     val highlightColor: Int
 
     init {
-        val a = context.obtainStyledAttributes(attrs, ContainerStyles.attrs, defStyleAttr, 0)
-        // Index 1 of ContainerStyles.attrs; when true, applyInsets leaves the layout params
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ContainerView, defStyleAttr, 0)
+        // Index 1 of R.styleable.ContainerView; when true, applyInsets leaves the layout params
         // untouched.
         skipInsets = a.getBoolean(1, false)
-        val defaultHighlight = getThemeColor(context, android.R.attr.colorControlHighlight)
+        val defaultHighlight = Themes.getAttrColor(context, android.R.attr.colorControlHighlight)
         // Falls back to the theme's control highlight when the style gives no colour at index 0.
         val containerHighlight = a.getColor(0, defaultHighlight)
         a.recycle()
-        themeColor = if (ThemeManager.get(context).isDark) Color.BLACK else Color.WHITE
+        themeColor = if (ThemeUtils.isNightModeActive(context)) Color.BLACK else Color.WHITE
         // Only the alpha of the styled colour is kept; the hue is always black in dark themes and
         // white otherwise.
-        highlightColor = ColorMath.applyAlpha(themeColor, Color.alpha(containerHighlight))
+        highlightColor = ColorUtils.setAlphaComponent(themeColor, Color.alpha(containerHighlight))
     }
 
     @CallSuper
@@ -56,6 +59,11 @@ open class ContainerView @JvmOverloads constructor(
         }
     }
 
+    open fun setPageCount(count: Int, container: Container) {
+        pageCount = count
+        currentContainer = container
+    }
+
     override fun applyInsets(insets: Rect) {
         if (skipInsets) return
 
@@ -68,7 +76,7 @@ open class ContainerView @JvmOverloads constructor(
             lp.bottomMargin = paddingRect.bottom
         } else {
             var padding = 0
-            val hasNavBar = App.requireStore().isHotseatEnabled
+            val hasNavBar = App.store.isDockEnabled
             if (hasNavBar) {
                 // The indicator with id dot_page_indicator is lifted by two cell heights, other
                 // containers by one; e.g. bar 300, cell 100 gives 100 or 200.

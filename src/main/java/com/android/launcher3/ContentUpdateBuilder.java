@@ -51,7 +51,7 @@ public class ContentUpdateBuilder {
         if (icon == null || LauncherAppState.getModel(context).iconCache.isIconCached(icon, user)) {
             return values;
         }
-        values.put("icon", ActivityInfoUtils.bitmapToBytes(icon));
+        values.put("icon", ActivityInfoUtils.toPngBytes(icon));
         // Clearing the icon keeps later calls from encoding it again; its bytes stay in values.
         icon = null;
         return values;

@@ -1,31 +1,38 @@
 package com.android.launcher3;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+
 /**
  * Resumes a waiting continuation once the observed job finishes, passing its failure or result.
  */
-public final class ContinuationResumer<T> extends JobCompletionNode<JobBase> {
-    public final CancellableResumable<T> continuation;
+public final class ContinuationResumer<T> extends CompletionNode<JobSupport> {
+    public final CancellableContinuationImpl<T> continuation;
 
-    public ContinuationResumer(JobBase job, CancellableResumable<? super T> cont) {
+    public ContinuationResumer(JobSupport job, CancellableContinuationImpl<? super T> cont) {
         super(job);
-        this.continuation = (CancellableResumable<T>) cont;
+        this.continuation = (CancellableContinuationImpl<T>) cont;
     }
 
     @Override
-    public void resumeWithException(Throwable exception) {
+    public void onError(Throwable exception) {
         // The argument is ignored; the outcome is read from the job's final state instead.
-        final Object state = ((JobBase) this.job).getState();
-        if (state instanceof FailedState) {
+        final Object state = ((JobSupport) this.job).getState$kotlinx_coroutines_core();
+        if (state instanceof CompletedExceptionally) {
             // A failed job resumes the continuation with its cause after stack trace recovery.
-            this.continuation.resumeWith(StackTraceRecovery.recoverStackTrace(((FailedState) state).cause));
+            this.continuation.resumeWith(StackTraceRecoveryKt.recoverStackTrace(((CompletedExceptionally) state).cause));
         } else {
-            this.continuation.resumeWith(ResultUnwrapper.unwrapResult(state));
+            this.continuation.resumeWith(JobSupportKt.unboxState(state));
         }
     }
 
     @Override
     public Object invoke(Object o) {
-        this.resumeWithException((Throwable) o);
-        return UnitValue.INSTANCE;
+        this.onError((Throwable) o);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package com.android.launcher3;
 
 import java.util.Date;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class CrashHandler implements UncaughtExceptionDispatcher.ExceptionListener {
     public final CrashController controller;
@@ -22,7 +24,7 @@ public class CrashHandler implements UncaughtExceptionDispatcher.ExceptionListen
             try {
                 // Blocking until the report task ends keeps the process alive while it is written;
                 // any failure is swallowed so the handler itself never throws.
-                Utils.await(task);
+                Tasks.await(task);
             } catch (Exception ignored) {
             }
         }

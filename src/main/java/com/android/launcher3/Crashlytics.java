@@ -2,6 +2,7 @@ package com.android.launcher3;
 
 import java.util.Date;
 import java.util.Objects;
+import java.util.concurrent.Executors;
 
 /**
  * Helper object to report non-fatal crashes to Crashlytics.
@@ -49,8 +50,8 @@ public class Crashlytics {
     // recording thread and moment, not the worker's.
     Thread thread = Thread.currentThread();
     Date date = new Date();
-    BackgroundWorker backgroundWorker = controller.backgroundWorker;
+    BackgroundExecutor2 backgroundWorker = controller.backgroundWorker;
     NonFatalExceptionTask task = new NonFatalExceptionTask(controller, date, throwable, thread);
-    backgroundWorker.submit(new BackgroundTask(backgroundWorker, task));
+    backgroundWorker.submit(Executors.callable(task));
   }
 }

@@ -13,7 +13,7 @@ public class CrashlyticsSettingsFactory implements Settings3.Factory {
   /**
    * Each call builds a new ConfigBundle from the holder's context, build id and executor.
    */
-  public Settings3 create(AppInfo appInfo) {
+  public Settings3 create(AppData appInfo) {
     String organizationId = appInfo.organizationId;
     String instanceId = appInfo.instanceId;
     String versionName = appInfo.versionName;

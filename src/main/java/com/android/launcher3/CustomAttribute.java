@@ -7,7 +7,7 @@ public final class CustomAttribute extends AttributeHolder.Attribute {
     public final String key;
     public final String value;
 
-    public CustomAttribute(String str, String str2, CustomAttribute$Builder builder) {
+    public CustomAttribute(String str, String str2, Object builder) {
         this.key = str;
         this.value = str2;
     }

@@ -20,7 +20,7 @@ public final class DataChangeObserver extends ContentObserver
         // from pairing stale values with a new version.
         synchronized (owner.cacheLock) {
             owner.cachedValues = null;
-            ConfigFlag.globalVersion.incrementAndGet();
+            Flag.globalVersion.incrementAndGet();
         }
         // Listeners are notified under the owner's lock, after the cache is cleared.
         synchronized (owner) {

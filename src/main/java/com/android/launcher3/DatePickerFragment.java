@@ -5,12 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+
 public final class DatePickerFragment<S>
 	extends PickerFragmentBase<S>{
 
 	public DateSelectorModel<S> dateSelector;
 
-	public DateConstraints constraints;
+	public CalendarConstraints constraints;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,9 +34,9 @@ public final class DatePickerFragment<S>
 		super.onCreate(savedInstanceState);
 		// Saved state wins over arguments, so a recreated fragment restores the last saved
 		// selector and constraints.
-		Bundle bundle = savedInstanceState == null ? arguments : savedInstanceState;
+		Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
 		dateSelector = (DateSelectorModel<S>)bundle.getParcelable("DATE_SELECTOR_KEY");
-		constraints = (DateConstraints)bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
+		constraints = (CalendarConstraints)bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
 	}
 
 	@Override

@@ -1,5 +1,18 @@
 package com.android.launcher3;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -11,12 +24,12 @@ import java.util.Locale;
 public final class DateTypeAdapter
   extends TypeAdapter
 {
-  public static final AdapterFactory FACTORY = new AdapterFactory()
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory()
   {
     @Override
-    public <T> TypeAdapter<T> create(GsonContext paramAnonymousGsonContext, TypeToken<T> paramAnonymousTypeToken)
+    public <T> TypeAdapter<T> create(Gson paramAnonymousGsonContext, TypeToken<T> paramAnonymousTypeToken)
     {
-      if (paramAnonymousTypeToken.rawType == Date.class) {
+      if (paramAnonymousTypeToken.getRawType() == Date.class) {
         return new DateTypeAdapter();
       }
       return null;
@@ -37,15 +50,15 @@ public final class DateTypeAdapter
     if (!Locale.getDefault().equals(localObject)) {
       ((ArrayList)dateFormats).add(DateFormat.getDateTimeInstance(2, 2));
     }
-    if (JavaVersionInfo.majorVersion >= 9) {
-      ((ArrayList)dateFormats).add(DateFormatProvider.usDateTimeFormat(2, 2));
+    if (JavaVersion.getMajorJavaVersion() >= 9) {
+      ((ArrayList)dateFormats).add(PreJava9DateFormatProvider.getUSDateTimeFormat(2, 2));
     }
   }
   
   @Override
-  public Object read(JsonReader2 paramJsonReader2)
+  public Object read(JsonReader paramJsonReader2) throws IOException
   {
-    if (paramJsonReader2.peek() == JsonToken2.NULL)
+    if (paramJsonReader2.peek() == JsonToken.NULL)
     {
       paramJsonReader2.nextNull();
       return null;
@@ -68,17 +81,17 @@ public final class DateTypeAdapter
       // JsonFormatException.
       try
       {
-        return Iso8601Utils.parse(str, new ParsePosition(0));
+        return ISO8601Utils.parse(str, new ParsePosition(0));
       }
       catch (ParseException localParseException)
       {
-        throw new JsonFormatException(str, localParseException);
+        throw new JsonSyntaxException(str, localParseException);
       }
     }
   }
   
   @Override
-  public void write(JsonWriter paramJsonWriter, Object paramObject)
+  public void write(JsonWriter paramJsonWriter, Object paramObject) throws IOException
   {
     Date paramDate = (Date)paramObject;
     synchronized (this)

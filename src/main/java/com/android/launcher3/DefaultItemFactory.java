@@ -1,6 +1,8 @@
 package com.android.launcher3;
 
-public final class DefaultItemFactory extends LambdaBase implements ValueFactory {
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultItemFactory extends Lambda implements Function0 {
     public static final DefaultItemFactory INSTANCE = new DefaultItemFactory();
 
     public DefaultItemFactory() {
@@ -8,7 +10,7 @@ public final class DefaultItemFactory extends LambdaBase implements ValueFactory
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         // Returns a new StateRecord on every call.
         return new StateRecord();
     }

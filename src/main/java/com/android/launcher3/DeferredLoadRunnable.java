@@ -30,7 +30,7 @@ public final class DeferredLoadRunnable implements Runnable {
                 // Loads when flag bit 1 is clear or bit 0x10 is set.
                 if ((flags & 1) == 0 || (flags & 0x10) == 0x10) {
                     new LoadItemTask(target, item, info)
-                            .executeOnExecutor(BackgroundExecutors.THREAD_POOL_EXECUTOR, new Void[0]);
+                            .executeOnExecutor(ActivityInfoUtils.THREAD_POOL_EXECUTOR, new Void[0]);
                 }
             }
         }

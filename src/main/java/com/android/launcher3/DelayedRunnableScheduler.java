@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.os.Handler;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 import java.util.Objects;
 
 public abstract class DelayedRunnableScheduler {

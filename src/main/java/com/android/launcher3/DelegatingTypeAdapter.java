@@ -1,7 +1,26 @@
 package com.android.launcher3;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.EOFException;
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.Objects;
 
 /**
@@ -17,13 +36,13 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     public final JsonDeserializer<T> serializerOwner;
 
     /** {@link GsonContext} used to look up the delegate. */
-    public final GsonContext gson;
+    public final Gson gson;
 
     /** {@link TypeToken} matched by this type. */
     public final TypeToken<T> typeToken;
 
     /** The {@link AdapterFactory} creating this instance. */
-    public final AdapterFactory factory;
+    public final TypeAdapterFactory factory;
 
     /** Context passed to the serializer and deserializer. */
     public final DelegatingTypeAdapter<T>.ReflectionHolder reflectionHolder;
@@ -34,7 +53,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     /** Create a {DelegatingTypeAdapter} with an optional factory responsible for creating a delegate {@link TypeAdapter}. */
     public DelegatingTypeAdapter(
         JsonSerializer<T> typeAdapterFactory, JsonDeserializer<T> serializerOwner,
-        GsonContext gson, TypeToken<T> typeToken, AdapterFactory factory) {
+        Gson gson, TypeToken<T> typeToken, TypeAdapterFactory factory) {
         super();
         // initialization
         this.reflectionHolder = this.new ReflectionHolder();
@@ -48,17 +67,32 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
     /**
      * Context handed to the serializer and deserializer.
      */
-    public final class ReflectionHolder implements ReflectiveMarker, LauncherMarker {
+    public final class ReflectionHolder implements JsonSerializationContext, JsonDeserializationContext {
 
         /** Create a {ReflectionHolder}. */
         private ReflectionHolder() {
             super();
         }
+
+        @Override
+        public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
+
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @Override
+        public <R> R deserialize(JsonElement json, Type typeOfT) {
+            return gson.fromJson(json, typeOfT);
+        }
     }
 
     /** {@inheritDoc} */
     @Override
-    public T read(JsonReader2 jsonReader) {
+    public T read(JsonReader jsonReader) throws IOException {
         // Without a deserializer, reading goes to the delegate adapter
         if (serializerOwner == null) {
             // The delegate is fetched on first use and cached. Read and write share this one
@@ -77,7 +111,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
             try {
                 jsonReader.peek();
                 isEmpty = false;
-                jsonElement = ElementAdapters.JSON_ELEMENT.read(jsonReader);
+                jsonElement = TypeAdapters.JSON_ELEMENT.read(jsonReader);
             } catch (EOFException ex) {
                 // only an empty document reads as JSON null
                 if (!isEmpty) {
@@ -99,13 +133,13 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
             if (jsonElement instanceof JsonNull) {
                 return null;
             }
-            return serializerOwner.deserialize(jsonElement, typeToken.type, reflectionHolder);
+            return serializerOwner.deserialize(jsonElement, typeToken.getType(), reflectionHolder);
         }
     }
 
     /** {@inheritDoc} */
     @Override
-    public void write(JsonWriter out, T object) {
+    public void write(JsonWriter out, T object) throws IOException {
         // Without a serializer, every write goes to the lazily fetched delegate, and null values
         // go there too.
         if (typeAdapterFactory == null) {
@@ -119,13 +153,13 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
             // With a serializer, null is written directly, so the serializer never receives null.
             out.nullValue();
         } else {
-            final JsonElement element = typeAdapterFactory.serialize(object, typeToken.type, reflectionHolder);
-            ElementAdapters.JSON_ELEMENT.write(out, element);
+            final JsonElement element = typeAdapterFactory.serialize(object, typeToken.getType(), reflectionHolder);
+            TypeAdapters.JSON_ELEMENT.write(out, element);
         }
     }
 
     /** Factory creating a {@link DelegatingTypeAdapter} for a single matched type. */
-    public static final class SingleTypeFactory implements AdapterFactory {
+    public static final class SingleTypeFactory implements TypeAdapterFactory {
 
         /** Base type matched when no type token is set. */
         public final Class<?> hierarchyType;
@@ -163,7 +197,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
             final boolean b = (serializer != null) || this.deserializer != null;
             // An object that is neither a serializer nor a deserializer is rejected, since the
             // adapter would then only ever delegate.
-            Preconditions.checkArgument(b);
+            $Gson$Preconditions.checkArgument(b);
             this.typeToken = typeToken;
             this.matchSubtypes = matchSubtypes;
             // the hierarchy type argument is not kept
@@ -172,7 +206,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <T> TypeAdapter<T> create(GsonContext gson, TypeToken<T> requestedType) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> requestedType) {
             final TypeToken<?> typeToken0 = typeToken;
             if (typeToken0 != null) {
                 // An exact token match always applies. With matchSubtypes, a request whose raw
@@ -180,14 +214,14 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
                 // token matches a request for List<String>.
                 if (!typeToken0.equals(requestedType)) {
                     if (matchSubtypes
-                        && typeToken0.type == requestedType.rawType) {
+                        && typeToken0.getType() == requestedType.getRawType()) {
                         // allowing subtypes
                     } else {
                         // Returning null means this factory does not handle the requested type.
                         return null;
                     }
                 }
-            } else if (!hierarchyType.isAssignableFrom(requestedType.rawType)) {
+            } else if (!hierarchyType.isAssignableFrom(requestedType.getRawType())) {
                 return null;
             }
             // Each adapter is bound to the requested type, not the stored token, and gets this

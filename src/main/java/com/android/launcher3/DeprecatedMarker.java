@@ -4,5 +4,5 @@ package com.android.launcher3;
  * Deprecated marker interface.
  */
 @Deprecated
-public interface DeprecatedMarker extends BaseMarker {
+public interface DeprecatedMarker extends Marker {
 }

@@ -1,8 +1,10 @@
 package com.android.launcher3;
 
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+
 /**
- * Adds nothing to TokenListener and is marked deprecated.
+ * Adds nothing to OnConnectionFailedListener and is marked deprecated.
  */
 @Deprecated
-public interface DeprecatedMarker2 extends TokenListener {
+public interface DeprecatedMarker2 extends OnConnectionFailedListener {
 }

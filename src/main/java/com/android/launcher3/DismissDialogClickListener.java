@@ -10,7 +10,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean pending = AppRestarter.pending;
+        boolean pending = ActivityInfoUtils.isSupported;
         // Only closes the dialog; the button index is ignored.
         dialogInterface.dismiss();
     }

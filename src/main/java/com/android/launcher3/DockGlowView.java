@@ -60,7 +60,7 @@ public class DockGlowView extends BaseScrimView {
     DockStyle defaultStyle = DockStyle.P;
     // Only "dock_o" and "dock_p" are recognised. Anything else, or null, is logged, its key is
     // removed and the P style is used.
-    String style = prefs.sharedPrefs.getString("pages_style_dock", "dock_p");
+    String style = prefs.prefs.getString("pages_style_dock", "dock_p");
     DockStyle dockStyle;
     if (style != null) {
       switch (style) {
@@ -72,13 +72,13 @@ public class DockGlowView extends BaseScrimView {
           break;
         default:
           Helpers.logMessage("Dock style ", style, " not supported", "Prefs");
-          Helpers.removeKey(prefs.sharedPrefs, "editor", "pages_style_dock");
+          Helpers.removeKey(prefs.prefs, "editor", "pages_style_dock");
           dockStyle = defaultStyle;
           break;
       }
     } else {
       Helpers.logMessage("Dock style ", style, " not supported", "Prefs");
-      Helpers.removeKey(prefs.sharedPrefs, "editor", "pages_style_dock");
+      Helpers.removeKey(prefs.prefs, "editor", "pages_style_dock");
       dockStyle = defaultStyle;
     }
 

@@ -2,6 +2,9 @@ package com.android.launcher3;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 import projekt.launcher.R;
 
 public class ElevationOverlayAttributes {
@@ -15,9 +18,9 @@ public class ElevationOverlayAttributes {
      * fallbacks are false and 0.
      */
     public ElevationOverlayAttributes(Context context) {
-        elevationOverlayEnabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        elevationOverlayColor = ThemeAttributes.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        surfaceColor = ThemeAttributes.resolveColor(context, R.attr.colorSurface, 0);
+        elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
 }

@@ -1,8 +1,10 @@
 package com.android.launcher3;
 
 import java.util.Arrays;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class EmptyState implements ServiceApi.Options {
+public final class EmptyState implements Api.ApiOptions.Optional {
 
 	public static final EmptyState INSTANCE = new EmptyState();
 	
@@ -12,11 +14,11 @@ public final class EmptyState implements ServiceApi.Options {
         // Equality depends only on the type; every comparison below is null against null.
         if (!(obj instanceof EmptyState)) return false;
         return true 
-			 && StreamCopier.areEqual(null, null) 
-			 && StreamCopier.areEqual(null, null) 
-			 && StreamCopier.areEqual(null, null) 
-			 && StreamCopier.areEqual(null, null) 
-			 && StreamCopier.areEqual(null, null);
+			 && Objects.equal(null, null) 
+			 && Objects.equal(null, null) 
+			 && Objects.equal(null, null) 
+			 && Objects.equal(null, null) 
+			 && Objects.equal(null, null);
     }
 
     @Override

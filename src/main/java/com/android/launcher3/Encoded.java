@@ -14,4 +14,6 @@ import java.lang.annotation.Target;
 @Target({ElementType.PARAMETER})
 public @interface Encoded {
     boolean encoded() default false;
+
+    String encoding() default "binary";
 }

@@ -12,7 +12,7 @@ public final class EncoderSingleton
 	public void encode(Object o, Object t) {
 		// o must not be null: getClass() would throw NullPointerException before the
 		// EncodingException is built.
-		throw new EncodingException(Strings.newBuilder("Couldn't find encoder for type ")
+		throw new EncodingException(StringHelper.newBuilder("Couldn't find encoder for type ")
 			.append(o.getClass().getCanonicalName()).toString());
 	}
 }

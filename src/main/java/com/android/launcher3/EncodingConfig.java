@@ -11,10 +11,10 @@ public interface EncodingConfig
     final class CharsetHolder implements EncodingConfig
     {
 
-        public final EncodedSource source;
+        public final BufferedSource source;
         public final Charset charset;
 
-        public CharsetHolder(EncodedSource source, Charset charset)
+        public CharsetHolder(BufferedSource source, Charset charset)
         {
             this.source = source;
             this.charset = charset;

@@ -17,7 +17,7 @@ public abstract class EndIconController {
     public EndIconController(TextInputLayout textInputLayout) {
         this.textInputLayout = textInputLayout;
         this.context = textInputLayout.getContext();
-        this.endIconView = textInputLayout.endIconView;
+        this.endIconView = textInputLayout.findViewById(R.id.text_input_end_icon);
     }
 
     /**

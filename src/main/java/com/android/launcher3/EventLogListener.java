@@ -21,7 +21,7 @@ public final class EventLogListener implements AnalyticsApi.EventListener {
       event.putLong("timestampInMillis", timestamp);
       // Extras are nested under "params" rather than merged into the event bundle.
       event.putBundle("params", extras);
-      ((AnalyticsService) service.callback).send(3, event);
+      service.callback.onMessageTriggered(3, event);
     }
   }
 

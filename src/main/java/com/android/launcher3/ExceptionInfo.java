@@ -1,7 +1,7 @@
 package com.android.launcher3;
 
-import com.android.launcher3.CrashReport.SessionData.EventData.ApplicationData.Execution.ExecutionException;
-import com.android.launcher3.CrashReport.SessionData.EventData.ApplicationData.Execution.ThreadData.ThreadListEntry;
+import crashreport.session.event.app.Execution.ExecutionException;
+import crashreport.session.event.app.Execution.ThreadList.ThreadListEntry;
 
 /**
  * Immutable exception record. Equality and hashing use type, reason, frames, cause and overflow
@@ -19,7 +19,7 @@ public final class ExceptionInfo extends ExecutionException {
 
 
 	// The last parameter is unused; it only marks this constructor.
-	public ExceptionInfo(String str, String str2, ImmutableList<ThreadListEntry> immutableList, ExecutionException exception, int i, ExceptionInfo$1 marker) {
+	public ExceptionInfo(String str, String str2, ImmutableList<ThreadListEntry> immutableList, ExecutionException exception, int i, Object marker) {
 		$TYPE = str;
 		$REASON = str2;
 		$FRAMES = immutableList;

@@ -1,8 +1,9 @@
 package com.android.launcher3;
 
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Task;
 
-public final class ExecutorContinuationListener<TResult, TContinuationResult> implements Task<TResult> {
+public final class ExecutorContinuationListener<TResult, TContinuationResult> implements TaskCompleteListener<TResult> {
     public final TaskContinuation2<TResult, TContinuationResult> continuation;
     public final Executor executor;
     public final TaskCompletionSource<TContinuationResult> task;
@@ -14,7 +15,7 @@ public final class ExecutorContinuationListener<TResult, TContinuationResult> im
     }
 
     @Override
-    public final void onComplete(TaskResult<TResult> taskResult) {
+    public final void onComplete(Task<TResult> taskResult) {
         this.executor.execute(new ContinuationRunnable(this, taskResult));
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,15 +72,14 @@ public final class ExpandButtonPreference extends Preference {
         this.stableId = stableId + 1000000L;
     }
 
-    @Override
     public long getId() {
         return stableId;
     }
 
     @Override
-    public void onBindViewHolder(PreferenceRowHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // The expand button shouldn't have a divider below
-        holder.dividerAllowedBelow = false;
+        holder.setDividerAllowedBelow(false);
     }
 }

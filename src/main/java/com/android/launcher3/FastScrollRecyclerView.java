@@ -46,7 +46,7 @@ public abstract class FastScrollRecyclerView extends RecyclerView {
         addOnScrollListener(fastScroller.onScrollListener = new FastScrollerScrollListener(fastScroller));
         fastScroller.popupView = fastScrollerPopup;
         fastScrollerPopup.setBackground(new PopupBackgroundDrawable(fastScroller.popupBackgroundColor,
-                Utilities.isRtl(fastScroller.getResources())));
+                ActivityInfoUtils.isRtl(fastScroller.getResources())));
         MainThreadExecutor.post(new FastScrollerInitTask(fastScroller));
         scrollToFastScrollPosition(0);
     }
@@ -69,7 +69,7 @@ public abstract class FastScrollRecyclerView extends RecyclerView {
 
     public boolean shouldContainerScroll(MotionEvent event, View view) {
         int[] point = {(int) event.getX(), (int) event.getY()};
-        Utilities.mapCoordsToView(fastScroller, view, point);
+        ActivityInfoUtils.mapPointFromAncestor(fastScroller, view, point);
         // Touches on the scroller itself are left to the scroller
         if (fastScroller.isHit(point[0], point[1])) {
             return false;

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import okhttp3.MediaType;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -7,16 +9,16 @@ import javax.annotation.Nullable;
 
 public class FileByteSource extends ByteSource {
     public final File file;
-    public final CallAdapter contentType;
+    public final MediaType contentType;
 
-    public FileByteSource(CallAdapter contentHolder, File file2) {
+    public FileByteSource(MediaType contentHolder, File file2) {
         this.contentType = contentHolder;
         this.file = file2;
     }
 
     @Override
-    public void writeTo(BufferedByteSink byteSink) throws IOException {
-        InputStreamHandle source = SesameLibUtils.openSourceFile(this.file);
+    public void writeTo(BufferedSink byteSink) throws IOException {
+        InputStreamHandle source = SesameLibUtilsKt.getInputStreamHandle(this.file);
         // The input is closed on both paths. If closing fails after a write failure, that error is
         // added as suppressed so the write error is the one thrown.
         try {
@@ -41,7 +43,7 @@ public class FileByteSource extends ByteSource {
 
     @Override
     @Nullable
-    public CallAdapter getContentType() {
+    public MediaType getContentType() {
         return this.contentType;
     }
 }

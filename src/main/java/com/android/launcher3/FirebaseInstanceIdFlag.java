@@ -5,7 +5,7 @@ package com.android.launcher3;
  */
 public final class FirebaseInstanceIdFlag implements MeasurementIntegrationFlags {
 
-    public static final ConfigFlag<Boolean> disableInstanceIdFlag = new FlagFactory(FlagSources.contentUri("com.google.android.gms.measurement")).createFlag("measurement.integration.disable_firebase_instance_id", false);
+    public static final Flag<Boolean> disableInstanceIdFlag = new UriSettings(ConfigUris.forPackage("com.google.android.gms.measurement")).getBoolean("measurement.integration.disable_firebase_instance_id", false);
 
     @Override
     public final boolean isEnabled() {

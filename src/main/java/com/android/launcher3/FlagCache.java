@@ -6,10 +6,10 @@ public final class FlagCache<V> {
     public volatile V cachedValue = null;
     public final Object lock = new Object();
     public final String name;
-    public final Supplier<V> supplier;
+    public final ValueProvider<V> supplier;
     public final V secondaryValue;
 
-    public FlagCache(String name, V defaultValue, V secondaryValue, Supplier<V> supplier, FlagOptions options) {
+    public FlagCache(String name, V defaultValue, V secondaryValue, ValueProvider<V> supplier, FlagOptions options) {
         this.name = name;
         this.defaultValue = defaultValue;
         this.secondaryValue = secondaryValue;
@@ -41,14 +41,14 @@ public final class FlagCache<V> {
             // Off the main thread, every registered cache is refreshed. A missing supplier, or one
             // throwing IllegalStateException, leaves null cached. A SecurityException stops the
             // loop partway.
-            for (FlagCache flagCache : ItemRegistry.items) {
+            for (FlagCache flagCache : CachePolicy.items) {
                 if (ThreadHelper.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }
 
                 Object supplied = null;
                 try {
-                    final Supplier supplier = flagCache.supplier;
+                    final ValueProvider supplier = flagCache.supplier;
                     if (supplier != null) {
                         supplied = supplier.get();
                     }

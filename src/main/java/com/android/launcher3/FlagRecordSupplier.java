@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Delegates to RecordFlagsSupplier.instance on every call; nothing is cached here.
  */
-public final class FlagRecordSupplier implements Supplier {
-    public static final Supplier INSTANCE = new FlagRecordSupplier();
+public final class FlagRecordSupplier implements ValueProvider {
+    public static final ValueProvider INSTANCE = new FlagRecordSupplier();
 
     @Override
     public final Object get() {
-        List list = ItemRegistry.items;
+        List list = CachePolicy.items;
         return ((RecordFlags) RecordFlagsSupplier.instance.get()).value();
     }
 }

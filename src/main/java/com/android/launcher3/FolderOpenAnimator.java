@@ -64,11 +64,11 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
       this.largeOpenInterpolator = AnimationUtils.loadInterpolator(this.context, R.interpolator.large_folder_preview_item_open_interpolator);
       this.largeCloseInterpolator = AnimationUtils.loadInterpolator(this.context, R.interpolator.large_folder_preview_item_close_interpolator);
       this.updateFolderColor();
-      App.getStore().registerListener(this);
+      App.getStore().registerPreferenceListener(this);
    }
 
    public final void updateFolderColor() {
-      this.folderColor = App.getStore().getFolderColor();
+      this.folderColor = App.getStore().getFolderBackgroundColor();
       // A stored -1 falls back to the theme's colorPrimary.
       if (this.folderColor == -1) {
          this.folderColor = AdUtilsKt.getThemeColor(this.context, android.R.attr.colorPrimary);

@@ -32,14 +32,14 @@ public final class FolderRemoveListener implements DialogInterface.OnClickListen
         // -1 is kept valid so folders already reset to -1 are never flagged as orphaned.
         existingTabIds.add(-1);
 
-        List<DrawerFolderInfo> tabFolders = AppRestarter.getTabFolders();
+        List<DrawerFolderInfo> tabFolders = ActivityInfoUtils.getDrawerTabs();
         for (DrawerFolderInfo tabFolder : tabFolders) {
             existingTabIds.add(tabFolder.tabId);
         }
 
         // Folders pointing at a tab that no longer exists fall back to -1
         boolean modified = false;
-        List<DrawerFolderInfo> folders = AppRestarter.getFolders();
+        List<DrawerFolderInfo> folders = ActivityInfoUtils.getDrawerFolders();
         for (DrawerFolderInfo folderItem : folders) {
             if (!existingTabIds.contains(folderItem.tabIdForFolder)) {
                 folderItem.tabIdForFolder = -1;
@@ -49,8 +49,8 @@ public final class FolderRemoveListener implements DialogInterface.OnClickListen
 
         // Saving only when a folder was reset avoids rewriting the store after every removal.
         if (modified) {
-            String serialized = AppRestarter.getFolderSerializer().serialize(folders);
-            App.getStore().saveFolders(serialized);
+            String serialized = ActivityInfoUtils.createGson().toJson(folders);
+            App.getStore().setDrawerFolders(serialized);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeC
         folderList.get(secondPosition).position = secondPosition;
         folderList.get(firstPosition).position = firstPosition;
         // Every single step of a drag writes the whole list, not only the drop at the end.
-        AppRestarter.saveFolders(folderList.getItems());
+        ActivityInfoUtils.saveDrawerFolders(folderList.getItems());
         return true;
     }
 

@@ -6,14 +6,16 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.airbnb.lottie.model.MutablePair;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class FontAssetCache {
 
     public final AssetManager assets;
-    public final FontKey<String> familyKeys = new FontKey<String>();
-    public final Map<FontKey<String>, Typeface> typefaceByKey = new HashMap<FontKey<String>, Typeface>();
+    public final MutablePair<String> familyKeys = new MutablePair<String>();
+    public final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap<MutablePair<String>, Typeface>();
     public final Map<String, Typeface> typefaceByName = new HashMap<String, Typeface>();
     /**
      * Appended to font family names when building asset paths unless it is changed.

@@ -1,8 +1,10 @@
 package com.android.launcher3;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class FontConstants {
     /**
      * Four property keys in this order, built once and shared statically.
      */
-    public static final FontSpec.Properties fontProperties = FontSpec.Properties.of("fFamily", "fName", "fStyle", "ascent");
+    public static final JsonReader.Options fontProperties = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 }

@@ -1,19 +1,20 @@
 package com.android.launcher3;
 
-import androidx.fragment.app.FragmentManager$vazqwuQpoVGdhX;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.Fragment;
 
 /**
  * Holds the three values so the call can run later, e.g. when posted to a handler.
  */
 public class FragmentCommitRunnable implements Runnable {
     public final FragmentTransitionHelper.Callback fragmentManager;
-    public final AppFragment transaction;
-    public final ClientApi callback;
+    public final Fragment transaction;
+    public final CancellationSignal callback;
 
     /**
      * The fields are final, so the deferred call uses exactly these arguments.
      */
-    public FragmentCommitRunnable(FragmentTransitionHelper.Callback fragmentManager, AppFragment transaction, ClientApi callback) {
+    public FragmentCommitRunnable(FragmentTransitionHelper.Callback fragmentManager, Fragment transaction, CancellationSignal callback) {
         this.fragmentManager = fragmentManager;
         this.transaction = transaction;
         this.callback = callback;
@@ -21,6 +22,6 @@ public class FragmentCommitRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((FragmentManager$vazqwuQpoVGdhX) fragmentManager).Y5UKa7ChoBqYz(transaction, callback);
+        fragmentManager.Y5UKa7ChoBqYz(transaction, callback);
     }
 }

@@ -7,7 +7,7 @@ public final class GaAppIdFlagProvider implements FlagProvider {
     /**
      * Created once, when the class is loaded. Reads false when the setting is absent.
      */
-    public static final Flag<Boolean> GA_APP_ID_FLAG = new UriSettings(UriFactory.parse("com.google.android.gms.measurement")).getBoolean("measurement.ga.ga_app_id", false);
+    public static final Flag<Boolean> GA_APP_ID_FLAG = new UriSettings(ConfigUris.forPackage("com.google.android.gms.measurement")).getBoolean("measurement.ga.ga_app_id", false);
 
     @Override
     public final boolean isAvailable() {

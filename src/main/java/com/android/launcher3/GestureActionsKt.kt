@@ -31,11 +31,11 @@ fun handleGestureTrigger(
     val hapticEnabled = isHomeDown && Settings.System.getInt(context.contentResolver, 
         Settings.System.HAPTIC_FEEDBACK_ENABLED, 1) == 1
     // A preference stored as null makes the !! throw; missing keys fall back to the defaults.
-    val action = App.preferences.getString(key, defaultValue)!!
-    val swipePackage = App.preferences.getString(swipePackagePref, "")!!
+    val action = App.sharedPrefs.getString(key, defaultValue)!!
+    val swipePackage = App.sharedPrefs.getString(swipePackagePref, "")!!
 
-    // The haptic flag is passed in as shouldRestart, so for home-down with haptics on, the restart
-    // after the action is skipped.
+    // The haptic flag is passed in as shouldRestart, so for home-down with haptics on, the launcher's
+    // own haptic after the action is skipped.
     runGestureAction(context, action, swipePackage, allAppsOpen, touchPoint, hapticEnabled)
 }
 
@@ -63,9 +63,9 @@ fun runGestureAction(
                     touchPoint.y
                 )
             }
-            // The restart runs only when shouldRestart is false, the reverse of what the name
-            // reads; most branches below follow the same rule.
-            if (!shouldRestart) AppRestarter.restart()
+            // The haptic runs only when shouldRestart (the system haptic flag) is false; most
+            // branches below follow the same rule.
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
@@ -73,8 +73,8 @@ fun runGestureAction(
             val workspace = Launcher.getLauncher(View(context).context).workspace
             workspace.editPageMode = true
             workspace.enterEditMode()
-            // Unlike the other branches, this one restarts whatever shouldRestart is.
-            AppRestarter.restart()
+            // Unlike the other branches, this one gives the haptic whatever shouldRestart is.
+            ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
@@ -89,7 +89,7 @@ fun runGestureAction(
                     Launcher.getLauncher(context)
                         .launchComponentWithCallback(it, CustomAppCallback(context, this))
                 }
-                if (!shouldRestart) AppRestarter.restart()
+                if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
                 return true
             } ?: return false
         }
@@ -98,19 +98,19 @@ fun runGestureAction(
             LauncherAppState.getInstanceNoCreate().launcher
                 ?.workspace
                 ?.goToDefaultPage()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "qs_pulldown" -> {
             expandNotifications()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "launcher_settings" -> {
             context.startActivity(Intent(context, SettingsActivity::class.java))
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
@@ -161,31 +161,31 @@ fun runGestureAction(
                     }
                 }
             }
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "lock_screen" -> {
             lockScreen(context)
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "google_page" -> {
             openGooglePage()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "google_search" -> {
             startGoogleSearch()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "sesame_search" -> {
             openSesameSearch()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
@@ -193,12 +193,12 @@ fun runGestureAction(
             val workspace = Launcher.getLauncher(View(context).context).workspace
             workspace.iconPackMode = true
             workspace.enterEditMode()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "app_search" -> {
-            if (App.store.isAppSearchAllowed) {
+            if (App.store.shouldShowDrawerSearchBar()) {
                 val launcher = LauncherAppState.getInstanceNoCreate().launcher
                 if (launcher != null) {
                     launcher.stateManager.goToState(
@@ -207,32 +207,32 @@ fun runGestureAction(
                     )
                 }
             }
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "assistant" -> {
             AssistantHelper.openAssistant()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
 
         "all_apps" -> {
-            // When all apps is already open nothing happens and no restart runs, yet the gesture
+            // When all apps is already open nothing happens and no haptic runs, yet the gesture
             // still counts as handled.
             if (!allAppsOpen) {
                 LauncherAppState.getInstanceNoCreate().launcher
                     ?.stateManager
                     ?.goToState(LauncherState.ALL_APPS)
-                // The restart sits inside the check, so it only follows an actual state change.
-                if (!shouldRestart) AppRestarter.restart()
+                // The haptic sits inside the check, so it only follows an actual state change.
+                if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             }
             return true
         }
 
         "qs_expand" -> {
             expandQuickSettings()
-            if (!shouldRestart) AppRestarter.restart()
+            if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
     }
@@ -312,8 +312,8 @@ fun openSesameSearch() {
 fun lockScreen(context: Context) {
     // Each lock method only acts when its own precondition holds, such as an active device admin
     // or a running accessibility service; otherwise it does nothing.
-    when (App.store.lockType) {
-        LockType.Admin -> {
+    when (App.store.lockScreenMode) {
+        LockScreenMode.DEVICE_ADMIN -> {
             LauncherAppState.getInstanceNoCreate().launcher?.let {
                 val devicePolicyManager = it.getSystemService(
                     Context.DEVICE_POLICY_SERVICE
@@ -323,15 +323,15 @@ fun lockScreen(context: Context) {
                 }
             }
         }
-        LockType.Accessibility -> {
-            // AppRestarter.isEnabled is checked first, so the service prompt is not raised while
+        LockScreenMode.ACCESSIBILITY -> {
+            // ActivityInfoUtils.isAtLeastP is checked first, so the service prompt is not raised while
             // it is off.
-            if (AppRestarter.isEnabled && GesturesFragment.ensureAccessibilityService(context)) {
+            if (ActivityInfoUtils.isAtLeastP && GesturesFragment.ensureAccessibilityService(context)) {
                 App.app.accessibilityService
                     ?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN)
             }
         }
-        LockType.Root -> {
+        LockScreenMode.ROOT -> {
             val launcher = LauncherAppState.getInstanceNoCreate().launcher
             // The launcher may be null here; it is passed to ensureAdmin as is.
             LockScreenHelper.ensureAdmin(launcher)

@@ -7,11 +7,16 @@ import android.os.Handler;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class GoogleApiClientImpl extends SignInCallbacksStub
     implements ConnectionCallbacks, DeprecatedMarker2 {
 
-    public final Api.ClientBuilder<? extends SignInClient, EmptyState> clientBuilder;
+    public final Api.AbstractClientBuilder<? extends SignInClient, EmptyState> clientBuilder;
     public final Context context;
     public SignInResultListener resultListener;
     public SignInClient signInClient;
@@ -20,20 +25,20 @@ public final class GoogleApiClientImpl extends SignInCallbacksStub
     /**
      * Static, so each new instance takes whatever builder is current when it is constructed.
      */
-    public static Api.ClientBuilder<? extends SignInClient, EmptyState> defaultClientBuilder =
+    public static Api.AbstractClientBuilder<? extends SignInClient, EmptyState> defaultClientBuilder =
         SignInApi.clientBuilder;
 
     public final Handler handler;
 
     public GoogleApiClientImpl(Context context, Handler handler, ClientSettings clientSettings) {
-        Api.ClientBuilder<? extends SignInClient, EmptyState>
+        Api.AbstractClientBuilder<? extends SignInClient, EmptyState>
             builder = defaultClientBuilder;
         this.context = context;
         this.handler = handler;
         // Fails fast on null settings; the requested scopes come from them.
         Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
         this.clientSettings = clientSettings;
-        this.scopes = clientSettings.scopes;
+        this.scopes = clientSettings.getRequiredScopes();
         this.clientBuilder = builder;
     }
 

@@ -17,7 +17,7 @@ public abstract class HiddenAppsAdapter<VH extends RecyclerView.ViewHolder> exte
     * changes are not picked up by this adapter.
     */
    public HiddenAppsAdapter() {
-      Collection<String> storedHiddenApps = App.Companion.getLauncherPrefs().prefs.getStringSet("all_apps_hide", new LinkedHashSet<>());
+      Collection<String> storedHiddenApps = App.getStore().prefs.getStringSet("all_apps_hide", new LinkedHashSet<>());
       Intrinsics.checkNotNull(storedHiddenApps);
       if (!storedHiddenApps.isEmpty()) {
          this.hiddenApps.addAll(storedHiddenApps);

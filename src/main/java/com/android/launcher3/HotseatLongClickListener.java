@@ -23,7 +23,7 @@ public final class HotseatLongClickListener implements View.OnLongClickListener 
         boolean z2 = false;
         // Opens the options popup only when the launcher is unlocked, not busy and in its default
         // state.
-        if (!z && !z1 && pagedView.appState.isInState(LauncherState.DEFAULT)) {
+        if (!z && !z1 && pagedView.appState.isInState(LauncherState.NORMAL)) {
             // Flag 1 asks for feedback even when the view would normally ignore it.
             pagedView.appState.rootView.performHapticFeedback(0, 1);
             pagedView.appState.getUserEventDispatcher().logEvent(1, 0, 2, pagedView.currentPage);

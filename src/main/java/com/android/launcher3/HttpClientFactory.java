@@ -5,17 +5,23 @@ import android.os.StatFs;
 
 import java.io.File;
 
-public final class HttpClientFactory extends Lambda implements Function0 {
-    public final AppComponents.AppContextHolder appHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-    public HttpClientFactory(AppComponents.AppContextHolder contextHolder) {
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+public final class HttpClientFactory extends Lambda implements Function0 {
+    public final ImageLoaderHandle.Builder appHolder;
+
+    public HttpClientFactory(ImageLoaderHandle.Builder contextHolder) {
         super(0);
         this.appHolder = contextHolder;
     }
 
     @Override
     public Object invoke() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Context context = this.appHolder.context;
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -36,9 +42,8 @@ public final class HttpClientFactory extends Lambda implements Function0 {
         } catch (Exception ignored) {}
         // The cache lives in the image_cache subdirectory, created above before StatFs reads its
         // filesystem.
-        builder.cache = new HttpCache(cacheDirectory, maxSize);
-        builder.internalCache = null;
-        HttpClient build = new HttpClient(builder);
+        builder.cache(new Cache(cacheDirectory, maxSize));
+        OkHttpClient build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build,
                 "OkHttpClient.Builder()\n \u2026\n                .build()");
         return build;

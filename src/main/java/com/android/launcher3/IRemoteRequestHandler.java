@@ -7,6 +7,6 @@ public interface IRemoteRequestHandler extends IInterface {
     /**
      * Returns whether the request was handled.
      */
-    boolean handleRequest(RemoteRequest request, RemoteReply reply)
+    boolean verifyCertificate(CertificateRequest request, ResultCallback callback)
             throws RemoteException;
 }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageLoaderBundle {
    public final ImageLoaderHandle imageLoader;
    public final BitmapSink referenceCounter;
@@ -8,8 +10,8 @@ public final class ImageLoaderBundle {
    public ImageLoaderBundle(ImageLoaderHandle imageLoader, BitmapSink referenceCounter, ObjectPool pool) {
       // Loader and reference counter must be non-null; the pool is stored unchecked and may be
       // null.
-      NullChecks.checkParameterIsNotNull(imageLoader, "imageLoader");
-      NullChecks.checkParameterIsNotNull(referenceCounter, "referenceCounter");
+      Intrinsics.checkParameterIsNotNull(imageLoader, "imageLoader");
+      Intrinsics.checkParameterIsNotNull(referenceCounter, "referenceCounter");
       this.imageLoader = imageLoader;
       this.referenceCounter = referenceCounter;
       this.pool = pool;

@@ -10,7 +10,7 @@ public abstract class InitializableComponent extends ComponentBase {
     public InitializableComponent(ComponentHost host) {
         super(host);
         // The count goes up on every construction, even if the component is never initialized.
-        stats.instanceCount++;
+        config.instanceCount++;
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class InitializableComponent extends ComponentBase {
         // onInit runs before the flag is set, so if it throws the component stays uninitialized
         // and init may be called again.
         onInit();
-        stats.initCount.incrementAndGet();
+        config.initCount.incrementAndGet();
         mInitialized = true;
     }
 
@@ -66,7 +66,7 @@ public abstract class InitializableComponent extends ComponentBase {
         // A disabled component is marked initialized without calling onInit. An enabled one is
         // left for a later init() call.
         if (!isEnabled()) {
-            stats.initCount.incrementAndGet();
+            config.initCount.incrementAndGet();
             mInitialized = true;
         }
     }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * A range of {@code Int} values represented as the interval of its ends.
  */
@@ -34,7 +36,7 @@ public final class IntRange extends IntProgression {
         if (isEmpty() && ((IntRange) other).isEmpty()) {
             return true;
         }
-        if (this.first != ((IntRange) other).first || this.last != ((IntRange) other).last) {
+        if (getFirst() != ((IntRange) other).getFirst() || getLast() != ((IntRange) other).getLast()) {
             return false;
         }
         return true;
@@ -47,17 +49,17 @@ public final class IntRange extends IntProgression {
             return -1;
         }
         // For example, 2..5 hashes to 2*31+5 = 67.
-        return (this.first * 31) + this.last;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     @Override
     public String toString() {
         // Empty ranges print their raw ends, for example 1..0.
-        return this.first + ".." + this.last;
+        return getFirst() + ".." + getLast();
     }
 }

@@ -2,11 +2,14 @@ package com.android.launcher3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Pairs an int to a String.
  */
-public class IntStringPair extends SafeParcelableBase {
+public class IntStringPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntStringPair> CREATOR = new IntStringPairCreator();
     public final int code;
     public final String label;
@@ -25,7 +28,7 @@ public class IntStringPair extends SafeParcelableBase {
         } else {
             IntStringPair other = (IntStringPair) o;
             // Equal when code matches and labels match, with null allowed for label.
-            if (other.code == this.code && AdUtilsKt.objectsEqual(other.label, this.label)) {
+            if (other.code == this.code && Objects.equal(other.label, this.label)) {
                 return true;
             }
             return false;
@@ -56,11 +59,10 @@ public class IntStringPair extends SafeParcelableBase {
     public void writeToParcel(Parcel dest, int flags) {
         // The header must be closed by finishHeader with this position after all fields are
         // written. Field 1 is written as a 4-byte int and field 2 as the label.
-        int dataPos = AdUtilsKt.beginHeader(dest, 20293);
+        int dataPos = SafeParcelWriter.beginObjectHeader(dest);
         int code = this.code;
-        AdUtilsKt.writeHeader(dest, 1, 4);
-        dest.writeInt(code);
-        AdUtilsKt.writeString(dest, 2, this.label, false);
-        AdUtilsKt.finishHeader(dest, dataPos);
+        SafeParcelWriter.writeInt(dest, 1, code);
+        SafeParcelWriter.writeString(dest, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(dest, dataPos);
     }
 }

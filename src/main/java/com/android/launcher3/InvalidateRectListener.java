@@ -2,15 +2,16 @@ package com.android.launcher3;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
+import android.view.View;
 
 /**
  * Invalidates only the given rect of the view on each animation frame instead of the whole view.
  */
 public final class InvalidateRectListener implements ValueAnimator.AnimatorUpdateListener {
-	public final AnimatedView view;
+	public final View view;
 	public final Rect dirtyRect;
 
-	public InvalidateRectListener(AnimatedView view, Rect rect) {
+	public InvalidateRectListener(View view, Rect rect) {
     	this.view = view;
     	this.dirtyRect = rect;
 	}

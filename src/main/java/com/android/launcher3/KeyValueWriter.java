@@ -1,8 +1,10 @@
 package com.android.launcher3;
 
+import android.database.sqlite.SQLiteStatement;
+
 import java.io.IOException;
 
-public class KeyValueWriter implements KeyValueStore.StatementWriter {
+public class KeyValueWriter implements StatementWriter {
     public final String key;
     public final String value;
     public final long timestamp;
@@ -17,7 +19,7 @@ public class KeyValueWriter implements KeyValueStore.StatementWriter {
     }
 
     @Override
-    public void write(SqlStatement statement) throws IOException {
+    public void write(SQLiteStatement statement) throws IOException {
         String key = this.key;
         String value = this.value;
         long timestamp = this.timestamp;

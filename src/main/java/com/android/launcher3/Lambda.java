@@ -1,11 +1,15 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import java.io.Serializable;
 
 /**
  * Base class for Lambda function.
  */
-public abstract class Lambda<R> implements Function<R>, Serializable {
+public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
     /**
      * Number of arguments invoke expects; fixed for each subclass.
      */
@@ -23,8 +27,8 @@ public abstract class Lambda<R> implements Function<R>, Serializable {
     @Override
     public String toString() {
         // The text comes from Reflection's renderer, not from any field values.
-        final String renderLambdaToString = Reflection.factory.renderLambdaToString(this);
-        Intrinsics.LJD1Yjd9rUCAQQbIoAOL(renderLambdaToString, "Reflection.renderLambdaToString(this)");
+        final String renderLambdaToString = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "Reflection.renderLambdaToString(this)");
         return renderLambdaToString;
     }
 }

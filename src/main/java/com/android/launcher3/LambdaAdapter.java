@@ -1,6 +1,11 @@
 package com.android.launcher3;
 
-public final class LambdaAdapter extends Lambda implements Consumer {
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LambdaAdapter extends Lambda implements Function1 {
     public final int arity2;
     public final Object target;
     public final Object optionalInt;
@@ -23,19 +28,19 @@ public final class LambdaAdapter extends Lambda implements Consumer {
             case 0:
                 ((Number) obj).intValue();
                 // The dialog receives only whether optionalInt is non-null, never its value.
-                WidgetUtils.showDialog((DialogInstance) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
+                WidgetUtils.showDialog((MaterialDialog) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
                 return unit;
             case 1:
                 ((Number) obj).intValue();
-                WidgetUtils.showDialog((DialogInstance) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
+                WidgetUtils.showDialog((MaterialDialog) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
                 return unit;
             case 2:
                 ((Number) obj).intValue();
-                WidgetUtils.showDialog((DialogInstance) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
+                WidgetUtils.showDialog((MaterialDialog) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
                 return unit;
             case 3:
                 ((Number) obj).intValue();
-                WidgetUtils.showDialog((DialogInstance) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
+                WidgetUtils.showDialog((MaterialDialog) this.target, (Integer) this.optionalInt != null ? true : false, (BinaryFunction) this.callback);
                 return unit;
             default:
                 // Any other arity2 value throws NullPointerException.

@@ -1,13 +1,20 @@
 package com.android.launcher3;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.LongList;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.List;
 import java.util.Objects;
 
-public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, LauncherLogProto.Builder> implements MessageOrBuilder {
-  private LongList eventIds = ImmutableLongList.EMPTY;
-  private LongList eventTimestamps = ImmutableLongList.EMPTY;
-  private ProtobufList<ItemEvent> itemEvents = (ProtobufList) EmptyProtobufList.EMPTY_LIST;
-  private ProtobufList<StateMessage> widgetEvents = (ProtobufList) EmptyProtobufList.EMPTY_LIST;
+public final class LauncherLogProto extends GeneratedMessageLite<LauncherLogProto, LauncherLogProto.Builder> implements MessageLiteOrBuilder {
+  private LongList eventIds = emptyLongList();
+  private LongList eventTimestamps = emptyLongList();
+  private ProtobufList<ItemEvent> itemEvents = (ProtobufList) emptyProtobufList();
+  private ProtobufList<StateMessage> widgetEvents = (ProtobufList) emptyProtobufList();
 
   public final ItemEvent getItemEvent(int index) {
     return itemEvents.get(index);
@@ -38,7 +45,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
   }
 
   public final int getEventIdsCount() {
-    return ((ImmutableLongList) eventIds).size();
+    return eventIds.size();
   }
 
   public final List<Long> getEventTimestampsList() {
@@ -46,7 +53,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
   }
 
   public final int getEventTimestampsCount() {
-    return ((ImmutableLongList) eventTimestamps).size();
+    return eventTimestamps.size();
   }
 
   public static LauncherLogProto getDefaultInstance() {
@@ -58,7 +65,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.newBuilderInstance();
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
   private static final LauncherLogProto DEFAULT_INSTANCE;
@@ -66,9 +73,9 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
   private static volatile Parser<LauncherLogProto> PARSER;
 
   @Override
-  public final Object dispatch(int op, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke op, Object arg0, Object arg1) {
     // The requested operation is translated to its case number through the switch map
-    switch (MethodSwitchMap.CASES[op - 1]) {
+    switch (SwitchMapHolder.caseByOrdinal[op.ordinal()]) {
       case 1: {
         return new LauncherLogProto();
       }
@@ -84,7 +91,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
             "",
             StateMessage.class,
         };
-        final RawMessageInfo info = new RawMessageInfo(
+        final Object info = newMessageInfo(
             DEFAULT_INSTANCE,
             "",
             fields);
@@ -99,7 +106,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
           synchronized (LauncherLogProto.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser<LauncherLogProto>(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser<LauncherLogProto>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -123,7 +130,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
 
   public static void removeItemEvent(LauncherLogProto message, int values) {
     ProtobufList<ItemEvent> list = message.itemEvents;
-    if (!list.isMutable()) {
+    if (!list.isModifiable()) {
       message.itemEvents = mutableCopy(list);
     }
     message.itemEvents.remove(values);
@@ -131,7 +138,7 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
 
   public static void removeWidgetEvent(LauncherLogProto message, int values) {
     ProtobufList<StateMessage> list = message.widgetEvents;
-    if (!list.isMutable()) {
+    if (!list.isModifiable()) {
       message.widgetEvents = mutableCopy(list);
     }
     message.widgetEvents.remove(values);
@@ -139,53 +146,53 @@ public final class LauncherLogProto extends GeneratedMessage<LauncherLogProto, L
 
   public static void addAllItemEvents(LauncherLogProto message, Iterable values) {
     ProtobufList<ItemEvent> list = message.itemEvents;
-    if (!list.isMutable()) {
+    if (!list.isModifiable()) {
       message.itemEvents = mutableCopy(list);
     }
-    MessageListUtils.addAll(values, message.itemEvents);
+    AbstractMessageLite.addAll(values, message.itemEvents);
   }
 
   public static void addAllWidgetEvents(LauncherLogProto message, Iterable values) {
     ProtobufList<StateMessage> list = message.widgetEvents;
-    if (!list.isMutable()) {
+    if (!list.isModifiable()) {
       message.widgetEvents = mutableCopy(list);
     }
-    MessageListUtils.addAll(values, message.widgetEvents);
+    AbstractMessageLite.addAll(values, message.widgetEvents);
   }
 
   public static void addAllEventIds(LauncherLogProto message, Iterable values) {
     LongList list = message.eventIds;
-    if (!((BaseProtobufList) list).mutable) {
-      message.eventIds = mutableLongListCopy(list);
+    if (!list.isModifiable()) {
+      message.eventIds = mutableCopy(list);
     }
-    MessageListUtils.addAll(values, message.eventIds);
+    AbstractMessageLite.addAll(values, message.eventIds);
   }
 
   public static void addAllEventTimestamps(LauncherLogProto message, Iterable values) {
     LongList list = message.eventTimestamps;
-    if (!((BaseProtobufList) list).mutable) {
-      message.eventTimestamps = mutableLongListCopy(list);
+    if (!list.isModifiable()) {
+      message.eventTimestamps = mutableCopy(list);
     }
-    MessageListUtils.addAll(values, message.eventTimestamps);
+    AbstractMessageLite.addAll(values, message.eventTimestamps);
   }
 
   public static void clearEventIds(LauncherLogProto message) {
     Objects.requireNonNull(message);
-    message.eventIds = ImmutableLongList.EMPTY;
+    message.eventIds = emptyLongList();
   }
 
   public static void clearEventTimestamps(LauncherLogProto message) {
     Objects.requireNonNull(message);
-    message.eventTimestamps = ImmutableLongList.EMPTY;
+    message.eventTimestamps = emptyLongList();
   }
 
-  public static final class Builder extends BuilderBase<LauncherLogProto, Builder> implements MessageOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<LauncherLogProto, Builder> implements MessageLiteOrBuilder {
 
     public Builder() {
       super(LauncherLogProto.getDefaultInstance());
     }
 
-    public Builder(MethodSwitchMap ignored) {
+    public Builder(SwitchMapHolder ignored) {
       super(LauncherLogProto.getDefaultInstance());
     }
   }

@@ -6,8 +6,14 @@ import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import projekt.launcher.R;
 
 /**
@@ -158,11 +164,11 @@ public final class LauncherPrefs {
         // When the toggle is off the stored height is ignored and 100 is returned. When on, the
         // stored value is clamped to the resource bounds; for example a stored 250 with a max of
         // 150 yields 150.
-        return this.prefs.getBoolean("dock_height_toggle", false) ? ValueUtils.clamp(this.prefs.getInt("dock_height", 100), this.appContext.getResources().getInteger(R.integer.dock_height_min), this.appContext.getResources().getInteger(R.integer.dock_height_max)) : 100;
+        return this.prefs.getBoolean("dock_height_toggle", false) ? RangesKt.coerceIn(this.prefs.getInt("dock_height", 100), this.appContext.getResources().getInteger(R.integer.dock_height_min), this.appContext.getResources().getInteger(R.integer.dock_height_max)) : 100;
     }
 
     public final String getTemperatureUnit() {
-        TelephonyManager mgr = ContextUtils.getSystemService(this.appContext, TelephonyManager.class);
+        TelephonyManager mgr = ContextCompat.getSystemService(this.appContext, TelephonyManager.class);
         // Network country is preferred; an empty ISO falls back to the default locale's country. A
         // null manager or null ISO leaves countryIso null, which never equals the US code, so
         // Celsius becomes the default.
@@ -217,25 +223,25 @@ public final class LauncherPrefs {
     public final float getCustomIconScale() {
         // The scale is gated on the custom icon text colour switch, not on a size switch. The
         // percentage is clamped to the iconography bounds and divided by 100, so 125 gives 1.25f.
-        return !isCustomIconTextColorEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomIconTextColorEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final float getCustomIconTextScale() {
         // Shares the icon text colour gate and the iconography bounds with the icon scale.
-        return !isCustomIconTextColorEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomIconTextColorEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final float getCustomDockIconScale() {
         // Gated on the dock text colour switch; 80 stored gives 0.8f after clamping.
-        return !isCustomDockIconTextColorEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_dock_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomDockIconTextColorEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_dock_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final float getCustomDockIconTextScale() {
-        return !isCustomDockIconTextColorEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_dock_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomDockIconTextColorEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_dock_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final float getCustomWorkspaceIconScale() {
-        return !isCustomWorkspaceIconTextColorEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_workspace_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomWorkspaceIconTextColorEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_workspace_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final int getCustomIconTextColor() {
@@ -243,11 +249,11 @@ public final class LauncherPrefs {
     }
 
     public final float getCustomFolderIconScale() {
-        return !isCustomFolderTweaksEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_folder_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomFolderTweaksEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_folder_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final float getCustomFolderIconTextScale() {
-        return !isCustomFolderTweaksEnabled() ? 1.0f : ValueUtils.clamp(this.prefs.getInt("pref_custom_folder_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
+        return !isCustomFolderTweaksEnabled() ? 1.0f : RangesKt.coerceIn(this.prefs.getInt("pref_custom_folder_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
     }
 
     public final float getNotificationDotScale() {
@@ -258,10 +264,8 @@ public final class LauncherPrefs {
 
     public final float getTaskCornerRadius() {
         // Stored in dp and converted to pixels with system display metrics (unit 1 is
-        // COMPLEX_UNIT_DIP); the default of 2 becomes 2dp. The flag read has no effect on the
-        // result.
+        // COMPLEX_UNIT_DIP); the default of 2 becomes 2dp.
         float radius = this.prefs.getInt("pref_task_corner_radius", 2);
-        boolean flag = DisplayFlags.ENABLED;
         return TypedValue.applyDimension(1, radius, Resources.getSystem().getDisplayMetrics());
     }
 
@@ -281,7 +285,7 @@ public final class LauncherPrefs {
     }
 
     public final int getDrawerScrollIndicatorColor() {
-        return !this.prefs.getBoolean("pref_drawer_scroll_indicator_toggle", false) ? ThemeUtils.getDefaultAccentColor(this.appContext) : this.prefs.getInt("pref_drawer_scroll_indicator", ThemeUtils.getDefaultAccentColor(this.appContext));
+        return !this.prefs.getBoolean("pref_drawer_scroll_indicator_toggle", false) ? ThemeUtils.getAccentColor(this.appContext) : this.prefs.getInt("pref_drawer_scroll_indicator", ThemeUtils.getAccentColor(this.appContext));
     }
 
     public final int getFolderBackgroundColor() {
@@ -325,7 +329,7 @@ public final class LauncherPrefs {
         if (this.prefs.getBoolean("pref_workspace_qsb_color_toggle", false)) {
             return this.prefs.getInt("pref_workspace_qsb_color", -1);
         }
-        int themeOrdinal = ThemeUtils.getQsbTheme(this.appContext).ordinal();
+        int themeOrdinal = ThemeUtils.getLauncherTheme(this.appContext).ordinal();
         if (themeOrdinal == 0) {
             colorRes = R.color.qsb_background_hotseat_default;
         } else if (themeOrdinal == 1) {
@@ -340,7 +344,7 @@ public final class LauncherPrefs {
                 colorRes = R.color.qsb_background_hotseat_black;
             }
         }
-        backgroundColor = ContextUtils.getColor(this.appContext, colorRes);
+        backgroundColor = ContextCompat.getColor(this.appContext, colorRes);
         return backgroundColor;
     }
 
@@ -352,7 +356,7 @@ public final class LauncherPrefs {
         if (this.prefs.getBoolean("pref_drawer_qsb_color_toggle", false)) {
             return this.prefs.getInt("pref_drawer_qsb_color", -1);
         }
-        int themeOrdinal = ThemeUtils.getQsbTheme(this.appContext).ordinal();
+        int themeOrdinal = ThemeUtils.getLauncherTheme(this.appContext).ordinal();
         if (themeOrdinal == 0) {
             colorRes = R.color.qsb_background_hotseat_default;
         } else if (themeOrdinal == 1) {
@@ -367,19 +371,19 @@ public final class LauncherPrefs {
                 colorRes = R.color.qsb_background_hotseat_black;
             }
         }
-        backgroundColor = ContextUtils.getColor(this.appContext, colorRes);
+        backgroundColor = ContextCompat.getColor(this.appContext, colorRes);
         return backgroundColor;
     }
 
     public final int getGiconQsbColor() {
         // The G icon colour shares the workspace QSB toggle. When that toggle is off, the accent
         // colour is used only if the coloured G is enabled, otherwise -1.
-        return this.prefs.getBoolean("pref_workspace_qsb_color_toggle", false) ? this.prefs.getInt("pref_gicon_qsb_color", -1) : shouldShowSearchBarColoredG() ? ThemeUtils.getDefaultAccentColor(this.appContext) : -1;
+        return this.prefs.getBoolean("pref_workspace_qsb_color_toggle", false) ? this.prefs.getInt("pref_gicon_qsb_color", -1) : shouldShowSearchBarColoredG() ? ThemeUtils.getAccentColor(this.appContext) : -1;
     }
 
     public final int getGiconQsbDrawerColor() {
         // Drawer counterpart, tied to the drawer QSB toggle.
-        return this.prefs.getBoolean("pref_drawer_qsb_color_toggle", false) ? this.prefs.getInt("pref_gicon_qsb_drawer_color", -1) : shouldShowSearchBarColoredG() ? ThemeUtils.getDefaultAccentColor(this.appContext) : -1;
+        return this.prefs.getBoolean("pref_drawer_qsb_color_toggle", false) ? this.prefs.getInt("pref_gicon_qsb_drawer_color", -1) : shouldShowSearchBarColoredG() ? ThemeUtils.getAccentColor(this.appContext) : -1;
     }
 
     public final String getSwipeUpAction() {
@@ -469,7 +473,7 @@ public final class LauncherPrefs {
         Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_OVERRIDE_ICON_SHAPE, \"\")!!");
         String[] stringArray = this.appContext.getResources().getStringArray(R.array.icon_shape_override_paths_values);
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…pe_override_paths_values)");
-        if (ValueUtils.indexOf(stringArray, string) == -1) {
+        if (ArraysKt.indexOf(stringArray, string) == -1) {
             StringHelper.removePref(this.prefs, "editor", "pref_override_icon_shape");
         }
         // Read again so the result reflects the removal above.

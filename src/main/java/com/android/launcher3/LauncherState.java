@@ -32,16 +32,16 @@ public class LauncherState {
     public static final LauncherState OVERVIEW = new OverviewState(1);
 
     /**
-     * Either branch registers at index 2, so VALUES stays filled whatever Utilities.IS_ATLEAST_P
+     * Either branch registers at index 2, so VALUES stays filled whatever ActivityInfoUtils.isAtLeastP
      * is.
      */
-    public static final LauncherState HORIZONTAL_STATE = Utilities.IS_ATLEAST_P ? new BaseState(2) :
+    public static final LauncherState HORIZONTAL_STATE = ActivityInfoUtils.isAtLeastP ? new BaseState(2) :
         new IntBase(2);
 
-    public static final LauncherState HINT_STATE = Utilities.IS_ATLEAST_P ? new QuickScrubState(3) :
+    public static final LauncherState HINT_STATE = ActivityInfoUtils.isAtLeastP ? new QuickScrubState(3) :
         new IntKeyedBase(3);
 
-    public static final LauncherState ALL_APPS_STATE = Utilities.IS_ATLEAST_P ? new AllAppsState(4) :
+    public static final LauncherState ALL_APPS_STATE = ActivityInfoUtils.isAtLeastP ? new AllAppsState(4) :
         new IntAllAppsState(4);
 
     public static final LauncherState BACKGROUND_APP = new BackgroundAppState(5);
@@ -115,8 +115,8 @@ public class LauncherState {
 
     public void resetOverview(Launcher launcher) {
         // The overview panel is cast to RecentsView only for NORMAL and OVERVIEW, and only when
-        // Utilities.IS_ATLEAST_P holds.
-        if ((this == NORMAL || this == OVERVIEW) && Utilities.IS_ATLEAST_P) {
+        // ActivityInfoUtils.isAtLeastP holds.
+        if ((this == NORMAL || this == OVERVIEW) && ActivityInfoUtils.isAtLeastP) {
             RecentsView recentsView = (RecentsView) launcher.getOverviewPanel();
             recentsView.runningTaskId = -1;
             recentsView.runningTaskTileHidden = false;

@@ -1,13 +1,13 @@
 package com.android.launcher3;
 
-public final class LazyAppSupplier implements Provider {
+public final class LazyAppSupplier implements ValueProvider {
     public static LazyAppSupplier INSTANCE = new LazyAppSupplier();
-    public final Provider<AppService> delegate;
+    public final ValueProvider<AppService> delegate;
 
     public LazyAppSupplier() {
         // The service is built only when get is first called, through the factory.
-        delegate = PackageUtils.asProvider(
-                new FactoryProvider<>(
+        delegate = new MemoizingSupplier<>(
+                new MemoizedProvider<>(
                         new AppServiceFactory()
                 )
         );

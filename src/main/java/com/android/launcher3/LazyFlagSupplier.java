@@ -1,9 +1,9 @@
 package com.android.launcher3;
 
-public final class LazyFlagSupplier implements ValueSupplier {
+public final class LazyFlagSupplier implements ValueProvider {
 
 
-    public final ValueSupplier<FeatureFlag> supplier;
+    public final ValueProvider<FeatureFlag> supplier;
 
 
     public LazyFlagSupplier() {
@@ -11,7 +11,7 @@ public final class LazyFlagSupplier implements ValueSupplier {
         // The flag source is wrapped before use, so every get goes through this one provider
         // chain.
         MemoizedProvider memoized = new MemoizedProvider<>(flagSource);
-        supplier = SupplierFactory.wrap(memoized);
+        supplier = new MemoizingSupplier<>(memoized);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.android.launcher3;
 
-public final class LazyProvider implements Provider {
+public final class LazyProvider implements ValueProvider {
     public static LazyProvider INSTANCE = new LazyProvider();
-    public final Provider<AppGraph> mProvider;
+    public final ValueProvider<AppGraph> mProvider;
 
     public LazyProvider() {
         ComponentFactory factory = new ComponentFactory();
-        ProviderAdapter adapter = new ProviderAdapter<>(factory);
+        MemoizedProvider adapter = new MemoizedProvider<>(factory);
         // The adapter is wrapped as cached, so every get after the first returns the same graph.
-        this.mProvider = Providers.cached(adapter);
+        this.mProvider = new MemoizingSupplier<>(adapter);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.android.launcher3;
 
-public final class LazyStateSupplier implements Provider {
+public final class LazyStateSupplier implements ValueProvider {
     public static LazyStateSupplier INSTANCE = new LazyStateSupplier();
 
-    public final Provider<StateProvider> delegate;
+    public final ValueProvider<StateFlags> delegate;
 
     public LazyStateSupplier() {
-        // The StateProvider is created only when first requested, through the factory.
-        delegate = PackageUtils.asProvider(
-                new FactoryProvider<>(
+        // The StateFlags object is created only when first requested, through the factory.
+        delegate = new MemoizingSupplier<>(
+                new MemoizedProvider<>(
                         new StateProviderFactory()
                 )
         );
@@ -16,6 +16,6 @@ public final class LazyStateSupplier implements Provider {
 
     @Override
     public final Object get() {
-        return (StateProvider) delegate.get();
+        return (StateFlags) delegate.get();
     }
 }

@@ -1,17 +1,21 @@
 package com.android.launcher3;
 
-public class LifecycleOwnerRegistry implements LifecycleStateOwner {
+import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+public class LifecycleOwnerRegistry implements SavedStateRegistryOwner {
     public StateRegistry registry = null;
     public SavedStateController savedState = null;
 
     @Override
-    public SavedStateStore getSavedStateRegistry() {
+    public SavedStateRegistry getSavedStateRegistry() {
         // Fails until getLifecycle has run once, because savedState starts null.
         return savedState.registry;
     }
 
     @Override
-    public ComponentLifecycle getLifecycle() {
+    public Lifecycle getLifecycle() {
         // Lazy setup creates the registry and the saved state controller together.
         if (registry == null) {
             registry = new StateRegistry(this /*owner*/);
@@ -20,7 +24,7 @@ public class LifecycleOwnerRegistry implements LifecycleStateOwner {
         return registry;
     }
 
-    public void onStateChanged(ComponentLifecycle.Event event) {
+    public void onStateChanged(Lifecycle.Event event) {
         // Must run on the main thread; also requires getLifecycle to have run first.
         registry.enforceMainThread("handleLifecycleEvent");
         registry.moveToState(event.getTargetState());

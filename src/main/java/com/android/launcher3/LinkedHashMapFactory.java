@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.google.gson.internal.ConstructorConstructor;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -9,7 +11,7 @@ public class LinkedHashMapFactory implements ValueProvider {
     /**
      * The factory argument is ignored.
      */
-    public LinkedHashMapFactory(ValueProviderFactory factory) {}
+    public LinkedHashMapFactory(ConstructorConstructor factory) {}
 
     @Override
     public Object get() {

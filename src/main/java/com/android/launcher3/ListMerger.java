@@ -1,5 +1,9 @@
 package com.android.launcher3;
 
+import com.google.protobuf.Internal.ProtobufList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +16,7 @@ public final class ListMerger extends AbstractMerger {
     public static final Class<?> UNMODIFIABLE_LIST_CLASS =
             Collections.unmodifiableList(Collections.emptyList()).getClass();
 
-    public ListMerger(ConstructorMarker marker) {
+    public ListMerger(DefaultConstructorMarker marker) {
         // The marker is ignored.
         super(null);
     }
@@ -30,8 +34,8 @@ public final class ListMerger extends AbstractMerger {
         if (destList.isEmpty()) {
             if (destList instanceof ReadOnlyList) {
                 destList = new GrowableList<L>(sizeOfSource);
-            } else if (destList instanceof RandomAccessMarker && destList instanceof ModifiableList) {
-                destList = ((ModifiableList<L>) destList).mutableCopyWithCapacity(sizeOfSource);
+            } else if (destList instanceof RandomAccessMarker && destList instanceof ProtobufList) {
+                destList = ((ProtobufList<L>) destList).mutableCopyWithCapacity(sizeOfSource);
             } else {
                 destList = new ArrayList<>(sizeOfSource);
             }
@@ -43,12 +47,12 @@ public final class ListMerger extends AbstractMerger {
             FieldAccess.writeField(message, offset, destList);
         } else if (destList instanceof UnmodifiableListWrapper) {
             GrowableList<L> growableList = new GrowableList<L>(destList.size() + sizeOfSource);
-            UnmodifiableListWrapper<L> unmodifiableList = (UnmodifiableListWrapper<L>) destList;
+            UnmodifiableListWrapper unmodifiableList = (UnmodifiableListWrapper) destList;
             growableList.addAll(growableList.size(), unmodifiableList);
             destList = growableList;
             FieldAccess.writeField(message, offset, destList);
-        } else if (destList instanceof RandomAccessMarker && destList instanceof ModifiableList) {
-            ModifiableList<L> modifiableList = (ModifiableList<L>) destList;
+        } else if (destList instanceof RandomAccessMarker && destList instanceof ProtobufList) {
+            ProtobufList<L> modifiableList = (ProtobufList<L>) destList;
             // Modifiable lists are appended to in place; only frozen ones are copied.
             if (!modifiableList.isModifiable()) {
                 int destinationSize = destList.size();
@@ -82,8 +86,8 @@ public final class ListMerger extends AbstractMerger {
             immutableList = ((ReadOnlyList<?>) mutableList).asReadOnly();
         } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(mutableList.getClass())) {
             return;
-        } else if ((mutableList instanceof RandomAccessMarker) && (mutableList instanceof ModifiableList)) {
-            ModifiableList<?> modifiableList = (ModifiableList<?>) mutableList;
+        } else if ((mutableList instanceof RandomAccessMarker) && (mutableList instanceof ProtobufList)) {
+            ProtobufList<?> modifiableList = (ProtobufList<?>) mutableList;
             if (modifiableList.isModifiable()) {
                 // Freezes the list in place, so the field keeps the same object.
                 modifiableList.makeImmutable();

@@ -2,8 +2,10 @@ package com.android.launcher3;
 
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** View holder wrapping a {@link ListView}. */
-public class ListViewHolder extends BaseViewHolder {
+public class ListViewHolder extends RecyclerView.ViewHolder {
 
     public final ListView listView;
 

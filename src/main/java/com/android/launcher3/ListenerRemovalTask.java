@@ -1,16 +1,18 @@
 package com.android.launcher3;
 
+import com.google.android.gms.common.Feature;
+
 public final class ListenerRemovalTask extends ListenerTask<Boolean> {
     public final ListenerContainer.Key<?> key;
 
-    public ListenerRemovalTask(ListenerContainer.Key<?> key, ResultSink<Boolean> resultSink) {
+    public ListenerRemovalTask(ListenerContainer.Key<?> key, TaskCompletionSource<Boolean> resultSink) {
         // The code 4 identifies this task type to the base ListenerTask.
         super(4, resultSink);
         this.key = key;
     }
 
     @Override
-    public final void handleEvent(Event event, boolean flag) {
+    public final void handleEvent(CallEvent event, boolean flag) {
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class ListenerRemovalTask extends ListenerTask<Boolean> {
     }
 
     @Override
-    public final ApiFeature[] getFeatures(Dispatcher.Request<?> request) {
+    public final Feature[] getFeatures(Dispatcher.Request<?> request) {
         ListenerRegistration registration = request.listeners.get(this.key);
         if (registration == null) {
             // A null result means no registration exists, so no features are required.

@@ -34,7 +34,7 @@ suspend inline fun IconCache2.loadIconPack(context: Context, packPackageName: St
     withContext(Dispatchers.Default) {
         // Then reflect changes
         setPackageState(packPackageName, true)
-        Utilities.getLauncherItems(context).forEach {
+        ActivityInfoUtils.getOtherLauncherActivities(context).forEach {
             // Items without a component name are skipped.
             val cn = it.componentName ?: return@forEach
             addComponent(cn)

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelFieldReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults apply to any field absent from the parcel, e.g. interval 3600000 and fastest
         // interval 600000.
         int priority = 102;
@@ -27,40 +28,43 @@ public final class LocationRequestCreator implements Parcelable.Creator {
             // 2.
             switch (65535 & header) {
                 case 1:
-                    priority = ParcelFieldReader.readIntValue(parcel, header);
+                    priority = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    interval = ParcelFieldReader.readLongValue(parcel, header);
+                    interval = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    fastestInterval = ParcelFieldReader.readLongValue(parcel, header);
+                    fastestInterval = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    explicitFastestInterval = ParcelFieldReader.readBooleanValue(parcel, header);
+                    explicitFastestInterval = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    expirationTime = ParcelFieldReader.readLongValue(parcel, header);
+                    expirationTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    numUpdates = ParcelFieldReader.readIntValue(parcel, header);
+                    numUpdates = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    // Float is read directly, so the declared size is checked as 4 bytes first.
-                    ParcelFieldReader.assertSize(parcel, header, 4);
-                    smallestDisplacement = parcel.readFloat();
+                    // The float's declared size is checked as 4 bytes.
+                    smallestDisplacement = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 8:
-                    maxWaitTime = ParcelFieldReader.readLongValue(parcel, header);
+                    maxWaitTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 // Unknown field ids are skipped, so parcels carrying extra fields still decode.
                 default:
-                    ParcelFieldReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Confirms reading stopped at the end offset from the header.
-        ParcelFieldReader.checkEnd(parcel, end);
-        return new LocationRequest(priority, interval, fastestInterval, explicitFastestInterval, expirationTime, numUpdates, smallestDisplacement, maxWaitTime);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The field constructor is not public: the request is built through its setters.
+        LocationRequest request = LocationRequest.create().setPriority(priority).setInterval(interval)
+                .setExpirationTime(expirationTime).setNumUpdates(numUpdates)
+                .setSmallestDisplacement(smallestDisplacement).setMaxWaitTime(maxWaitTime);
+        return explicitFastestInterval ? request.setFastestInterval(fastestInterval) : request;
     }
 
     @Override

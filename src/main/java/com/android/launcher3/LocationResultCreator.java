@@ -7,27 +7,29 @@ import android.os.Parcelable;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import java.util.Collections;
 
 public final class LocationResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The header read returns the parcel position where this object ends, and fields are read
         // until that point.
-        int end = AdUtilsKt.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Used as the location list when the parcel carries no field 1.
-        List<Location> locations = LocationResult.axbEuYFMj3oSWC28;
+        List<Location> locations = Collections.emptyList();
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // Field id 1 holds the location list, everything else is skipped
             if ((65535 & readInt) != 1) {
-                AdUtilsKt.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                locations = AdUtilsKt.createTypedList(parcel, readInt, Location.CREATOR);
+                locations = SafeParcelReader.createTypedList(parcel, readInt, Location.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the end given by the header.
-        AdUtilsKt.ensureAtEnd(parcel, end);
-        return new LocationResult(locations);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return LocationResult.create(locations);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class LogEvent extends LogEventBase {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.create("LogEvent{eventTimeMs=");
+        StringBuilder sb = StringHelper.newBuilder("LogEvent{eventTimeMs=");
         sb.append(this.eventTimeMs);
         sb.append(", eventCode=");
         sb.append(this.eventCode);

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class LogHealthDataTask extends AnalyticsTracker.Task {
     public final Object data;
     public final String eventName;
@@ -17,6 +19,6 @@ public final class LogHealthDataTask extends AnalyticsTracker.Task {
     @Override
     public final void run() {
         // Only the event data is wrapped; the other two wrappers always hold null.
-        this.outer.logger.logHealthData(5, this.eventName, new Wrapper<>(this.data), new Wrapper<>(null), new Wrapper<>(null));
+        this.outer.service.logHealthData(5, this.eventName, ObjectWrapper.wrap(this.data), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
     }
 }

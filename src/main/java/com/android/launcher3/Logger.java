@@ -4,9 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 import java.util.Objects;
 
-public final class Logger extends BaseLogger {
+public final class Logger extends InitializableComponent {
 
     public final LevelLogger error;
     public final LevelLogger errorFlagged;
@@ -21,7 +23,7 @@ public final class Logger extends BaseLogger {
     public char statusChar = '\0';
     public long statusTime = -1L;
 
-    public Logger(LoggerConfig config) {
+    public Logger(ComponentHost config) {
         super(config);
         this.tag = null;
         // Levels follow android.util.Log: 6 ERROR, 5 WARN, 4 INFO, 3 DEBUG, 2 VERBOSE. The first
@@ -159,11 +161,11 @@ public final class Logger extends BaseLogger {
             if (obj instanceof Throwable) {
                 Throwable th = (Throwable) obj;
                 StringBuilder sb = new StringBuilder(z ? th.getClass().getName() : th.toString());
-                String packageName = getPackageName(LoggerConfig.class.getCanonicalName());
+                String packageName = getPackageName(ComponentHost.class.getCanonicalName());
                 StackTraceElement[] stackTrace = th.getStackTrace();
                 int length = stackTrace.length;
                 int i = 0;
-                // Appends only the first non-native stack frame from the LoggerConfig package, so
+                // Appends only the first non-native stack frame from the ComponentHost package, so
                 // the message points at the logging call site.
                 while (true) {
                     if (i >= length) {
@@ -229,7 +231,7 @@ public final class Logger extends BaseLogger {
     }
 
     @Override
-    public final boolean isLoggingSuppressed() {
+    public final boolean isEnabled() {
         return false;
     }
 
@@ -279,7 +281,7 @@ public final class Logger extends BaseLogger {
             String second = String.valueOf(pair.second);
             String first = (String) pair.first;
             int length = second.length() + 1;
-            return TextHelper.concat(String.valueOf(first).length() + length, second, ":", first);
+            return StringHelper.newBuilderWithCapacity(String.valueOf(first).length() + length, second, ":", first);
         }
         return null;
     }

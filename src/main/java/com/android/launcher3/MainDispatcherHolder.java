@@ -2,18 +2,22 @@ package com.android.launcher3;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class MainDispatcherHolder {
     public static final boolean fastServiceLoaderEnabled;
     public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        String property = SystemProps.getProperty("kotlinx.coroutines.fast.service.loader");
+        String property = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader");
         // Defaults to enabled when unset; any value other than "true", ignoring case, disables it.
         fastServiceLoaderEnabled = property != null ? Boolean.parseBoolean(property) : true;
-        List factories = SystemProps.toList(SystemProps.asSequence(DispatcherFactoryLoader.load()));
+        List factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
         // Pick the factory with the highest load priority
         Iterator iterator = factories.iterator();
         Object result;

@@ -11,7 +11,7 @@ public class MainThreadTaskRunner extends TaskExecutor {
 
   public MainThreadTaskRunner() {
     // Both start as the same executor, and replacing delegate changes where tasks run.
-    this.delegate = this.fallback = new MainThreadExecutor();
+    this.delegate = this.fallback = new DefaultTaskExecutor();
   }
 
   public static MainThreadTaskRunner getInstance() {

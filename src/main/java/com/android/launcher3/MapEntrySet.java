@@ -1,5 +1,9 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -9,7 +13,7 @@ import java.util.Set;
  * Entry-set view over a MapBuilder: reads, clear and removals go straight to the backing map,
  * while adding entries is not supported.
  */
-public final class MapEntrySet<K, V> extends AbstractEntrySet implements Set, EntryMarker {
+public final class MapEntrySet<K, V> extends AbstractEntrySet implements Set, KMappedMarker {
     public final MapBuilder<K, V> backing;
 
     public MapEntrySet(MapBuilder<K, V> backing) {
@@ -18,7 +22,7 @@ public final class MapEntrySet<K, V> extends AbstractEntrySet implements Set, En
     }
 
     @Override
-    public int getSize() {
+    public int computeSize() {
         int i = this.backing.size;
         return i;
     }
@@ -47,7 +51,7 @@ public final class MapEntrySet<K, V> extends AbstractEntrySet implements Set, En
         boolean z = false;
         // Accepts any Map.Entry except EntryMarker types other than MapUtils.MutableEntry;
         // everything else reports false without consulting the map.
-        if ((obj instanceof Map.Entry) && (!(obj instanceof EntryMarker) || (obj instanceof MapUtils.MutableEntry))) {
+        if ((obj instanceof Map.Entry) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap.Entry))) {
             z = this.backing.containsEntry((Map.Entry) obj);
         }
         return z;
@@ -78,7 +82,7 @@ public final class MapEntrySet<K, V> extends AbstractEntrySet implements Set, En
         boolean z = false;
         // Uses the same entry filter as contains, so an entry this set reports absent is never
         // removed.
-        if ((obj instanceof Map.Entry) && (!(obj instanceof EntryMarker) || (obj instanceof MapUtils.MutableEntry))) {
+        if ((obj instanceof Map.Entry) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap.Entry))) {
             Map.Entry entry = (Map.Entry) obj;
             Intrinsics.checkNotNullParameter(entry, "element");
             MapBuilder<K, V> mapbuilder = this.backing;

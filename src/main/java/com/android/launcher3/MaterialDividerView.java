@@ -6,6 +6,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.R;
 
 /**
@@ -15,7 +21,7 @@ import projekt.launcher.R;
 public abstract class MaterialDividerView extends ViewGroup {
     public final Paint dividerPaint;
     public final int dividerHeight;
-    public DialogInstance dialog;
+    public MaterialDialog dialog;
     public boolean hasDivider;
 
     public MaterialDividerView(Context context, AttributeSet attrs) {
@@ -34,7 +40,7 @@ public abstract class MaterialDividerView extends ViewGroup {
 
     public final Paint updateDividerPaint() {
         Paint dividerPaint = this.dividerPaint;
-        DialogInstance dialog = this.dialog;
+        MaterialDialog dialog = this.dialog;
         if (dialog == null) {
             // Calling this before dialog is assigned throws instead of drawing with no color.
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
@@ -55,15 +61,15 @@ public abstract class MaterialDividerView extends ViewGroup {
                 array.recycle();
             }
         } else {
-            dividerColor = ContextColors.getColor(context, 0);
+            dividerColor = ContextCompat.getColor(context, 0);
         }
 
         dividerPaint.setColor(dividerColor);
         return this.dividerPaint;
     }
 
-    public final DialogInstance getDialog() {
-        DialogInstance dialogInstance = this.dialog;
+    public final MaterialDialog getDialog() {
+        MaterialDialog dialogInstance = this.dialog;
         if (dialogInstance != null) {
             return dialogInstance;
         }

@@ -5,7 +5,7 @@ public final class MeasurementServiceFlags implements ServiceFlags {
     /**
      * Defaults to true when the setting is absent.
      */
-    public static final ConfigFlag<Boolean> DATABASE_RETURN_EMPTY_COLLECTION =
+    public static final Flag<Boolean> DATABASE_RETURN_EMPTY_COLLECTION =
             new UriSettings(ConfigUris.forPackage
                     ("com.google.android.gms.measurement"))
                     .getBoolean("measurement.service.database_return_empty_collection", true);

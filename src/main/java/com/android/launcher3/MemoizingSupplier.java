@@ -9,13 +9,13 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * The value and the flag are transient, so a deserialized copy calls the delegate again on first
  * get.
  */
-public final class MemoizingSupplier<T> implements Provider<T>, Serializable {
+public final class MemoizingSupplier<T> implements ValueProvider<T>, Serializable {
     @NullableDecl
     public transient T value;
-    public final Provider<T> delegate;
+    public final ValueProvider<T> delegate;
     public transient volatile boolean initialized;
 
-    public MemoizingSupplier(Provider<T> provider) {
+    public MemoizingSupplier(ValueProvider<T> provider) {
         this.delegate = Objects.requireNonNull(provider);
     }
 
@@ -42,11 +42,11 @@ public final class MemoizingSupplier<T> implements Provider<T>, Serializable {
         if (this.initialized) {
             String valueText = String.valueOf(this.value);
             // The capacity hint is the value text plus 24 + 1 fixed characters.
-            obj = StringHelper.concat(valueText.length() + 25, "<supplier that returned ", valueText, ">");
+            obj = StringHelper.newBuilderWithCapacity(valueText.length() + 25, "<supplier that returned ", valueText, ">");
         } else {
             obj = this.delegate;
         }
         String valueOf = String.valueOf(obj);
-        return StringHelper.concat(valueOf.length() + 19, "Suppliers.memoize(", valueOf, ")");
+        return StringHelper.newBuilderWithCapacity(valueOf.length() + 19, "Suppliers.memoize(", valueOf, ")");
     }
 }

@@ -11,11 +11,17 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+
 /**
  * Represents a menu popup.
  */
-public abstract class MenuPopup implements PopupPresenter,
-        ShowablePopup, AdapterView.OnItemClickListener {
+public abstract class MenuPopup implements MenuPresenter,
+        ShowableListMenu, AdapterView.OnItemClickListener {
 
     /**
      * The bounds used to position the popup
@@ -23,7 +29,7 @@ public abstract class MenuPopup implements PopupPresenter,
     public Rect popupBounds;
 
     /** Returns true if any of the menu items have an icon */
-    public static boolean hasVisibleIcons(PopupMenuModel menu) {
+    public static boolean hasVisibleIcons(MenuBuilder menu) {
         int numItems = menu.size();
         for (int i = 0; i < numItems; i++) {
             MenuItem item = menu.getItem(i);
@@ -49,8 +55,8 @@ public abstract class MenuPopup implements PopupPresenter,
         int maxWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int widthUsed = 0;
 
-        // The adapter must be a PopupMenuAdapter or the cast throws.
-        PopupMenuAdapter menuAdapter = (PopupMenuAdapter) adapter;
+        // The adapter must be a MenuAdapter or the cast throws.
+        MenuAdapter menuAdapter = (MenuAdapter) adapter;
         int count = menuAdapter.getCount();
         int itemType = 0;
         View itemView = null;
@@ -90,12 +96,12 @@ public abstract class MenuPopup implements PopupPresenter,
     }
 
     @Override
-    public boolean onMenuItemSelected(PopupMenuModel menu, PopupMenuItem item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean onMenuItemClick(PopupMenuModel menu, PopupMenuItem item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
@@ -115,14 +121,14 @@ public abstract class MenuPopup implements PopupPresenter,
      * Initializes the class from a menu builder.
      */
     @Override
-    public void initForMenu(Context context, PopupMenuModel menu) { }
+    public void initForMenu(Context context, MenuBuilder menu) { }
 
     /**
      * Sets the anchor view for the popup which is used for positioning.
      */
     public abstract void setAnchorView(View anchorView);
 
-    public abstract void show(PopupMenuModel menu);
+    public abstract void show(MenuBuilder menu);
 
     /**
      * Called when the user clicks a menu item.
@@ -130,15 +136,15 @@ public abstract class MenuPopup implements PopupPresenter,
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ListAdapter adapter = (ListAdapter) parent.getAdapter();
-        PopupMenuAdapter menuAdapter;
+        MenuAdapter menuAdapter;
         // List header views wrap the adapter, so the wrapped menu adapter has to be unwrapped.
         if (adapter instanceof HeaderViewListAdapter) {
             HeaderViewListAdapter headerWrapper = (HeaderViewListAdapter) adapter;
-            menuAdapter = (PopupMenuAdapter) headerWrapper.getWrappedAdapter();
+            menuAdapter = (MenuAdapter) headerWrapper.getWrappedAdapter();
         } else {
-            menuAdapter = (PopupMenuAdapter) adapter;
+            menuAdapter = (MenuAdapter) adapter;
         }
-        menuAdapter.menu.performItemAction(
+        menuAdapter.getAdapterMenu().performItemAction(
                 (MenuItem) adapter.getItem(position), this,
                 isAnchorAllowed() ? 0 : 4);
     }

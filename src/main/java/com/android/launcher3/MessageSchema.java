@@ -1,11 +1,14 @@
 package com.android.launcher3;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
 import java.util.Arrays;
 import java.util.Objects;
 
 public final class MessageSchema extends Schema2 {
     @Override
-    public final void mergeFrom(Object obj, FieldWriter writer) throws CodedOutput.BufferFullException {
+    public final void mergeFrom(Object obj, FieldWriter writer) throws CodedOutputStream.OutOfSpaceException {
         ((UnknownFields) obj).writeTo(writer);
     }
 
@@ -27,9 +30,9 @@ public final class MessageSchema extends Schema2 {
         // tag shifted right by three.
         for (int index = 0; index < fields.count; index++) {
             int tag = fields.tags[index];
-            ByteSequence value = (ByteSequence) fields.objects[index];
+            ByteString value = (ByteString) fields.objects[index];
             // Each entry is sized as a message-set item: two tags, the field number and the payload.
-            size += (CodedOutput.computeTagSize(8) << 1) + CodedOutput.computeUInt32Size(2, tag >>> 3) + CodedOutput.computeBytesSize(3, value);
+            size += (CodedOutputStream.computeTagSize(8) << 1) + CodedOutputStream.computeUInt32Size(2, tag >>> 3) + CodedOutputStream.computeBytesSize(3, value);
         }
         // The total is cached on the fields object, so later changes to the entries must reset it
         // to -1.
@@ -61,7 +64,7 @@ public final class MessageSchema extends Schema2 {
     }
 
     @Override
-    public final void writeTo(Object obj, FieldWriter writer) throws CodedOutput.BufferFullException {
+    public final void writeTo(Object obj, FieldWriter writer) throws CodedOutputStream.OutOfSpaceException {
         UnknownFields fields = (UnknownFields) obj;
         Objects.requireNonNull(fields);
         Objects.requireNonNull(writer);

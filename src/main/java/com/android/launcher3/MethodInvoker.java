@@ -14,11 +14,11 @@ public class MethodInvoker extends InstanceAllocator {
     }
 
     @Override
-    public <T> T allocate(Class<T> type) throws IllegalAccessException,
+    public <T> T resolve(Class<T> type) throws IllegalAccessException,
             InvocationTargetException {
         // The type is checked before reflection, so a type that cannot be allocated fails without
         // invoking the method.
-        InstanceAllocator.checkAllocatable(type);
+        InstanceAllocator.checkInstantiable(type);
         // The Class is the single argument; the cast to T is unchecked.
         return (T) method.invoke(target, type);
     }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,6 +14,6 @@ import java.lang.annotation.Target;
 @Target({ElementType.METHOD})
 public @interface MethodMarker {
 
-    ComponentLifecycle.Event value() ;
+    Lifecycle.Event value() ;
 
 }

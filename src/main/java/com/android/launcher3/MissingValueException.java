@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
-public final class MissingValueException extends UnsupportedOperationException {
-  public final ValueKey missing;
+import com.google.android.gms.common.Feature;
 
-  public MissingValueException(ValueKey missing) {
+public final class MissingValueException extends UnsupportedOperationException {
+  public final Feature missing;
+
+  public MissingValueException(Feature missing) {
     this.missing = missing;
   }
 

@@ -4,12 +4,12 @@ public final class ModelProvider implements ValueProvider {
    public final ValueProvider<Dependency> firstProvider;
    public final ValueProvider<Dependency> secondProvider;
    public final ValueProvider<ModelConfig> thirdProvider;
-   public final ValueProvider<Host> fourthProvider;
-   public final ValueProvider<StateManager> fifthProvider;
+   public final ValueProvider<Uploader> fourthProvider;
+   public final ValueProvider<WorkInitializer> fifthProvider;
 
    public ModelProvider(ValueProvider<Dependency> firstProvider, ValueProvider<Dependency> secondProvider,
-         ValueProvider<ModelConfig> thirdProvider, ValueProvider<Host> fourthProvider,
-         ValueProvider<StateManager> fifthProvider) {
+         ValueProvider<ModelConfig> thirdProvider, ValueProvider<Uploader> fourthProvider,
+         ValueProvider<WorkInitializer> fifthProvider) {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
@@ -26,8 +26,8 @@ public final class ModelProvider implements ValueProvider {
       Dependency first = this.firstProvider.get();
       Dependency second = this.secondProvider.get();
       ModelConfig config = this.thirdProvider.get();
-      Host host = this.fourthProvider.get();
-      StateManager stateManager = this.fifthProvider.get();
+      Uploader host = this.fourthProvider.get();
+      WorkInitializer stateManager = this.fifthProvider.get();
       return new ModelBundle(first, second, config, host, stateManager);
    }
 }

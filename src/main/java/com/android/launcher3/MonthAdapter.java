@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.MaterialCalendarGridView;
+import com.google.android.material.datepicker.DateSelector;
 
 import projekt.launcher.R;
 
@@ -141,9 +142,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
       if (Build.VERSION.SDK_INT >= 28) {
         headingProperty.setOnFramework(title, heading);
       } else if (headingProperty.needsUpdate(headingProperty.readFromTag(title), heading)) {
-        AccessibilityDelegateWrapper delegate = ViewSupport.getAccessibilityDelegate(title);
+        AccessibilityDelegateCompat delegate = ViewSupport.getAccessibilityDelegate(title);
         ViewSupport.setAccessibilityDelegate(
-            title, delegate == null ? new AccessibilityDelegateWrapper() : delegate);
+            title, delegate == null ? new AccessibilityDelegateCompat() : delegate);
         title.setTag(headingProperty.tagKey, heading);
         ViewSupport.notifyAccessibilityStateChanged(title, 0);
       }

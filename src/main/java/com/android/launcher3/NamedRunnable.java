@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import okhttp3.internal.Util;
+
 public abstract class NamedRunnable implements Runnable {
     public final String threadName;
 

@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.graphics.Bitmap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * No op implementation of BitmapCache
  */
@@ -11,8 +13,8 @@ public final class NoOpBitmapCache implements BitmapCache {
 
     @Override
     public void put(CacheKey key, Bitmap bitmap, boolean fullsize) {
-        NullChecks.checkParameterNotNull(key, "key");
-        NullChecks.checkParameterNotNull(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class NoOpBitmapCache implements BitmapCache {
 
     @Override
     public CacheEntry get(CacheKey key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Always a miss.
         return null;
     }

@@ -12,6 +12,11 @@ public class NoOpViewCallback implements ViewCallback {
     }
 
     @Override
+    public void onViewSelected(View view) {
+
+    }
+
+    @Override
     public void onViewDetached(View view) {
 
     }

@@ -1,13 +1,13 @@
 package com.android.launcher3;
 
-public final class NoScrollTransition extends AdInfoBase {
-    public NoScrollTransition(AdConfig config)
+public final class NoScrollTransition extends InitializableComponent {
+    public NoScrollTransition(ComponentHost config)
     {
         super(config);
     }
 
     @Override
-    public final boolean isScrollTransitionAllowed()
+    public final boolean isEnabled()
     {
         return false;
     }

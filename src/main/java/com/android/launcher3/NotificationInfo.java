@@ -39,7 +39,7 @@ public class NotificationInfo implements View.OnClickListener {
         this.title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
         this.text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
         // Before O the badge icon type is never read and stays 0.
-        if (AppRestarter.isAtLeastO) {
+        if (ActivityInfoUtils.isAtLeastO) {
             this.badgeIconType = notification.getBadgeIconType();
         }
         // Type 1 is BADGE_ICON_SMALL, so the large icon is skipped and the small one tinted.

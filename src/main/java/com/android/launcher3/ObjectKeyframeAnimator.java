@@ -1,18 +1,20 @@
 package com.android.launcher3;
 
+import com.airbnb.lottie.model.DocumentData;
+
 import java.util.List;
 
 /**
- * An animator specialization for {@link Keyframe}s of {@link KeyframeValue}.
+ * An animator specialization for {@link Keyframe}s of {@link DocumentData}.
  */
-public class ObjectKeyframeAnimator extends BaseKeyframeAnimator<KeyframeValue, KeyframeValue> {
-    public ObjectKeyframeAnimator(List<Keyframe<KeyframeValue>> keyframes) {
+public class ObjectKeyframeAnimator extends BaseKeyframeAnimator<DocumentData, DocumentData> {
+    public ObjectKeyframeAnimator(List<Keyframe<DocumentData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public KeyframeAnimation createKeyframe() {
-        // Each call builds a new ObjectKeyframeAnimation from the inherited keyframes.
-        return new ObjectKeyframeAnimation(keyframes);
+    public BaseKeyframeAnimation createKeyframe() {
+        // Each call builds a new TypedKeyframeAnimation from the inherited keyframes.
+        return new TypedKeyframeAnimation(keyframes);
     }
 }

@@ -3,9 +3,10 @@ package com.android.launcher3;
 import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
+import com.google.android.gms.tasks.Task;
 
 /** Dispatches to an {@link OnCompleteListener} on the given {@link Executor} once a task succeeds. */
-public final class OnCompleteDispatcher<TResult> implements Task<TResult> {
+public final class OnCompleteDispatcher<TResult> implements TaskCompleteListener<TResult> {
 
     /** The executor on which to dispatch listener callbacks. */
     public final Executor executor;
@@ -26,7 +27,7 @@ public final class OnCompleteDispatcher<TResult> implements Task<TResult> {
 
     /** {@inheritDoc} */
     @Override
-    public final void onComplete(CompletedTask<TResult> task) {
+    public final void onComplete(Task<TResult> task) {
         // An unsuccessful task dispatches nothing.
         if (task.isSuccessful()) {
             // The lock is held only for the null check, so the executor is never called while the

@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +11,7 @@ public final class OneShotSequence<T> implements Sequence<T> {
 
 	@SuppressWarnings("unchecked")
 	public OneShotSequence(Sequence<? extends T> source) {
-		NullChecks.checkArgument(source, "sequence");
+		Intrinsics.checkNotNullParameter(source, "sequence");
 		this.sourceRef = new AtomicReference<>((Sequence<T>) source);
 	}
 

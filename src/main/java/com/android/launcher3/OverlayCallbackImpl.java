@@ -63,7 +63,7 @@ public class OverlayCallbackImpl implements Launcher.LauncherOverlay, OverlayCli
             persistentFlags = flags & 0x18;
             // dirty marks that the stored flags changed and is not cleared here.
             dirty = true;
-            AppRestarter.getDevicePrefs(launcher).edit().putInt("pref_persistent_flags", persistentFlags
+            ActivityInfoUtils.getDevicePrefs(launcher).edit().putInt("pref_persistent_flags", persistentFlags
             ).apply();
         }
     }

@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 public class PackageHelper {
     public final Context context;
@@ -25,8 +27,8 @@ public class PackageHelper {
         // A call from this process's own uid is checked locally, not through a package-name
         // lookup.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return PackageUtils.isCallerInstantApp(context);
-        } else if (SdkVersions.isAtLeastO()) {
+            return InstantApps.isInstantApp(context);
+        } else if (PlatformVersion.isAtLeastO()) {
             String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid can return null for an unknown uid, and that case is treated as not an
             // instant app.

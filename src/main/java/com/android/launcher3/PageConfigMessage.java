@@ -1,22 +1,28 @@
 package com.android.launcher3;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class PageConfigMessage extends GeneratedMessage<PageConfigMessage, PageConfigMessage.Builder> implements MessageLiteOrBuilder {
+public final class PageConfigMessage extends GeneratedMessageLite<PageConfigMessage, PageConfigMessage.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<PageConfigMessage> PARSER;
     private static final PageConfigMessage defaultInstance;
     private int bitField0_;
     private int revision_;
     private String title_ = "";
-    private ProtobufList<Item> items_ = (ProtobufList<Item>) (ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private ProtobufList<Item> items_ = (ProtobufList<Item>) (ProtobufList) emptyProtobufList();
     private long periodMillis_;
     private long delayMillis_;
 
     static {
         PageConfigMessage defaultInstance2 = new PageConfigMessage();
         defaultInstance = defaultInstance2;
-        GeneratedMessage.registerDefaultInstance(PageConfigMessage.class, defaultInstance2);
+        GeneratedMessageLite.registerDefaultInstance(PageConfigMessage.class, defaultInstance2);
     }
 
     public static PageConfigMessage getDefaultInstance() {
@@ -36,7 +42,7 @@ public final class PageConfigMessage extends GeneratedMessage<PageConfigMessage,
     public final void ensureItemsIsMutable() {
         ProtobufList<Item> tmp = this.items_;
         if (!tmp.isModifiable()) {
-            this.items_ = GeneratedMessage.mutableCopy(tmp);
+            this.items_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -54,11 +60,11 @@ public final class PageConfigMessage extends GeneratedMessage<PageConfigMessage,
 
     public static void addAllItems(PageConfigMessage message, Iterable values) {
         message.ensureItemsIsMutable();
-        AbstractMessage.addAll(values, message.items_);
+        AbstractMessageLite.addAll(values, message.items_);
     }
 
     public static void clearItems(PageConfigMessage message) {
-        message.items_ = (ProtobufList<Item>) (ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        message.items_ = (ProtobufList<Item>) (ProtobufList) emptyProtobufList();
     }
 
     public static void removeItem(PageConfigMessage message, int index) {
@@ -81,14 +87,14 @@ public final class PageConfigMessage extends GeneratedMessage<PageConfigMessage,
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (DynamicMethodSwitch.ORDINALS[method - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (SwitchMapHolder.caseByOrdinal[method.ordinal()]) {
             case 1:
                 return new PageConfigMessage();
             case 2:
                 return new Builder(null);
             case 3:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", Item.class, "", "", "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", Item.class, "", "", "", ""});
             case 4:
                 return defaultInstance;
             case 5:
@@ -97,7 +103,7 @@ public final class PageConfigMessage extends GeneratedMessage<PageConfigMessage,
                     synchronized (PageConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.DefaultInstanceBasedParser<>(defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = parser;
                         }
                     }
@@ -112,12 +118,12 @@ public final class PageConfigMessage extends GeneratedMessage<PageConfigMessage,
         }
     }
 
-    public static final class Builder extends GeneratedMessage.Builder<PageConfigMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PageConfigMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(PageConfigMessage.getDefaultInstance());
         }
 
-        public Builder(DynamicMethodSwitch unused) {
+        public Builder(SwitchMapHolder unused) {
             super(PageConfigMessage.getDefaultInstance());
         }
 

@@ -27,7 +27,7 @@ public final class PagesLockDialogClickListener implements DialogInterface.OnCli
                 ((PagesLockPrompt) owner).outer.dialogShowing = false;
                 // Clearing dialogShowing first lets the prompt show again even if the write below
                 // fails.
-                SharedPreferences.Editor edit = App.Companion.getPrefs().sharedPreferences.edit();
+                SharedPreferences.Editor edit = App.getStore().prefs.edit();
                 ((SharedPreferences.Editor) edit.putBoolean("pages_lock_desktop", false)).commit();
                 return;
             default:

@@ -15,7 +15,7 @@ public class PathKeyframeAnimator extends BaseKeyframeAnimator<ShapeData, Path> 
     }
 
     @Override
-    public KeyframeAnimation<ShapeData, Path> createKeyframe() {
+    public BaseKeyframeAnimation<ShapeData, Path> createKeyframe() {
         // Each call returns a new ShapeMorphAnimation built from the inherited keyframes, mapping
         // ShapeData to Path.
         return new ShapeMorphAnimation(keyframes);

@@ -3,6 +3,8 @@ package com.android.launcher3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PixelSize extends IconKey {
    public static final Parcelable.Creator<PixelSize> CREATOR = new PixelSizeCreator();
    public final int width;

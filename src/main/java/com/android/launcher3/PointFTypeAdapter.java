@@ -2,15 +2,19 @@ package com.android.launcher3;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 /**
  * Type adapter for a {@link PointF}.
  */
-public class PointFTypeAdapter implements TypeAdapter {
+public class PointFTypeAdapter implements ValueParser {
 
     public static final PointFTypeAdapter INSTANCE = new PointFTypeAdapter();
 
     @Override
-    public Object read(JsonReader reader, float dp) throws JsonParseException {
+    public Object read(JsonReader reader, float dp) throws IOException {
         JsonReader.Token token = reader.peek();
         if (token == JsonReader.Token.BEGIN_ARRAY || token == JsonReader.Token.BEGIN_OBJECT) {
             return JsonUtils.jsonToPoint(reader, dp);

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Each constant has a fixed int code, 0 to 2, in declaration order.
  */
@@ -12,7 +14,7 @@ public enum Polarity {
     public final int code;
 
     public static final class PolarityMarker {
-        public PolarityMarker(ConstructorMarker constructorMarker) {
+        public PolarityMarker(DefaultConstructorMarker constructorMarker) {
         }
     }
 

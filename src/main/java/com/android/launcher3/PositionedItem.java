@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import androidx.core.provider.FontRequest;
+
 /**
  * Holds a FontRequest with an index and a count; has no logic.
  */

@@ -2,15 +2,17 @@ package com.android.launcher3;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class PrefString {
-    public final PreferenceSource store;
+    public final Prefs store;
     public boolean loaded;
     public String value;
     public final String key;
 
-    public PrefString(PreferenceSource store, String key) {
+    public PrefString(Prefs store, String key) {
         this.store = store;
-        ArgumentChecks.checkNotNull(key);
+        Preconditions.checkNotNull(key);
         this.key = key;
     }
 
@@ -20,13 +22,13 @@ public final class PrefString {
     public final String getValue() {
         if (!this.loaded) {
             this.loaded = true;
-            this.value = this.store.getPreferences().getString(this.key, null);
+            this.value = this.store.getSharedPreferences().getString(this.key, null);
         }
         return this.value;
     }
 
     public final void setValue(String str) {
-        SharedPreferences.Editor edit = store.getPreferences().edit();
+        SharedPreferences.Editor edit = store.getSharedPreferences().edit();
         edit.putString(key, str);
         // apply() saves in the background and updates the in-memory preferences at once, so a
         // first getValue still sees str.

@@ -7,7 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.preference.PreferenceFragmentCompat;
+
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
@@ -27,8 +34,7 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       ActionBar actionBar = ((SettingsActivity)this.requireActivity()).getSupportActionBar();
       if (actionBar != null) {
-         View containerView = ((WindowDecorActionBar)actionBar).mContainerView;
-         this.savedElevation = containerView.getElevation();
+         this.savedElevation = actionBar.getElevation();
          actionBar.setElevation(0.0F);
       }
 
@@ -76,7 +82,7 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
 
             View rootView = inflater.inflate(R.layout.search_container_workspace, parent, false);
             parent.addView(rootView);
-            if ((BubbleTextView)rootView.findViewById(R.id.dummyBubbleTextView) == null) {
+            if (rootView.findViewById(R.id.dummyBubbleTextView) == null) {
                String resourceName = rootView.getResources().getResourceName(R.id.dummyBubbleTextView);
                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
@@ -88,13 +94,13 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
             smartspace.setClockVisibility(true);
          }
 
-         View fragmentView = this.mView;
+         View fragmentView = this.getView();
          if (fragmentView != null) {
             View previewRoot = fragmentView.findViewById(R.id.widget_preview_container_root);
             if (previewRoot != null) {
                View progressBar = previewRoot.findViewById(R.id.progress_bar);
                if (progressBar != null) {
-                  ViewExtensions.setGone(progressBar, true);
+                  progressBar.setVisibility(View.GONE);
                }
             }
          }
@@ -106,8 +112,8 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
    }
 
    public void onResume() {
-      this.mCalled = true;
-      App.Companion.getStore().registerOnSharedPreferenceChangeListener(this);
+      super.onResume();
+      App.getStore().registerPreferenceListener(this);
       this.updateWidget();
    }
 
@@ -117,13 +123,13 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
          actionBar.setElevation(this.savedElevation);
       }
 
-      this.mCalled = true;
+      super.onPause();
       SmartspaceView smartspace = this.smartspaceView;
       if (smartspace != null) {
          smartspace.unregisterTimeReceiver();
       }
 
-      App.Companion.getStore().unregisterOnSharedPreferenceChangeListener(this);
+      App.getStore().prefs.unregisterOnSharedPreferenceChangeListener(this);
    }
 
    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {

@@ -39,7 +39,7 @@ public final class PrepareIconsLambda extends IntContinuation implements BinaryF
         CoroutineScope scope = (CoroutineScope) this.capturedValue;
         // Runs on whatever dispatcher the coroutine was started on, so activity lookup and label
         // loading stay off the main thread if started off it.
-        List<LauncherActivityInfo> launcherActivityInfos = ActivityInfoUtils.getActivityInfos(fragment.getContext());
+        List<LauncherActivityInfo> launcherActivityInfos = ActivityInfoUtils.getOtherLauncherActivities(fragment.getContext());
         // Every item is tied to the calling process's user; activities of other profiles get this
         // same handle.
         UserHandle currentUserHandle = Process.myUserHandle();

@@ -11,6 +11,6 @@ public final class ProDialogDismissListener implements DialogInterface.OnDismiss
     public final void onDismiss(DialogInterface dialogInterface) {
         // Saves the flag on any dismiss, however the dialog was closed, so it is treated as
         // already shown.
-        App.companion.getStore().edit().putBoolean("has_shown_pro_dialog", true).apply();
+        App.getSharedPrefs().edit().putBoolean("has_shown_pro_dialog", true).apply();
     }
 }

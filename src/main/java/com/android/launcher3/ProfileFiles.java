@@ -38,7 +38,7 @@ public final class ProfileFiles {
     // Primary
 
     public File primaryFontFile() {
-        return new File(App.companion.getApp().getFilesDir(), "primary_font.ttf");
+        return new File(App.Companion.getApp().getFilesDir(), "primary_font.ttf");
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ProfileFiles {
         // one.
         primaryTypeface = null;
         primaryCachedTypeface = null;
-        LauncherPrefs store = App.companion.requireStore();
+        LauncherPrefs store = App.getStore();
         SharedPreferences.Editor editor = store.prefs.edit();
         // The id only ever increments; observers of this preference can treat a change as "font
         // replaced", even when the new file has the same name.
@@ -87,26 +87,26 @@ public final class ProfileFiles {
     public static synchronized void loadPrimaryTypeface(final FontLoadCallback callback) {
         Typeface typeface = primaryTypeface;
         if (typeface == null) {
-            int style = App.companion.requireStore().getTextStyle();
+            int style = App.getStore().getTextStyle();
             // Primary text is always bold; styles 2 and 3 add italic
             int textStyle = Typeface.BOLD;
             if (style == 2 || style == 3) {
                 textStyle = Typeface.BOLD_ITALIC;
             }
             Typeface baseTypeface;
-            if (!new File(App.companion.getApp().getFilesDir(), "primary_font.ttf").exists()) {
-                if (App.companion.requireStore().isCondensedTextEnabled()) {
+            if (!new File(App.Companion.getApp().getFilesDir(), "primary_font.ttf").exists()) {
+                if (App.getStore().isCondensedTextEnabled()) {
                     baseTypeface = Typeface.create("sans-serif-condensed", textStyle);
                 } else {
                     baseTypeface = Typeface.create(Typeface.SANS_SERIF, textStyle);
                 }
             } else {
                 try {
-                    baseTypeface = Typeface.createFromFile(new File(App.companion.getApp().getFilesDir(),
+                    baseTypeface = Typeface.createFromFile(new File(App.Companion.getApp().getFilesDir(),
                             "primary_font.ttf"));
                 } catch (Exception e) {
                     CrashLogger.getInstance().logException(e);
-                    if (App.companion.requireStore().isCondensedTextEnabled()) {
+                    if (App.getStore().isCondensedTextEnabled()) {
                         baseTypeface = Typeface.create("sans-serif-condensed", textStyle);
                     } else {
                         baseTypeface = Typeface.create(Typeface.SANS_SERIF, textStyle);
@@ -122,7 +122,7 @@ public final class ProfileFiles {
     // Secondary
 
     public File secondaryFontFile() {
-        return new File(App.companion.getApp().getFilesDir(), "secondary_font.ttf");
+        return new File(App.Companion.getApp().getFilesDir(), "secondary_font.ttf");
     }
 
     /**
@@ -149,7 +149,7 @@ public final class ProfileFiles {
         }
         secondaryCachedTypeface = null;
         secondaryTypeface = null;
-        LauncherPrefs store = App.companion.requireStore();
+        LauncherPrefs store = App.getStore();
         SharedPreferences.Editor editor = store.prefs.edit();
         int value = store.prefs.getInt("secondary_font_id", 0);
         editor.putInt("secondary_font_id", value + 1);
@@ -163,12 +163,12 @@ public final class ProfileFiles {
     public static synchronized void loadSecondaryTypeface(final FontLoadCallback callback) {
         Typeface typeface = secondaryTypeface;
         if (typeface == null) {
-            int textStyle = App.companion.requireStore().getTextStyle();
+            int textStyle = App.getStore().getTextStyle();
             boolean isBold = textStyle == 1 || textStyle == 3;
             boolean isItalic = textStyle == 2 || textStyle == 3;
             Typeface baseTypeface;
             // No condensed option is checked here; the fallback is always plain sans-serif.
-            if (!new File(App.companion.getApp().getFilesDir(), "secondary_font.ttf").exists()) {
+            if (!new File(App.Companion.getApp().getFilesDir(), "secondary_font.ttf").exists()) {
                 if (isBold && isItalic) {
                     baseTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
                 } else {
@@ -184,7 +184,7 @@ public final class ProfileFiles {
                 }
             } else {
                 try {
-                    baseTypeface = Typeface.createFromFile(new File(App.companion.getApp().getFilesDir(),
+                    baseTypeface = Typeface.createFromFile(new File(App.Companion.getApp().getFilesDir(),
                             "secondary_font.ttf"));
                 } catch (Exception e) {
                     CrashLogger.getInstance().logException(e);
@@ -212,7 +212,7 @@ public final class ProfileFiles {
     // Smartspace
 
     public File smartspaceFontFile() {
-        return new File(App.companion.getApp().getFilesDir(), "smartspace_font.ttf");
+        return new File(App.Companion.getApp().getFilesDir(), "smartspace_font.ttf");
     }
 
     /**
@@ -238,7 +238,7 @@ public final class ProfileFiles {
             }
         }
         smartspaceTypeface = null;
-        LauncherPrefs store = App.companion.requireStore();
+        LauncherPrefs store = App.getStore();
         SharedPreferences.Editor editor = store.prefs.edit();
         int value = store.prefs.getInt("smartspace_font_id", 0);
         editor.putInt("smartspace_font_id", value + 1);

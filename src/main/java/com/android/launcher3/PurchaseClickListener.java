@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -17,15 +21,15 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        if (!AppRestarter.isNetworkAvailable(activity)) {
+        if (!ActivityInfoUtils.isNetworkConnected(activity)) {
             Toast.makeText(activity, R.string.iap_no_connection, Toast.LENGTH_SHORT).show();
         } else if (App.getSharedPrefs().getInt("purchase_attempts", 0) > 1) {
-            DialogHelper.Builder builder = new DialogHelper.Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.iap_bug_title);
             builder.setMessage(R.string.iap_bug_text);
-            builder.params.cancelable = true;
+            builder.setCancelable(true);
             builder.setPositiveButton(R.string.dialog_continue, new ContinuePurchaseClickListener(activity));
-            builder.setNegativeButton(android.R.string.cancel, DismissClickListener.INSTANCE);
+            builder.setNegativeButton(android.R.string.cancel, DismissDialogClickListener.INSTANCE);
             builder.create().show();
         } else {
             BillingManager paymentManager = App.paymentManager;

@@ -15,7 +15,7 @@ public class QsbConnectionListener implements SesameInitOnComplete {
     @Override
     public void onConnect() {
         // Reads the setting again on each connect and redraws to match it.
-        layout.sesameEnabled = App.getStore().isSesameEnabled();
+        layout.sesameEnabled = App.getStore().isSesameSearchEnabled();
         layout.updateAppearance();
     }
 

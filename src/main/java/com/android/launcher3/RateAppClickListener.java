@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * A {@link DialogInterface.OnClickListener} that opens the market details page of {@link AppDetails#PACKAGE_NAME}.
+ * A {@link DialogInterface.OnClickListener} that opens the market details page of {@link KeyApp#PACKAGE_NAME}.
  */
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
@@ -19,6 +19,6 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Ignores which button was pressed. With no app to handle the market scheme, startActivity
         // throws ActivityNotFoundException.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppDetails.PACKAGE_NAME)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + KeyApp.PACKAGE_NAME)));
     }
 }

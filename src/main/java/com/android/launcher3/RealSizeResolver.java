@@ -1,15 +1,18 @@
 package com.android.launcher3;
 
-public final class RealSizeResolver implements SizeResolver {
-    public final Size size;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-    public RealSizeResolver(Size size) {
+public final class RealSizeResolver implements SizeResolver {
+    public final IconKey size;
+
+    public RealSizeResolver(IconKey size) {
         Intrinsics.checkNotNullParameter(size, "size");
         this.size = size;
     }
 
     @Override
-    public Object size(Continuation2<? super Size> result) {
+    public Object size(Continuation<? super IconKey> result) {
         // Returns the fixed size directly without suspending, so the continuation is unused.
         return size;
     }

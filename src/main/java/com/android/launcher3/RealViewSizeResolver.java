@@ -3,11 +3,18 @@ package com.android.launcher3;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * A [SizeResolver] for a [View]. When the size is not available yet, it waits
  * for the view's next pre-draw pass.
  */
-public final class RealViewSizeResolver<T extends View> implements SizeResolver<T> {
+public final class RealViewSizeResolver<T extends View> implements ViewSizeResolver<T> {
     /**
      * Fields are public and final; equals and hashCode compare both of them.
      */
@@ -68,7 +75,7 @@ public final class RealViewSizeResolver<T extends View> implements SizeResolver<
     public Object getSize(Continuation<? super IconKey> continuation) {
         Object cached = SizeCache.getCached(this);
         if (cached == null) {
-            CancellableContinuation cancellable = new CancellableContinuation(IntrinsicsKt.intercepted(continuation), 1);
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellable.initCancellability();
             // Read once, so the listener and its cancellation cleanup act on the same observer
             // instance.

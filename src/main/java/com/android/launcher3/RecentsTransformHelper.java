@@ -49,14 +49,14 @@ public class RecentsTransformHelper {
                 startRect.height() - insets.bottom);
 
         startRectF.set(state.rect);
-        Utilities.scaleRectF(startRectF, state.scale);
+        ActivityInfoUtils.scaleRectF(startRectF, state.scale);
         startRectF.offset(dragLayerRect.left - startRect.left,
                 dragLayerRect.top - startRect.top);
 
         // That's where the window is in the app's coordinate system.
         RectF windowRect = new RectF(startRectF);
         // First we scale it to the target width.
-        Utilities.scaleRectF(windowRect, targetRect.width() / startRectF.width());
+        ActivityInfoUtils.scaleRectF(windowRect, targetRect.width() / startRectF.width());
         // Then we move it to the top left corner of the target rect.
         windowRect.offsetTo(targetRect.left, targetRect.top);
         // clipRect notes what's cut off from the top, left, right, bottom of the full-up app.
@@ -75,7 +75,7 @@ public class RecentsTransformHelper {
     public RectF computeWindowRect(RemoteAnimationTargets targets, float progress,
             TransactionHelper transactionHelper) {
         scaledStartRect.set(startRectF);
-        Utilities.scaleRectF(scaledStartRect, startScale);
+        ActivityInfoUtils.scaleRectF(scaledStartRect, startScale);
         float scaleProgress = scaleInterpolator.getInterpolation(progress);
         float rectProgress = rectInterpolator.getInterpolation(progress);
 

@@ -2,21 +2,23 @@ package com.android.launcher3;
 
 import android.graphics.Typeface;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class ReflectiveTypefaceCreator extends TypefaceFactory {
+public class ReflectiveTypefaceCreator extends TypefaceCompatApi26Impl {
 
     @Override
-    public Typeface createTypeface(Object font) {
+    public Typeface createFromFamiliesWithDefault(Object font) {
         try {
-            // A one-element array of familyClass, matching the parameter type resolved by
-            // findFamilyCreator.
-            Object fonts = Array.newInstance(familyClass, 1);
+            // A one-element array of mFontFamily, matching the parameter type resolved by
+            // obtainCreateFromFamiliesWithDefaultMethod.
+            Object fonts = Array.newInstance(mFontFamily, 1);
             Array.set(fonts, 0, font);
             // -1 leaves weight and italic unspecified
-            return (Typeface) createMethod.invoke(null, fonts, "sans-serif", -1,
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, fonts, "sans-serif", -1,
                     -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Reflection failures are rethrown unchecked with the cause kept.
@@ -25,7 +27,7 @@ public class ReflectiveTypefaceCreator extends TypefaceFactory {
     }
 
     @Override
-    public Method findFamilyCreator(Class<?> familyClass)
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> familyClass)
             throws NoSuchMethodException {
         // The method is looked up by exact signature, so NoSuchMethodException propagates if it is
         // absent. setAccessible is required to invoke a non-public method.

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * Animation set that ends the child's view transition on the parent once the
  * wrapped animation has finished.
@@ -39,7 +41,7 @@ public class RemoveViewAfterAnimation extends AnimationSet implements Runnable {
         } else {
             if (!super.getTransformation(currentTime, t)) {
                 finished = true;
-                ViewRunnables.schedule(parent, this);
+                OneShotPreDrawListener.add(parent, this);
             }
             return true;
         }
@@ -53,7 +55,7 @@ public class RemoveViewAfterAnimation extends AnimationSet implements Runnable {
         } else {
             if (!super.getTransformation(currentTime, t, scale)) {
                 finished = true;
-                ViewRunnables.schedule(parent, this);
+                OneShotPreDrawListener.add(parent, this);
             }
             return true;
         }

@@ -1,5 +1,10 @@
 package com.android.launcher3;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import retrofit2.Retrofit;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -12,14 +17,14 @@ import javax.annotation.Nullable;
 
 public final class RequestFactory {
     public final Method method;
-    public final RequestType requestType;
+    public final HttpUrl requestType;
     public final String httpMethod;
     @Nullable
     public final String relativeUrl;
     @Nullable
-    public final ResponseConverter responseType;
+    public final Headers responseType;
     @Nullable
-    public final CallAdapter callAdapter;
+    public final MediaType callAdapter;
     public final boolean hasBody;
     public final boolean isFormEncoded;
     public final boolean isKotlinSuspend;
@@ -28,7 +33,7 @@ public final class RequestFactory {
 
     public RequestFactory(RequestFactoryBuilder requestFactoryBuilder) {
         this.method = requestFactoryBuilder.method;
-        this.requestType = requestFactoryBuilder.retrofit.baseUrl;
+        this.requestType = requestFactoryBuilder.retrofit.baseUrl();
         this.httpMethod = requestFactoryBuilder.httpMethod;
         this.relativeUrl = requestFactoryBuilder.relativeUrl;
         this.responseType = requestFactoryBuilder.responseType;
@@ -51,12 +56,12 @@ public final class RequestFactory {
          */
         public static final Pattern paramNamePattern = Pattern.compile("[a-zA-Z][a-zA-Z0-9_-]*");
         @Nullable
-        public ResponseConverter responseType;
+        public Headers responseType;
         public boolean isStreaming;
         public boolean isKotlinSuspend;
         public boolean hasBody;
         @Nullable
-        public CallAdapter callAdapter;
+        public MediaType callAdapter;
         public final Retrofit retrofit;
         public final Method method;
         public final Annotation[] methodAnnotations;

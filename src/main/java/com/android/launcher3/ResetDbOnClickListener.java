@@ -23,6 +23,6 @@ public final class ResetDbOnClickListener implements DialogInterface.OnClickList
         }
 
         // The process is killed after the reset for any button, because which is never checked.
-        Utilities.killLauncherProcess();
+        ActivityInfoUtils.killLauncherProcess();
     }
 }

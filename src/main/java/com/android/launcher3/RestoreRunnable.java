@@ -31,7 +31,7 @@ public final class RestoreRunnable implements Runnable {
                 ).show();
                 break;
             case 1:
-                AppRestarter.restart((Activity) this.activity);
+                ActivityInfoUtils.scheduleRestart((Activity) this.activity);
                 break;
             default:
                 // Any type other than 0 or 1 throws.

@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Interface for a ResultCallBack
@@ -9,7 +10,7 @@ public interface ResultCallbackApi extends IInterface {
     /**
      * Binder interface; implementations receive a reset and a result.
      */
-    void onReset();
+    void onReset() throws RemoteException;
 
-    void onResult(ResultData result);
+    void onResult(ResultData result) throws RemoteException;
 }

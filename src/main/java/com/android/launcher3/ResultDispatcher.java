@@ -2,9 +2,9 @@ package com.android.launcher3;
 
 public final class ResultDispatcher {
     public final TaskCompletionSource task;
-    public final TaskResult value;
+    public final Object value;
 
-    public ResultDispatcher(TaskCompletionSource task, TaskResult value) {
+    public ResultDispatcher(TaskCompletionSource task, Object value) {
         this.task = task;
         this.value = value;
     }
@@ -14,7 +14,7 @@ public final class ResultDispatcher {
      */
     public void dispatch(Exception error) {
         TaskCompletionSource task = this.task;
-        TaskResult res = this.value;
+        Object res = this.value;
         ResultContext defaultContext = ResultContexts.DEFAULT;
 
         if (error != null) {

@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import androidx.savedstate.SavedStateRegistry;
+
 /**
- * A settings provider that also hands out a Result3.
+ * A settings provider that also hands out a SavedStateRegistry.
  */
 public interface ResultProvider extends SettingsProvider {
 
-  Result3 getResult();
+  SavedStateRegistry getResult();
 }

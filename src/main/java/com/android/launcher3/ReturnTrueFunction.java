@@ -1,16 +1,19 @@
 package com.android.launcher3;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 /**
  * Ignores both the constructor argument and its input, and always returns the task from
- * PackageUtils.forResult(Boolean.TRUE).
+ * Tasks.forResult(Boolean.TRUE).
  */
 public class ReturnTrueFunction implements Continuation {
     public ReturnTrueFunction(TaskOwner context) {
     }
 
     @Override
-    public Task invoke(Object input) {
+    public Task then(Object input) {
         Void  ignored = (Void)input;
-        return PackageUtils.forResult(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 }

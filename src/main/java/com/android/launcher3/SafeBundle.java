@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Iterator;
 
 /**
@@ -60,8 +63,8 @@ public final class SafeBundle extends AbstractSafeParcelable implements Iterable
     public final void writeToParcel(Parcel parcel, int flags) {
         // The bundle is written as field 2 inside an object header; the creator must read the same
         // id.
-        int beginObjectHeader = StreamCopier.beginObjectHeader(parcel, 20293);
-        StreamCopier.writeBundle(parcel, 2, copyBundle(), false);
-        StreamCopier.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, copyBundle(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import java.util.concurrent.Executor;
+import android.util.Log;
 
 /**
  * An executor that logs any exceptions thrown by tasks run on the {@code delegate} executor.
@@ -34,7 +35,7 @@ public class SafeExecutor implements Executor {
             try {
                 task.run();
             } catch (Exception e) {
-                CommonUtils.logError("Executor", "Background execution failure.", e);
+                Log.e("Executor", "Background execution failure.", e);
             }
         }
     }

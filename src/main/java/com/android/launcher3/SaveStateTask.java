@@ -2,19 +2,21 @@ package com.android.launcher3;
 
 import android.app.Activity;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Delivers the save-instance-state callback for an activity to the tracker's lifecycle callbacks.
  */
 public final class SaveStateTask extends AnalyticsTracker.Task {
-    public final AnalyticsTracker.Session owner;
+    public final AnalyticsTracker.Lifecycle owner;
 
     public final Activity activity;
 
-    public final ResultHolder resultHolder;
+    public final ResultWaiter resultHolder;
 
-    public SaveStateTask(AnalyticsTracker.Session owner, final Activity activity, final ResultHolder resultHolder) {
+    public SaveStateTask(AnalyticsTracker.Lifecycle owner, final Activity activity, final ResultWaiter resultHolder) {
         // Task is an inner class of the tracker, so it is built on the owner's tracker instance.
-        owner.tracker.super(true);
+        owner.outer.super(true);
         this.owner = owner;
         this.activity = activity;
         this.resultHolder = resultHolder;
@@ -22,8 +24,8 @@ public final class SaveStateTask extends AnalyticsTracker.Task {
 
     @Override
     public final void run() {
-        ActivityLifecycleCallbacks callbacks = this.owner.tracker.callbacks;
+        ActivityLifecycleCallbacks callbacks = this.owner.outer.service;
         Activity activity = this.activity;
-        callbacks.onActivitySaveInstanceState(new ActivityWrapper<>(activity), resultHolder, this.stateKey);
+        callbacks.onActivitySaveInstanceState(ObjectWrapper.wrap(activity), resultHolder, this.timestamp);
     }
 }

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.FragmentManager;
-
 import java.util.ArrayList;
 
 @SuppressLint("BanParcelableUsage")
@@ -18,7 +16,7 @@ public final class SavedFolderState implements Parcelable {
     public ArrayList<Bundle> bundles;
     public ArrayList<String> keys;
     public ArrayList<String> itemIds;
-    public ArrayList<FragmentManager.VsKrM4fMcz0p5PWlB9> fragmentStates;
+    public ArrayList<LaunchedFragmentInfo> fragmentStates;
 
     /**
      * Leaves items, entries, itemIds and fragmentStates null until they are assigned.
@@ -45,7 +43,7 @@ public final class SavedFolderState implements Parcelable {
         this.title = in.readString();
         this.keys = in.createStringArrayList();
         this.bundles = in.createTypedArrayList(Bundle.CREATOR);
-        this.fragmentStates = in.createTypedArrayList(FragmentManager.VsKrM4fMcz0p5PWlB9.CREATOR);
+        this.fragmentStates = in.createTypedArrayList(LaunchedFragmentInfo.CREATOR);
     }
 
     @Override

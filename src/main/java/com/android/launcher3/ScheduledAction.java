@@ -1,13 +1,15 @@
 package com.android.launcher3;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ScheduledAction
 	implements Runnable{
 
 	public final ActionDispatcher target;
-	public final ItemContainer option;
+	public final CoroutineContext option;
 	public final Runnable action;
 
-	public ScheduledAction(ActionDispatcher delegate, ItemContainer statupNanoSource, Runnable action) {
+	public ScheduledAction(ActionDispatcher delegate, CoroutineContext statupNanoSource, Runnable action) {
 		this.target = delegate;
 		this.option = statupNanoSource;
 		this.action = action;

@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface ScopedTask {
 
     /**
@@ -11,5 +14,5 @@ public interface ScopedTask {
         return 0;
     }
 
-    Object process(TaskScope scope, TaskTarget target, Continuation2<? super Unit> continuation);
+    Object process(TaskScope scope, TaskTarget target, Continuation<? super Unit> continuation);
 }

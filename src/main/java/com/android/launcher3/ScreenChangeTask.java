@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.app.Activity;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ScreenChangeTask extends AnalyticsTracker.Task {
    public final Activity activity;
    public final String screenClass;
@@ -22,6 +24,6 @@ public final class ScreenChangeTask extends AnalyticsTracker.Task {
     */
    @Override
    public final void run() {
-      this.tracker.screenTracker.setCurrentScreen(new ActivityRef<>(this.activity), this.screenName, this.screenClass, this.timestamp);
+      this.tracker.service.setCurrentScreen(ObjectWrapper.wrap(this.activity), this.screenName, this.screenClass, this.timestamp);
    }
 }

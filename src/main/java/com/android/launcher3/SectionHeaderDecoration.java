@@ -24,7 +24,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void ZycJtLMbC2(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (!(parent.getAdapter() instanceof SectionAdapter) ||
                 !(parent.getLayoutManager() instanceof GridLayoutManager)) {
             return;

@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListHead;
+
 /**
  * Always reports itself as active and returns itself from getSelf.
  */
-public final class SelfResult extends BaseResult
+public final class SelfResult extends LockFreeLinkedListHead
     implements Readable {
 
   @Override

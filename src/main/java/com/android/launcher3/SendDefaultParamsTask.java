@@ -9,11 +9,11 @@ import android.os.RemoteException;
  */
 public final class SendDefaultParamsTask implements Runnable {
 
-    public final MeasurementClient owner;
+    public final MeasurementServiceClient owner;
     public final Bundle params;
     public final ConfigParcel callback;
 
-    public SendDefaultParamsTask(MeasurementClient measurementClient, Bundle defaultEventParams, final ConfigParcel callback) {
+    public SendDefaultParamsTask(MeasurementServiceClient measurementClient, Bundle defaultEventParams, final ConfigParcel callback) {
         this.owner = measurementClient;
         this.params = defaultEventParams;
         this.callback = callback;
@@ -25,17 +25,17 @@ public final class SendDefaultParamsTask implements Runnable {
         MeasurementServiceInterface measurementServiceInterface = owner.measurementService;
         // With no service the parameters are dropped, and the callback is never passed on.
         if (measurementServiceInterface == null) {
-            owner.getLogs()
-                    .logger
-                    .warn("Failed to send default event parameters to service");
+            owner.getLogger()
+                    .warn
+                    .log("Failed to send default event parameters to service");
             return;
         }
         try {
             measurementServiceInterface.setDefaultEventParameters(params, callback);
         } catch (RemoteException e) {
-            owner.getLogs()
-                    .logger
-                    .warn("Failed to send default event parameters to service", e);
+            owner.getLogger()
+                    .warn
+                    .log("Failed to send default event parameters to service", e);
         }
     }
 }

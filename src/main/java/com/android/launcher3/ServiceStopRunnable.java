@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.topjohnwu.superuser.Shell;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
@@ -38,13 +40,13 @@ public final class ServiceStopRunnable implements Runnable {
     	ExecutorService service = IpcExecutors.executor;
     	boolean supported = false;
     	try {
-        	// Without a held connection, a stop request is sent only when the client reports API
-        	// version 1 or later; a failing client lookup counts as unsupported.
-        	if (IpcClient.getInstance().apiVersion >= 1) {
+        	// Without a held connection, a stop request is sent only when the shell reports root
+        	// (status 1 or later); a failing shell lookup counts as unsupported.
+        	if (Shell.getShell().getStatus() >= 1) {
             	supported = true;
         	}
     	}
-    	catch (IpcException unused_ex) {
+    	catch (LauncherException unused_ex) {
     	}
     	if (supported) {
         	try {

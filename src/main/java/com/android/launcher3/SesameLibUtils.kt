@@ -408,7 +408,7 @@ fun blurBitmap(photo: Bitmap, intensityInPercent: Float): Bitmap {
     var result = photo
     // Zero or negative intensity returns the same bitmap instance.
     if (percent > 0) {
-        val context = App.sharedPrefs.applicationContext
+        val context = App.app.applicationContext
         val options = BlurOptions(context)
         options.radius = 2
         percent /= 100f
@@ -443,7 +443,7 @@ fun blurBitmap(photo: Bitmap, intensityInPercent: Float): Bitmap {
 }
 
 fun getDockIconSize(type: Int, baseSize: Int): Int {
-    val prefs = App.getStore()
+    val prefs = App.store
     if (prefs == null) {
         return -1
     }
@@ -488,7 +488,7 @@ fun getIconSize(view: View): Int {
     } else if (itemInfo.container == -101L) {
         iconSize = deviceProfile.dockIconSize
     }
-    val prefs = App.getStore()
+    val prefs = App.store
     val container = itemInfo.container
     // Container scaling is checked before the drawer-folder case. A drawer folder in container
     // -101 or -100 therefore takes that container's scale on top of iconSizePx.
@@ -497,7 +497,7 @@ fun getIconSize(view: View): Int {
     } else if (container == -100L) {
         iconSize = (prefs!!.customWorkspaceIconScale * iconSize).toInt()
     } else if (isDrawerFolder) {
-        iconSize = (prefs!!.customDrawerIconScale * iconSize).toInt()
+        iconSize = (prefs!!.customIconScale * iconSize).toInt()
     }
     (bubbleTextView ?: folderIcon!!).updateIconLayout(true)
     // Computing the size also re-lays out the view through updateIconLayout above.
@@ -505,19 +505,19 @@ fun getIconSize(view: View): Int {
 }
 
 fun applyDrawerIconStyle(view: BubbleTextView) {
-    val prefs = App.getStore()
-    if (prefs!!.isCustomDrawerTweaksEnabled) {
+    val prefs = App.store
+    if (prefs!!.isCustomIconTextColorEnabled) {
         val launcher: Launcher? = LauncherAppState.getInstance().launcher
         val iconSize = if (launcher != null) {
             val drawerIconSize: Float = launcher.deviceProfile.drawerIconSize.toFloat()
-            (App.getStore()!!.customDrawerIconScale * drawerIconSize).toInt()
+            (App.store!!.customIconScale * drawerIconSize).toInt()
         } else {
             -1
         }
         if (iconSize != -1 && view.parent !is FolderIcon) {
             view.setIconSize(iconSize)
         }
-        val textColor = prefs.getCustomDrawerIconTextColor()
+        val textColor = prefs.getCustomIconTextColor()
         // White is read as unset and replaced by the theme's primary text colour, so pure white
         // cannot be forced.
         view.setTextColor(
@@ -527,15 +527,15 @@ fun applyDrawerIconStyle(view: BubbleTextView) {
         )
         view.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            (prefs.customDrawerIconTextScale * view.textScale).toInt().toFloat()
+            (prefs.customIconTextScale * view.textScale).toInt().toFloat()
         )
         var fitsTwoLines = true
         view.setLabelVisible(
-            if (prefs.isCustomDrawerTweaksEnabled) prefs.pref.getBoolean(
+            if (prefs.isCustomIconTextColorEnabled) prefs.prefs.getBoolean(
                 "pref_enable_app_drawer_label_label", true
             ) else true, true
         )
-        if (prefs.isCustomDrawerTweaksEnabled && prefs.pref.getBoolean("pref_enable_icon_multiple_lines", false)) {
+        if (prefs.isCustomIconTextColorEnabled && prefs.prefs.getBoolean("pref_enable_icon_multiple_lines", false)) {
             val appState = LauncherAppState.getInstance()
             val extraPadding: Int
             if (appState != null && appState.launcher != null) {
@@ -575,7 +575,7 @@ fun applyDrawerIconStyle(view: BubbleTextView) {
 }
 
 fun View.updateIconLayout(isLabelVisible: Boolean) {
-    val prefs = App.getStore()
+    val prefs = App.store
     val launcher: Launcher? = LauncherAppState.getInstance().launcher
     if (launcher != null && launcher.deviceProfile != null) {
         val inv: DeviceProfile = launcher.deviceProfile
@@ -632,7 +632,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             val dynamicSize = (inv.folderIconScale * prefs!!.customFolderIconScale).toInt()
             val dynamicSizeText = (inv.folderTextScale * prefs.customFolderIconTextScale).toInt()
             val supportsTextMultilines =
-                prefs.isCustomFolderTweaksEnabled && prefs.pref.getBoolean("pref_enable_icon_multiple_lines_folder", false)
+                prefs.isCustomFolderTweaksEnabled && prefs.prefs.getBoolean("pref_enable_icon_multiple_lines_folder", false)
             itemView.setSingleLine(!supportsTextMultilines)
             itemView.setMaxLines(if (supportsTextMultilines) 2 else 1)
             itemView.setIconSize(dynamicSize)
@@ -658,7 +658,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             )
             if (isLabelVisible) {
                 val dynamicColor =
-                    if (prefs.isDockIconTextColorToggled) prefs.pref.getInt(
+                    if (prefs.isDockIconTextColorToggled) prefs.prefs.getInt(
                         "pref_custom_dock_icon_text_color", Color.WHITE
                     ) else Color.WHITE
                 itemView.setTextColor(
@@ -673,14 +673,14 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             // a max of 130 gives 1.3 × textScale.
             val percentToSize =
                 ((if (prefs.isCustomWorkspaceIconTextColorEnabled) CommonUtils.clampInt(
-                    prefs.pref.getInt("pref_custom_workspace_icon_text_scale", 100),
+                    prefs.prefs.getInt("pref_custom_workspace_icon_text_scale", 100),
                     prefs.iconographySizeMin,
                     prefs.iconographySizeMax
                 ) / 100f else 1f) * itemView.textScale).toInt()
             itemView.setIconSize(dynamicSize)
 
             val supportsTextMultilines = prefs.isCustomWorkspaceIconTextColorEnabled &&
-                    prefs.pref.getBoolean("pref_enable_icon_multiple_lines_workspace", false)
+                    prefs.prefs.getBoolean("pref_enable_icon_multiple_lines_workspace", false)
             itemView.setSingleLine(!supportsTextMultilines)
             itemView.setMaxLines(if (supportsTextMultilines) 2 else 1)
 

@@ -23,7 +23,7 @@ public final class SetUserPropertyTask implements Runnable {
         MeasurementServiceInterface remoteService = client.measurementService;
         // With no service connected, the data is dropped and a warning is logged, not queued.
         if (remoteService == null) {
-            client.getLogger().logger.warn("Discarding data. Failed to set user property");
+            client.getLogger().warn.log("Discarding data. Failed to set user property");
             return;
         }
         owner.setUserPropertyInternal(remoteService, clearValue ? null : value, timestamp);

@@ -2,13 +2,13 @@ package com.android.launcher3;
 
 import android.os.Bundle;
 
-public final class SetUserPropertyTask2 extends AnalyticsTracker.BaseTask {
+public final class SetUserPropertyTask2 extends AnalyticsTracker.Task {
     public final Bundle extras;
     public final AnalyticsTracker tracker;
 
     public SetUserPropertyTask2(AnalyticsTracker tracker, Bundle extras)
     {
-        // Binds the base task to this tracker and passes true to BaseTask.
+        // Binds the base task to this tracker and passes true to Task.
         tracker.super(true);
         this.tracker = tracker;
         this.extras = extras;
@@ -17,7 +17,7 @@ public final class SetUserPropertyTask2 extends AnalyticsTracker.BaseTask {
     @Override
     public final void run()
     {
-        // userProperty is inherited from BaseTask.
-        tracker.measurement.setConditionalUserProperty(extras, userProperty);
+        // timestamp is inherited from Task.
+        tracker.service.setConditionalUserProperty(extras, timestamp);
     }
 }

@@ -12,6 +12,6 @@ public final class SettingsChangeObserver extends ContentObserver {
 	@Override
 	public final void onChange(boolean selfChange) {
     	// Only sets the flag, leaving the changed settings to be read by whoever checks it.
-    	SettingsMonitor.settingsChanged.set(true);
+    	SettingsCache.invalidated.set(true);
 	}
 }

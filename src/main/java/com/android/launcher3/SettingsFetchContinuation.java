@@ -1,9 +1,10 @@
 package com.android.launcher3;
 
 import android.util.Log;
+import com.google.android.gms.tasks.Task;
 
 public class SettingsFetchContinuation implements TaskContinuation2<Void, Object> {
-    public SettingsFetchContinuation(SettingsCache settingsCache) {
+    public SettingsFetchContinuation(Settings3 settingsCache) {
     }
 
     @Override // com.android.launcher3.TaskContinuation2

@@ -1,8 +1,12 @@
 package com.android.launcher3;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.Objects;
 
-public final class SettingsMessage extends GeneratedMessage<SettingsMessage, SettingsMessage.SettingsBuilder> implements MessageOrBuilder {
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsMessage.SettingsBuilder> implements MessageLiteOrBuilder {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private static volatile Parser<SettingsMessage> PARSER;
     private int bitField;
@@ -13,12 +17,12 @@ public final class SettingsMessage extends GeneratedMessage<SettingsMessage, Set
     private String name_ = "";
     private int priority_;
 
-    public static final class SettingsBuilder extends Builder<SettingsMessage, SettingsBuilder> implements MessageOrBuilder {
+    public static final class SettingsBuilder extends Builder<SettingsMessage, SettingsBuilder> implements MessageLiteOrBuilder {
         public SettingsBuilder() {
             super(SettingsMessage.getDefaultInstance());
         }
 
-        public SettingsBuilder(ProtoSwitchMap switchMap) {
+        public SettingsBuilder(SwitchMapHolder switchMap) {
             super(SettingsMessage.getDefaultInstance());
         }
     }
@@ -31,7 +35,7 @@ public final class SettingsMessage extends GeneratedMessage<SettingsMessage, Set
     }
 
     public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createDefaultInstance();
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final int getPriority() {
@@ -72,8 +76,8 @@ public final class SettingsMessage extends GeneratedMessage<SettingsMessage, Set
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int i2 = ProtoSwitchMap.methodOrdinals[i - 1];
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        int i2 = SwitchMapHolder.caseByOrdinal[i.ordinal()];
         if (i2 == 1) {
             return new SettingsMessage();
         }
@@ -82,7 +86,7 @@ public final class SettingsMessage extends GeneratedMessage<SettingsMessage, Set
         }
         if (i2 == 3) {
             Object[] objArr = new Object[]{"", "", "", "", "", "", ""};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
         } else if (i2 == 4) {
             return DEFAULT_INSTANCE;
         } else {
@@ -92,7 +96,7 @@ public final class SettingsMessage extends GeneratedMessage<SettingsMessage, Set
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -112,6 +116,6 @@ public final class SettingsMessage extends GeneratedMessage<SettingsMessage, Set
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        GeneratedMessage.registerDefaultInstance(SettingsMessage.class, settingsMessage);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 }

@@ -1,9 +1,14 @@
 package com.android.launcher3;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.List;
 import java.util.Objects;
 
-public final class SettingsProto extends GeneratedMessage<SettingsProto, SettingsProto.Builder> implements MessageOrBuilder {
+public final class SettingsProto extends GeneratedMessageLite<SettingsProto, SettingsProto.Builder> implements MessageLiteOrBuilder {
     private static final SettingsProto DEFAULT_INSTANCE;
     private static volatile Parser<SettingsProto> PARSER;
     private int bitField0_;
@@ -14,20 +19,20 @@ public final class SettingsProto extends GeneratedMessage<SettingsProto, Setting
     private boolean state_;
     private boolean visible_;
     private String id_ = "";
-    private MessageList<SettingsItem> item_ = (MessageList<SettingsItem>) (MessageList) ImmutableMessageList.EMPTY;
+    private ProtobufList<SettingsItem> item_ = (ProtobufList<SettingsItem>) (ProtobufList) emptyProtobufList();
 
     static {
         SettingsProto settingsProto = new SettingsProto();
         DEFAULT_INSTANCE = settingsProto;
-        GeneratedMessage.registerDefaultInstance(SettingsProto.class, settingsProto);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto.class, settingsProto);
     }
 
     public static void setItem(SettingsProto settingsProto, int i, SettingsItem settingsItem) {
         Objects.requireNonNull(settingsProto);
         settingsItem.getClass();
-        MessageList<SettingsItem> items = settingsProto.item_;
+        ProtobufList<SettingsItem> items = settingsProto.item_;
         if (!items.isModifiable()) {
-            settingsProto.item_ = GeneratedMessage.mutableCopy(items);
+            settingsProto.item_ = GeneratedMessageLite.mutableCopy(items);
         }
         settingsProto.item_.set(i, settingsItem);
     }
@@ -97,14 +102,14 @@ public final class SettingsProto extends GeneratedMessage<SettingsProto, Setting
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (SwitchMapHolder.METHOD_TO_CASE[i - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
+        switch (SwitchMapHolder.caseByOrdinal[i.ordinal()]) {
             case 1:
                 return new SettingsProto();
             case 2:
                 return new Builder(null);
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", SettingsItem.class, "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", SettingsItem.class, "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {
@@ -113,7 +118,7 @@ public final class SettingsProto extends GeneratedMessage<SettingsProto, Setting
                     synchronized (SettingsProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -129,7 +134,7 @@ public final class SettingsProto extends GeneratedMessage<SettingsProto, Setting
         }
     }
 
-    public static final class Builder extends GeneratedMessage.BaseBuilder<SettingsProto, Builder> implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SettingsProto, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SettingsProto.getDefaultInstance());
         }

@@ -1,9 +1,11 @@
 package com.android.launcher3;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
- * Implemented by anything that hands out a Settings2, and ResultProvider extends it.
+ * Implemented by anything that hands out a Lifecycle, and ResultProvider extends it.
  */
 public interface SettingsProvider {
 
-  Settings2 getSettings();
+  Lifecycle getSettings();
 }

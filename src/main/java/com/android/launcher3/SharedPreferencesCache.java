@@ -4,17 +4,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.common.util.PlatformVersion;
+
 import java.util.Map;
 
 public final class SharedPreferencesCache implements ValueLookup {
-   public static final Map<String, SharedPreferencesCache> instances = new SynchronizedMap<>();
+   public static final Map<String, SharedPreferencesCache> instances = new ArrayMap<>();
    public SharedPreferences prefs;
    public Object lock;
    public volatile Map<String, ?> cache;
    public SharedPreferences.OnSharedPreferenceChangeListener listener;
 
    public static SharedPreferencesCache getInstance(Context context) {
-      if(SdkVersionCheck.checkAtLeastApi24()) {
+      if(PlatformVersion.isAtLeastN()) {
          throw null;
       }
 
@@ -50,7 +54,7 @@ public final class SharedPreferencesCache implements ValueLookup {
    }
 
    @Override
-   public final Object getValue(String key) {
+   public final Object lookup(String key) {
       // The volatile cache is read once into a local so the check and the lookup use the same map.
       // The lock is taken only while it is unloaded, and the recheck inside keeps concurrent
       // callers from loading twice.

@@ -35,7 +35,7 @@ class ShowColorDialogLambda(private val fragment: ColorFragment, private val ini
                         "notification_badge" -> {
                             // commit = true writes synchronously, so the summary read back on the
                             // next line already sees the new badge color.
-                            App.getPrefs().sharedPreferences.edit(commit = true) { putInt("pref_notification_badge_color", intValue) }
+                            App.store.prefs.edit(commit = true) { putInt("pref_notification_badge_color", intValue) }
                             fragment.updatePreferenceSummary(intValue, fragment.getNotificationBadgeColor())
                         }
                         "allapps_qsb" -> fragment.setDrawerQsbColor(intValue)

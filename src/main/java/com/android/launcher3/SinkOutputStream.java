@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.OutputStream;
 
 /**
@@ -35,7 +37,7 @@ public final class SinkOutputStream extends OutputStream {
 
     @Override
     public void write(final byte[] array, final int n, final int n2) {
-        Intrinsics.rrguNUKWsDa(array, "data");
+        Intrinsics.checkNotNullParameter(array, "data");
         this.sink.write(array, n, n2);
     }
 }

@@ -77,6 +77,6 @@ public final class SortedEntry
 		String valueText = String.valueOf(value);
 		// Key "ab", value "c": 2 + 1 for "=" + 1 = 4 characters, the result's length.
 		int capacity = keyText.length() + 1;
-		return Strings.concat(valueText.length() + capacity, keyText, "=", valueText);
+		return StringHelper.newBuilderWithCapacity(valueText.length() + capacity, keyText, "=", valueText);
 	}
 }

@@ -1,17 +1,27 @@
 package com.android.launcher3;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.sql.Date;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class SqlDateAdapter extends JsonValueAdapter {
-    public static final AdapterFactory FACTORY = new AdapterFactory() {
+public final class SqlDateAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         @SuppressWarnings("unchecked")
-        public <T> JsonValueAdapter<T> create(GsonContext gson, TypeInfo<T> typeInfo) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeInfo) {
             // Matches only the exact java.sql.Date class and returns null for every other type.
-            return typeInfo.rawClass == Date.class ? (JsonValueAdapter<T>) new SqlDateAdapter() : null;
+            return typeInfo.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
         }
     };
     /**
@@ -20,18 +30,18 @@ public final class SqlDateAdapter extends JsonValueAdapter {
     public final DateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
     @Override
-    public Object read(JsonSource reader) {
+    public Object read(JsonReader reader) throws IOException {
         java.sql.Date date;
         synchronized (this) {
             // A JSON null reads as a null date; parse failures become JsonFormatException.
-            if (reader.peekToken() == JsonTokenType.NULL) {
-                reader.readNull();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 date = null;
             } else {
                 try {
-                    date = new java.sql.Date(this.format.parse(reader.readString()).getTime());
+                    date = new java.sql.Date(this.format.parse(reader.nextString()).getTime());
                 } catch (ParseException e) {
-                    throw new JsonFormatException(e);
+                    throw new JsonSyntaxException(e);
                 }
             }
         }
@@ -39,11 +49,11 @@ public final class SqlDateAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public void write(JsonSink writer, Object obj) {
+    public void write(JsonWriter writer, Object obj) throws IOException {
         java.sql.Date date = (java.sql.Date) obj;
         synchronized (this) {
             // A null date is written as a null string value.
-            writer.writeString(date == null ? null : this.format.format(date));
+            writer.value(date == null ? null : this.format.format(date));
         }
     }
 }

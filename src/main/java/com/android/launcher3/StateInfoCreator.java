@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * @see StateInfo
@@ -14,7 +15,7 @@ public final class StateInfoCreator implements Parcelable.Creator<StateInfo> {
     public StateInfo createFromParcel(Parcel parcel) {
         // Position where this object's fields end; the loop reads one field record after another
         // until it reaches it.
-        final int end = AdUtilsKt.readHeaderSize(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Used when field 1 is absent; the other fields stay null unless their ids appear.
         int stateFlags = 1;
@@ -31,38 +32,38 @@ public final class StateInfoCreator implements Parcelable.Creator<StateInfo> {
             // The low 16 bits of the header hold the field id.
             switch (0xffff & header) {
                 case 1: {
-                    stateFlags = AdUtilsKt.readIntValue(parcel, header);
+                    stateFlags = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    payloadInfo = AdUtilsKt.readParcelable(parcel, header, PayloadInfo.CREATOR);
+                    payloadInfo = SafeParcelReader.createParcelable(parcel, header, PayloadInfo.CREATOR);
                     break;
                 }
                 case 3: {
-                    contentResolver = AdUtilsKt.readBinder(parcel, header);
+                    contentResolver = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 }
                 case 4: {
-                    cancelIntent = AdUtilsKt.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    cancelIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 }
                 case 5: {
-                    cancelCallback = AdUtilsKt.readBinder(parcel, header);
+                    cancelCallback = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 }
                 case 6: {
-                    result = AdUtilsKt.readBinder(parcel, header);
+                    result = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 }
                 // Other field ids are skipped using their header, so they do not stop the rest of
                 // the parse.
                 default:
-                    AdUtilsKt.skipUnknown(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Runs only after the loop has stopped at or past the end.
-        AdUtilsKt.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StateInfo(stateFlags, payloadInfo, contentResolver, cancelIntent, cancelCallback,
                 result);
     }

@@ -1,26 +1,30 @@
 package com.android.launcher3;
 
-public final class StateMessage extends GeneratedMessage<StateMessage, StateMessage.Builder> implements
-    MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class StateMessage extends GeneratedMessageLite<StateMessage, StateMessage.Builder> implements
+    MessageLiteOrBuilder {
   private static final StateMessage DEFAULT_INSTANCE;
   private static volatile Parser<StateMessage> PARSER;
   private int presenceFlags;
   private int count;
   private long timestamp;
-  public static final class Builder extends GeneratedMessage.BuilderBase<StateMessage, StateMessage.Builder> implements
-      MessageOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<StateMessage, StateMessage.Builder> implements
+      MessageLiteOrBuilder {
     public Builder() {
       super(getDefaultInstance());
     }
-    public Builder(StateMessageSwitchMap unused) {
+    public Builder(SwitchMapHolder unused) {
       super(getDefaultInstance());
     }
   }
   @Override
-  public final Object dynamicMethod(int method, Object arg0,
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0,
       Object arg1) {
     // The method index is mapped through the generated switch table.
-    switch (StateMessageSwitchMap.METHOD_TO_INVOKE[method - 1]) {
+    switch (SwitchMapHolder.caseByOrdinal[method.ordinal()]) {
       case 1:  {
         return new StateMessage();
       }
@@ -29,7 +33,7 @@ public final class StateMessage extends GeneratedMessage<StateMessage, StateMess
       }
       case 3:  {
           Object[] objects = {"", "", ""};
-        return new MessageInfo(DEFAULT_INSTANCE, "", objects); }
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects); }
       case 4:  {
         return DEFAULT_INSTANCE;
       }
@@ -40,7 +44,7 @@ public final class StateMessage extends GeneratedMessage<StateMessage, StateMess
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new GeneratedMessage.DefaultInstanceParser<StateMessage>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<StateMessage>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -68,7 +72,7 @@ public final class StateMessage extends GeneratedMessage<StateMessage, StateMess
   }
   static {
     DEFAULT_INSTANCE = new StateMessage();
-    GeneratedMessage.registerDefaultInstance(StateMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(StateMessage.class, DEFAULT_INSTANCE);
   }
   public final int getCount() {
     return count;

@@ -2,12 +2,12 @@ package com.android.launcher3;
 
 import java.util.List;
 
-public final class StateProvider implements Supplier {
-  public static final Supplier INSTANCE = new StateProvider();
+public final class StateProvider implements ValueProvider {
+  public static final ValueProvider INSTANCE = new StateProvider();
   @Override
   public final Object get() {
     // Reading the list makes sure CachePolicy is initialized first.
-    List cachedItems = CachePolicy.cachedItems;
+    List cachedItems = CachePolicy.items;
     return ((ComponentState) ComponentRegistry.supplier.get()).getState();
   }
 }

@@ -8,13 +8,13 @@ public final class StopWatchTask extends DelayedRunnableScheduler {
 
   public final TimerOwner owner;
 
-  public StopWatchTask(TimerOwner owner, ScheduleCallback callback) {
+  public StopWatchTask(TimerOwner owner, ScheduleHost callback) {
     super(callback);
     this.owner = owner;
   }
 
   @Override
-  public final void onStartTimer() {
+  public final void run() {
     // Stops the watch before restarting it. The transition must be non-null both before and after
     // the restart.
     owner.stopWatch.stop();

@@ -1,5 +1,10 @@
 package com.android.launcher3;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.lang.ref.WeakReference;
@@ -46,7 +51,7 @@ public final class StreamAllocation {
     /**
      * 当前 Call 的回调.
      */
-    public final Callback2 callback;
+    public final Call callback;
     public final EventListener eventListener;
 
     /**
@@ -90,7 +95,7 @@ public final class StreamAllocation {
         }
     };
 
-    public StreamAllocation(final Address address, final Callback2 callback) {
+    public StreamAllocation(final Address address, final Call callback) {
         this.address = address;
         final ServiceLocator locator = ServiceLocator.instance;
         final ConnectionPoolHolder holder = address.threadPoolHolder;

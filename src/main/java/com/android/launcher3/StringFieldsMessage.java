@@ -10,7 +10,7 @@ public final class StringFieldsMessage extends ProtoLiteMessage {
     public StringFieldsMessage()
     {
         // A memoized size of -1 means the size is not yet computed.
-        memoizedSize = -1;
+        cachedSize = -1;
     }
 
     @Override

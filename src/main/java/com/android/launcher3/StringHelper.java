@@ -4,10 +4,12 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Type;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 
 public class StringHelper {
@@ -17,7 +19,7 @@ public class StringHelper {
      */
     public static void putInt(SharedPreferences sp, String tag, String key, int val) {
         SharedPreferences.Editor editor = sp.edit();
-        NullChecks.checkNotNullValue(editor, tag);
+        Intrinsics.checkNotNullExpressionValue(editor, tag);
         editor.putInt(key, val);
         editor.commit();
     }
@@ -30,7 +32,7 @@ public class StringHelper {
         return prefix + uri;
     }
 
-    public static String concatFragment(String prefix, AppFragment fragment, String suffix) {
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
     }
 
@@ -43,7 +45,7 @@ public class StringHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+        sb.append(" ").append(rv).append(", adapter:").append(rv.getAdapter()).append(", layout:").append(rv.getLayoutManager()).append(", context:").append(rv.getContext());
         return sb.toString();
     }
 
@@ -93,7 +95,7 @@ public class StringHelper {
      */
     public static void removePref(SharedPreferences sp, String tag, String key) {
         SharedPreferences.Editor editor = sp.edit();
-        NullChecks.checkNotNullValue(editor, tag);
+        Intrinsics.checkNotNullExpressionValue(editor, tag);
         editor.remove(key);
         editor.commit();
     }
@@ -103,8 +105,8 @@ public class StringHelper {
      * every call.
      */
     public static SharedPreferences.Editor preferencesEditor(long encoded, SharedPreferences sp) {
-        String decoded = EncodedStrings.decodeString(encoded);
-        NullChecks.checkNotNull(sp, decoded);
+        String decoded = StringDecryptor.decrypt(encoded);
+        Intrinsics.checkNotNull(sp, decoded);
         return sp.edit();
     }
 

@@ -41,7 +41,7 @@ public class StylusButtonTouchHandler {
             case MotionEvent.ACTION_MOVE:
                 // Moves beyond the view plus touch slop are ignored and leave isDragging
                 // unchanged.
-                if (!AppRestarter.isTouchInsideView(view, event.getX(), event.getY(), touchSlop)) {
+                if (!ActivityInfoUtils.isTouchInsideView(view, event.getX(), event.getY(), touchSlop)) {
                     return false;
                 }
                 // Start or stop the stylus drag as the button is pressed or released

@@ -3,7 +3,7 @@ package com.android.launcher3;
 /**
  * Returns a fresh SuppliedValue on every get; only the factory itself is shared.
  */
-public final class SupplierFactory implements InstanceProvider {
+public final class SupplierFactory implements ValueProvider3 {
 
     @Override
     public Object get() {

@@ -6,8 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class SuppressedExceptionRegistry {
     // These use weak references to avoid keeping other Throwable instances in the cache.
-    public final ConcurrentHashMap<WeakThrowableKey, List<Throwable>> exceptionLists =
+    public final ConcurrentHashMap<WeakKey, List<Throwable>> map =
             new ConcurrentHashMap<>(16, 0.75f, 10);
 
-    public final ReferenceQueue<Throwable> referenceQueue = new ReferenceQueue<>();
+    public final ReferenceQueue<Throwable> queue = new ReferenceQueue<>();
 }

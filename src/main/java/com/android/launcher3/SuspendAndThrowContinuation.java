@@ -1,12 +1,17 @@
 package com.android.launcher3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import retrofit2.KotlinExtensions;
+
 @DebugMetadata(c = "retrofit2.KotlinExtensions", f = "KotlinExtensions.kt", l = 113, m = "suspendAndThrow")
 public final class SuspendAndThrowContinuation extends ContinuationImpl {
     public Object throwable;
     public Object result;
     public int label;
 
-    public SuspendAndThrowContinuation(final Continuation2 continuation) {
+    public SuspendAndThrowContinuation(final Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.android.launcher3
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 public class SuspendLambda(public val scope: Continuation<Any?>, completion: Continuation<Any?>?, public val block: (Any?, Continuation<Any?>) -> Any?, public val receiver: Any?) : ContinuationImpl(completion) {
   public var label: Int = 0

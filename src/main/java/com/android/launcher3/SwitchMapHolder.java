@@ -1,14 +1,16 @@
 package com.android.launcher3;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Maps the ordinals of {@link EnumOwner.Kind} to switch case numbers.
+ * Maps the ordinals of {@link GeneratedMessageLite.MethodToInvoke} to switch case numbers.
  */
 public final class SwitchMapHolder {
     /**
      * Sized by the number of Kind constants. Ordinals not assigned below stay 0, which matches no
      * case; for example, ordinal 3 maps to case 1.
      */
-    public static final int[] caseByOrdinal = new int[EnumOwner.Kind.values().length];
+    public static final int[] caseByOrdinal = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 public final class TaggedRecord {
@@ -15,8 +17,8 @@ public final class TaggedRecord {
      */
     public TaggedRecord(
             String category, String label, String detail, long timestamp, Object payload) {
-        CommonUtils.checkNotEmpty(category);
-        CommonUtils.checkNotEmpty(detail);
+        Preconditions.checkNotEmpty(category);
+        Preconditions.checkNotEmpty(detail);
         Objects.requireNonNull(payload, "null reference");
         this.category = category;
         this.label = label;

@@ -1,10 +1,13 @@
 package com.android.launcher3;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Reports a task's outcome: failure with its error, or success with its result.
  */
 public interface TaskCompletionCallback<T> {
-   void onFailure(TaskHandle<T> handle, Throwable error);
+   void onFailure(Call<T> handle, Throwable error);
 
-   void onSuccess(TaskHandle<T> handle, TaskResult<T> result);
+   void onSuccess(Call<T> handle, Response<T> result);
 }

@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import java.util.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class TaskCompletionSource<TResult>
 {
@@ -14,7 +15,7 @@ public class TaskCompletionSource<TResult>
     {
         CompletableTask<TResult> task = this.task;
         Objects.requireNonNull(task);
-        AdUtilsKt.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
 
         // The completed check and the write share one lock so two racing completers cannot both
         // succeed.

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.google.android.gms.tasks.Task;
+
 public interface TaskContinuation2<TResult, TContinuationResult> {
-    TContinuationResult then(TaskResult<TResult> taskResult) throws TaskException;
+    TContinuationResult then(Task<TResult> taskResult) throws Exception;
 }

@@ -2,7 +2,10 @@ package com.android.launcher3;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.content.Context;
 import android.content.res.TypedArray;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import projekt.launcher.R;
 
@@ -13,20 +16,25 @@ public final class ThemeHelper {
     	this.activity = activity;
 	}
 
+	/** True when the system wallpaper's colours call for a dark theme. */
+	public static boolean isDarkWallpaper(Context context) {
+    	return WallpaperColorInfo.getInstance(context).isDark();
+	}
+
 	public final void applyNightMode() {
     	// Masks uiMode with 48 to keep only the night bits and compares with 32, the night-yes
     	// value.
     	boolean isNight = (this.activity.getResources().getConfiguration().uiMode & 48) == 32;
     	boolean recreate = false;
-    	int ordinal = ThemeUtils.getTheme(this.activity).ordinal();
+    	int ordinal = ThemeUtils.getLauncherTheme(this.activity).ordinal();
     	// Ordinal 0 takes the else branch with light bars; ordinals 1 to 3 use dark bars and need
     	// night mode; any other ordinal changes nothing.
     	if (ordinal != 0) {
         	if (ordinal == 1 || ordinal == 2 || ordinal == 3) {
-            	if (ActivityInfoUtils.SUPPORTS_LIGHT_STATUS_BAR) {
+            	if (ActivityInfoUtils.isAtLeastM) {
                 	// 8192: light status bar flag, 16: light navigation bar flag
                 	int flags = this.activity.getWindow().getDecorView().getSystemUiVisibility() & -8193;
-                	if (ActivityInfoUtils.SUPPORTS_LIGHT_NAV_BAR) {
+                	if (ActivityInfoUtils.isAtLeastO) {
                     	flags &= -17;
                 	}
                 	this.activity.getWindow().getDecorView().setSystemUiVisibility(flags);
@@ -34,14 +42,14 @@ public final class ThemeHelper {
             	// Forces night mode only when the configuration disagrees, then recreates so
             	// resources reload with the new mode.
             	if (!isNight) {
-                	NightModeController.setNightMode(2);
+                	AppCompatDelegate.setDefaultNightMode(2);
                 	recreate = true;
             	}
         	}
     	} else {
-        	if (ActivityInfoUtils.SUPPORTS_LIGHT_STATUS_BAR) {
+        	if (ActivityInfoUtils.isAtLeastM) {
             	int flags = this.activity.getWindow().getDecorView().getSystemUiVisibility() | 8192;
-            	if (ActivityInfoUtils.SUPPORTS_LIGHT_NAV_BAR) {
+            	if (ActivityInfoUtils.isAtLeastO) {
                 	flags |= 16;
             	} else {
                 	// Without light nav bar support, a black bar keeps the default light icons
@@ -56,7 +64,7 @@ public final class ThemeHelper {
             	this.activity.getWindow().setNavigationBarColor(-16777216);
         	}
         	if (isNight) {
-            	NightModeController.setNightMode(1);
+            	AppCompatDelegate.setDefaultNightMode(1);
             	recreate = true;
         	}
     	}
@@ -91,7 +99,7 @@ public final class ThemeHelper {
         	}
     	}
     	theme.applyStyle(style, true);
-    	int ordinal = ThemeUtils.getTheme(this.activity).ordinal();
+    	int ordinal = ThemeUtils.getLauncherTheme(this.activity).ordinal();
     	// Black and transparent overlays go on after the accent so they win where attributes
     	// overlap.
     	if (ordinal == 2) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -27,7 +29,7 @@ public final class ThemeUtils {
         Intrinsics.checkNotNullExpressionValue(intArray, "context.resources.getInt…y.launcher_accent_colors)");
         // With no stored accent, the first entry of launcher_accent_colors is used. An empty array
         // throws before the preference is read.
-        return App.Companion.getPreferences().getInt("pref_launcher_accent_color", intArray[0]);
+        return App.getSharedPrefs().getInt("pref_launcher_accent_color", intArray[0]);
     }
 
     /**
@@ -39,14 +41,14 @@ public final class ThemeUtils {
         ThemeType themeType2 = ThemeType.LIGHT;
         Intrinsics.checkNotNullParameter(context, "context");
         App.Companion companion = App.Companion;
-        String string = companion.getPreferences().getString("pref_launcher_theme", "transparent_theme");
+        String string = App.getSharedPrefs().getString("pref_launcher_theme", "transparent_theme");
         Intrinsics.checkNotNull(string);
         Intrinsics.checkNotNullExpressionValue(string, "preferences.getString(LA…R_THEME, DEFAULT_THEME)!!");
         // "auto_" themes fall back to the light theme while night mode is off
-        if (!StringsKt__StringsJVMKt.startsWith$default(string, "auto_", false, 2) || isNightModeActive(context)) {
+        if (!StringsKt.startsWith(string, "auto_", false) || isNightModeActive(context)) {
             // The preference is read again here, and a null result goes straight to the reset
             // path.
-            String string2 = companion.getPreferences().getString("pref_launcher_theme", "transparent_theme");
+            String string2 = App.getSharedPrefs().getString("pref_launcher_theme", "transparent_theme");
             if (string2 != null) {
                 switch (string2) {
                     case "transparent_theme":
@@ -68,7 +70,7 @@ public final class ThemeUtils {
                 }
             }
             // Unknown stored theme: reset it to the default
-            SharedPreferences.Editor edit = companion.getPreferences().edit();
+            SharedPreferences.Editor edit = App.getSharedPrefs().edit();
             Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
             edit.remove("pref_launcher_theme");
             // commit() writes synchronously, so later calls already read the default value.

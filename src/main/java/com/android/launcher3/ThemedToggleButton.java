@@ -4,18 +4,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 public class ThemedToggleButton extends ToggleButton {
 
-    public final ViewHelper helper;
+    public final AppCompatTextHelper helper;
 
     public ThemedToggleButton(Context context, AttributeSet attrs) {
         // Passing the toggle style attribute keeps the platform's default toggle look.
         super(context, attrs, android.R.attr.buttonStyleToggle);
 
         // This runs before the helper exists, so it must not rely on helper.
-        ViewInitializer.initialize(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
 
-        helper = new ViewHelper(this);
+        helper = new AppCompatTextHelper(this);
         helper.init(attrs, android.R.attr.buttonStyleToggle);
     }
 

@@ -1,9 +1,10 @@
 package com.android.launcher3;
 
 import java.util.Objects;
+import java.util.function.Consumer;
 
-public final class ThrowingCallback implements Callback {
-  public static final Callback INSTANCE = new ThrowingCallback();
+public final class ThrowingCallback implements Consumer<CallbackResult> {
+  public static final Consumer<CallbackResult> INSTANCE = new ThrowingCallback();
 
   @Override
   public final void accept(CallbackResult result) {

@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
+
 import java.io.IOException;
 
 /**
@@ -90,9 +93,9 @@ public final class TimeoutSink implements Sink {
     @Override // com.android.launcher3.Sink
     public void write(Buffer buffer, long j) {
         try {
-            NullChecks.checkNotNullParameter(buffer, "source");
+            Intrinsics.checkNotNullParameter(buffer, "source");
             // j must lie within buffer.size, otherwise this throws before anything is written.
-            IoUtils.checkOffsetAndCount(buffer.size, 0L, j);
+            SesameLibUtilsKt.checkOffsetAndCount(buffer.size, 0L, j);
             while (j > 0) {
                 // Each pass writes one chunk. With 8192-byte segments and j = 100000, the first
                 // pass writes 65536 bytes and the second 34464.
@@ -102,7 +105,7 @@ public final class TimeoutSink implements Sink {
                 while (true) {
                     // The offset check ensures the segments cover j bytes, so the chain does not
                     // run out here.
-                    NullChecks.checkNotNull(bufferSegment);
+                    Intrinsics.checkNotNull(bufferSegment);
                     if (j2 >= 65536) {
                         break;
                     }

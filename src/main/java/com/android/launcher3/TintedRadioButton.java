@@ -7,6 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 import projekt.launcher.R;
 
 public class TintedRadioButton extends AppCompatRadioButton {
@@ -21,17 +26,17 @@ public class TintedRadioButton extends AppCompatRadioButton {
    public TintedRadioButton(Context context, AttributeSet attrs) {
       // The context is wrapped first so the theme overlay applies to both the superclass and the
       // attributes read below.
-      super(ThemeOverlayUtils.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+      super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
       Context themedContext = this.getContext();
-      TypedArray attributes = ThemeAttrs.obtainStyledAttributes(themedContext, attrs, Styleables.RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-      // Index 0 is an explicit button tint. When it is present, the default tint is skipped,
+      TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      // buttonTint is an explicit button tint. When it is present, the default tint is skipped,
       // because that tint is only applied while no tint list is set.
-      if (attributes.hasValue(0)) {
-         this.setButtonTintList(ColorHelper.getColorStateList(themedContext, attributes, 0));
+      if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+         this.setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
       }
 
-      // Index 1 opts into the computed default tint; if absent, it stays off.
-      this.useDefaultTint = attributes.getBoolean(1, false);
+      // useMaterialThemeColors opts into the computed default tint; if absent, it stays off.
+      this.useDefaultTint = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
       attributes.recycle();
    }
 
@@ -43,18 +48,18 @@ public class TintedRadioButton extends AppCompatRadioButton {
       if (this.useDefaultTint && this.getButtonTintList() == null) {
          this.useDefaultTint = true;
          if (this.tintList == null) {
-            int colorControlActivated = ColorHelper.getThemeColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ColorHelper.getThemeColor(this, R.attr.colorOnSurface);
-            int colorSurface = ColorHelper.getThemeColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Each color is layered over the surface color. Enabled and checked uses the activated
             // color at full strength, enabled and unchecked uses on-surface at 54%, and both
             // disabled states use 38%.
             int[][] states = STATES;
             int[] colors = new int[states.length];
-            colors[0] = ColorHelper.layer(colorSurface, colorControlActivated, 1.0F);
-            colors[1] = ColorHelper.layer(colorSurface, colorOnSurface, 0.54F);
-            colors[2] = ColorHelper.layer(colorSurface, colorOnSurface, 0.38F);
-            colors[3] = ColorHelper.layer(colorSurface, colorOnSurface, 0.38F);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             this.tintList = new ColorStateList(states, colors);
          }
 

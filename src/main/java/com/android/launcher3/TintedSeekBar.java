@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 import projekt.launcher.R;
 
 /**
@@ -18,7 +20,7 @@ public class TintedSeekBar extends SeekBar {
     public TintedSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.seekBarStyle);
         // Runs the theme check before the helper reads attributes.
-        ThemeChecker.checkTheme(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         this.helper = new SeekBarHelper(this);
         this.helper.loadFromAttributes(attrs, R.attr.seekBarStyle);
     }

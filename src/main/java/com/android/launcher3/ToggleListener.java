@@ -1,10 +1,12 @@
 package com.android.launcher3;
 
+import androidx.lifecycle.Observer;
+
 /**
- * A {@link ResultCallback3} that, when given {@code true}, sets the owner's status, refreshes it
+ * An {@link Observer} that, when given {@code true}, sets the owner's status, refreshes it
  * and resets the pending value of its {@link AuthState} to {@code false}.
  */
-public class ToggleListener implements ResultCallback3 {
+public class ToggleListener implements Observer {
     public final AuthHost owner;
 
     public ToggleListener(AuthHost owner) {

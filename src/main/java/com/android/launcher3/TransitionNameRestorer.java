@@ -2,6 +2,9 @@ package com.android.launcher3;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -16,7 +19,7 @@ public class TransitionNameRestorer implements Runnable {
     public final Map<String, String> transitionNames;
 
     public TransitionNameRestorer(
-            Context2 context,
+            FragmentTransitionImpl context,
             ArrayList<View> targetViews,
             Map<String, String> viewTransitionNames) {
         this.views = targetViews;
@@ -28,7 +31,7 @@ public class TransitionNameRestorer implements Runnable {
         // The size is read once, so the list must not change while this runs.
         for (int i = 0, count = views.size(); i < count; i++) {
             View v = views.get(i);
-            WeakHashMap<View, ViewAnimatorHandle> animators = ViewSupport.viewAnimators;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewSupport.viewAnimators;
             String transitionName = v.getTransitionName();
             // Views without a transition name are left unchanged.
             if (transitionName != null) {

@@ -1,10 +1,12 @@
 package com.android.launcher3;
 
+import com.google.gson.internal.ConstructorConstructor;
+
 import java.util.TreeSet;
 
 public class TreeSetProvider<E> implements ValueProvider<TreeSet<E>> {
 
-    public TreeSetProvider(ComponentContext c) {
+    public TreeSetProvider(ConstructorConstructor c) {
     }
 
     @Override

@@ -53,8 +53,8 @@ public class TwoFingerSwipeHandler implements TouchController, SwipeDetector.Lis
         // True when either the store value or the pref is non-empty. This is read only here, so
         // later pref changes are not seen.
         boolean z = true;
-        if (TextUtils.isEmpty(App.getStore().getTwoFingerSwipeUpAction())) {
-            String string = App.getStore().sharedPrefs.getString("pref_two_finger_swipe_up_action", "");
+        if (TextUtils.isEmpty(App.getStore().getSwipeUpAction())) {
+            String string = App.getStore().prefs.getString("pref_two_finger_swipe_up_action", "");
             Intrinsics.checkNotNull(string);
             if (TextUtils.isEmpty(string)) {
                 z = false;

@@ -1,9 +1,14 @@
 package com.android.launcher3;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Factory that returns the given adapter for exactly one type.
  */
-public class TypeAdapterFactoryImpl implements AdapterFactory {
+public class TypeAdapterFactoryImpl implements TypeAdapterFactory {
 
     public final Class<?> type;
 
@@ -22,9 +27,9 @@ public class TypeAdapterFactoryImpl implements AdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(GsonContext gson, TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Matches only when the raw type is exactly the same Class, so subclasses and interfaces
         // get null. Returning null lets the lookup move on to other factories.
-        return typeToken.rawType == this.type ? (TypeAdapter<T>) this.adapter : null;
+        return typeToken.getRawType() == this.type ? (TypeAdapter<T>) this.adapter : null;
     }
 }

@@ -1,5 +1,14 @@
 package com.android.launcher3;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import okhttp3.MediaType;
+import retrofit2.Converter;
+
+import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -9,19 +18,19 @@ import java.util.Objects;
  * Converts a response body to T with a type adapter and closes the body in every case.
  */
 public final class TypeAdapterFunction<T> implements Converter {
-    public final GsonContext context;
+    public final Gson context;
     public final TypeAdapter<T> adapter;
 
-    public TypeAdapterFunction(GsonContext context, TypeAdapter<T> adapter) {
+    public TypeAdapterFunction(Gson context, TypeAdapter<T> adapter) {
         this.context = context;
         this.adapter = adapter;
     }
 
     @Override
-    public Object convert(Object o) {
+    public Object convert(Object o) throws IOException {
         ResponseBody value = (ResponseBody) o;
         /* reads the response body as JSON through the type adapter */
-        GsonContext context = this.context;
+        Gson context = this.context;
         // Lazily creates the body's reader, using the content type's charset when it is valid
         Reader reader = value.reader;
         // The reader is cached on the body, so later reads reuse it instead of wrapping the source
@@ -34,7 +43,7 @@ public final class TypeAdapterFunction<T> implements Converter {
                 // An unknown or illegal charset name leaves UTF-8 in place instead of failing the
                 // conversion.
                 try {
-                    String string = mediaType.charset;
+                    String string = mediaType.charset() == null ? null : mediaType.charset().name();
                     if (string != null) {
                         charset = Charset.forName(string);
                     }
@@ -47,10 +56,9 @@ public final class TypeAdapterFunction<T> implements Converter {
         }
 
         Objects.requireNonNull(context);
-        JsonReader jsonReader = new JsonReader(reader);
         // The reader uses the context's strictness, so lenient JSON is accepted only when the
         // context allows it.
-        jsonReader.strictness = context.strictness;
+        JsonReader jsonReader = context.newJsonReader(reader);
         T result;
         try {
             TypeAdapter<T> typeAdapter = this.adapter;

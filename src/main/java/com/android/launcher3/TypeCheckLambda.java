@@ -1,6 +1,10 @@
 package com.android.launcher3;
 
-public final class TypeCheckLambda extends ArityLambda implements UnaryFunction {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class TypeCheckLambda extends Lambda implements Function1 {
 
     public static final TypeCheckLambda INSTANCE = new TypeCheckLambda();
 
@@ -10,9 +14,9 @@ public final class TypeCheckLambda extends ArityLambda implements UnaryFunction 
 
     @Override
     public Object invoke(Object o) {
-        ElementContext.Element element = (ElementContext.Element) o;
+        CoroutineContext.Element element = (CoroutineContext.Element) o;
         // Elements that are not a TargetElement map to null; an argument that is not an Element
         // throws ClassCastException.
-        return (element instanceof TargetElement) ? (TargetElement) element : null;
+        return (element instanceof CoroutineDispatcher) ? (CoroutineDispatcher) element : null;
     }
 }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.airbnb.lottie.model.DocumentData;
+
 import java.util.List;
 
 public class TypedKeyframeAnimation extends BaseKeyframeAnimation {
@@ -12,7 +14,7 @@ public class TypedKeyframeAnimation extends BaseKeyframeAnimation {
     public Object getValue(Keyframe keyframe, float interpolatedKeyframeProgress) {
         // The progress is ignored: each keyframe's own value is returned unchanged, with no
         // interpolation between keyframes.
-        KeyframeValue value = (KeyframeValue) keyframe.value;
+        DocumentData value = (DocumentData) keyframe.value;
         return value;
     }
 }

@@ -3,6 +3,8 @@ package com.android.launcher3;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.concurrent.Callable;
 
 public class TypefaceLoader implements Callable {

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.google.protobuf.ByteString;
+
 import java.util.AbstractList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class UnmodifiableListWrapper extends AbstractList implements ReadO
      * Appending always throws, so the wrapped list cannot grow through this view.
      */
     @Override
-    public final void append(RawElement element) {
+    public final void append(ByteString element) {
         throw new UnsupportedOperationException();
     }
 

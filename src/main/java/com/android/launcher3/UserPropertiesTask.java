@@ -1,14 +1,14 @@
 package com.android.launcher3;
 
-public final class UserPropertiesTask extends RemoteServiceConnection.PendingCall {
-    public final PropertiesCallback callback;
+public final class UserPropertiesTask extends AnalyticsTracker.Task {
+    public final ResultWaiter callback;
     public final boolean cacheable;
     public final String packageName;
-    public final RemoteServiceConnection owner;
+    public final AnalyticsTracker owner;
     public final String userId;
 
-    public UserPropertiesTask(RemoteServiceConnection executors, String packageName, String userId, boolean cacheable, PropertiesCallback callback) {
-        // The constructor passes true to the enclosing connection's PendingCall.
+    public UserPropertiesTask(AnalyticsTracker executors, String packageName, String userId, boolean cacheable, ResultWaiter callback) {
+        // The constructor passes true to the enclosing tracker's Task.
         executors.super(true);
         this.owner = executors;
         this.packageName = packageName;
@@ -26,6 +26,6 @@ public final class UserPropertiesTask extends RemoteServiceConnection.PendingCal
     public final void cancel() {
         // Cancelling still reports to the callback, with a null result, so callers are not left
         // waiting.
-        this.callback.onResult(null);
+        this.callback.onReceiveResult(null);
     }
 }

@@ -1,5 +1,8 @@
 package com.android.launcher3;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public interface ValueCodec<T> {
 
     T create();
@@ -12,12 +15,12 @@ public interface ValueCodec<T> {
 
     boolean isEmpty(T value);
 
-    void writeTo(T value, Sink sink) throws OutputBuffer.WriteException;
+    void writeTo(T value, FieldWriter sink) throws CodedOutputStream.OutOfSpaceException;
 
     /**
      * Decodes count bytes of buf, beginning at start, into value.
      */
-    void readFromBuffer(T value, byte[] buf, int start, int count, ItemHolder holder) throws DecodeException;
+    void readFromBuffer(T value, byte[] buf, int start, int count, ItemHolder holder) throws InvalidProtocolBufferException;
 
     int sizeOf(T value);
 

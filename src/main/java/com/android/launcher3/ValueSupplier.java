@@ -2,12 +2,12 @@ package com.android.launcher3;
 
 import java.util.List;
 
-public final class ValueSupplier implements Supplier {
-    public static final Supplier INSTANCE = new ValueSupplier();
+public final class ValueSupplier implements ValueProvider {
+    public static final ValueProvider INSTANCE = new ValueSupplier();
 
     @Override
     public final Object get() {
-        List list = ComponentIndex.ENTRIES;
-        return ((ValueProvider) ValueComponents.PROVIDER.get()).getValue();
+        List list = CachePolicy.items;
+        return ((ValueProvider2) ValueComponents.PROVIDER.get()).getValue();
     }
 }

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 public abstract class ValueTransformer {
 
 	public abstract Object transform(Object source);
@@ -8,6 +10,6 @@ public abstract class ValueTransformer {
 	public String toString() {
 		Class argClass = getClass();
 		// Shows class name and identity, never the transformer's state.
-		return argClass.getSimpleName() + "@" + IdentityHashes.of(this);
+		return argClass.getSimpleName() + "@" + DebugStringsKt.getHexAddress(this);
 	}
 }

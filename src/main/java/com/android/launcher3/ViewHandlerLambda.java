@@ -1,6 +1,9 @@
 package com.android.launcher3;
 
-public final class ViewHandlerLambda extends FunctionBase implements Consumer {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHandlerLambda extends Lambda implements Function1 {
     public final int index;
     public final Object argument;
 

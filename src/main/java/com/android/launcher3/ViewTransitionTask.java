@@ -2,23 +2,26 @@ package com.android.launcher3;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 
 public class ViewTransitionTask implements Runnable {
     public final Object exitTransition;
     public final ArrayList sharedElements;
     public final Object tag;
-    public final Context2 transition;
+    public final FragmentTransitionImpl transition;
     public final View view;
-    public final AppFragment transitionHelper;
+    public final Fragment transitionHelper;
     public final ArrayList enterViews;
     public final ArrayList exitViews;
 
     public ViewTransitionTask(
             Object tag,
-            Context2 transition,
+            FragmentTransitionImpl transition,
             View view,
-            AppFragment transitionHelper,
+            Fragment transitionHelper,
             ArrayList sharedElements,
             ArrayList enterViews,
             ArrayList exitViews,
@@ -37,7 +40,7 @@ public class ViewTransitionTask implements Runnable {
     @Override
     public void run() {
         if (tag != null) {
-            Context2 transition = this.transition;
+            FragmentTransitionImpl transition = this.transition;
             transition.addTarget(tag, view);
             ArrayList<View> views = ViewTransitionHelper.findViews(transition, tag, transitionHelper, sharedElements, view);
             ArrayList<View> arrayList = enterViews;
@@ -48,7 +51,7 @@ public class ViewTransitionTask implements Runnable {
             if (obj != null) {
                 ArrayList<View> list = new ArrayList<>();
                 list.add(view);
-                transition.applyExit(obj, exitViews, list);
+                transition.replaceTargets(obj, exitViews, list);
             }
             exitViews.clear();
             exitViews.add(view);

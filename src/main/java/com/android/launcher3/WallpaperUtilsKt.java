@@ -6,10 +6,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.palette.graphics.Palette;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import projekt.launcher.App;
 
@@ -22,7 +30,7 @@ public final class WallpaperUtilsKt {
     }
 
     public static final boolean hasStoragePermission() {
-        return ContextUtils.checkPermission(App.Companion.getInstance(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(App.Companion.getApp(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 
     public static final int[] getWallpaperPalette(Context context) {
@@ -35,31 +43,31 @@ public final class WallpaperUtilsKt {
             Palette palette;
             try {
                 Palette.Builder builder = new Palette.Builder(background);
-                builder.maximumColorCount = 17;
-                palette = builder.build();
+                builder.maximumColorCount(17);
+                palette = builder.generate();
             } catch (IllegalArgumentException e) {
                 return null;
             }
             Intrinsics.checkNotNullExpressionValue(palette, "if (background != null &\u2026    return null\n        }");
-            List swatches = Collections.unmodifiableList(palette.mSwatches);
+            List swatches = palette.getSwatches();
             Intrinsics.checkNotNullExpressionValue(swatches, "palette.swatches");
-            List sorted = Lists.newArrayList(swatches);
+            List sorted = new ArrayList(swatches);
             ArrayList sortedList = (ArrayList) sorted;
             if (sortedList.size() > 1) {
                 // Order the swatches by hue
-                Sorting.sort(sorted, new Comparator() {
+                Collections.sort(sorted, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
                         Palette.Swatch a = (Palette.Swatch) first;
                         float[] hslA = new float[3];
                         Intrinsics.checkNotNullExpressionValue(a, "");
-                        ColorUtils.colorToHSL(a.mRgb, hslA);
+                        ColorUtils.colorToHSL(a.getRgb(), hslA);
                         Float hueA = hslA[0];
                         Palette.Swatch b = (Palette.Swatch) second;
                         float[] hslB = new float[3];
                         Intrinsics.checkNotNullExpressionValue(b, "");
-                        ColorUtils.colorToHSL(b.mRgb, hslB);
-                        return Sorting.compareFloats(hueA, hslB[0]);
+                        ColorUtils.colorToHSL(b.getRgb(), hslB);
+                        return Float.compare(hueA, hslB[0]);
                     }
                 });
             }
@@ -68,12 +76,12 @@ public final class WallpaperUtilsKt {
             for (Object item : sortedList) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    Lists.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Palette.Swatch swatch = (Palette.Swatch) item;
                 Intrinsics.checkNotNullExpressionValue(swatch, "swatch");
-                colors[index] = swatch.mRgb;
+                colors[index] = swatch.getRgb();
                 index = nextIndex;
             }
             return colors;
@@ -96,6 +104,7 @@ public final class WallpaperUtilsKt {
         } else {
             wallpaperDrawable = wm.getDrawable();
         }
-        return IconCache2.drawableToBitmap(wallpaperDrawable);
+        return wallpaperDrawable == null ? null : DrawableKt.toBitmap(wallpaperDrawable,
+                wallpaperDrawable.getIntrinsicWidth(), wallpaperDrawable.getIntrinsicHeight(), null);
     }
 }

@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
@@ -31,7 +33,7 @@ public class WeakContextCallable implements Callable {
         if (context == null) {
             context = fallbackContext;
         }
-        Object result = RequestHandler.handle(context, requestId, key);
+        Object result = LottieCompositionFactory.fromRawResSync(context, requestId, key);
         return result;
     }
 }

@@ -16,7 +16,7 @@ public final class WeatherUtilsKt {
     */
    public static final String formatTemperature(Context context, double kelvin) {
       Intrinsics.checkNotNullParameter(context, "context");
-      LauncherPrefs launcherPrefs = App.Companion.getLauncherPrefs();
+      LauncherPrefs launcherPrefs = App.getStore();
       TemperatureUnit unit = TemperatureUnit.CELSIUS;
       String unitPref = launcherPrefs.getTemperatureUnit();
       // Matches the string's hash first, then confirms with equals, because different strings can

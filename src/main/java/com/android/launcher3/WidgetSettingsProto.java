@@ -1,10 +1,15 @@
 package com.android.launcher3;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.List;
 import java.util.Objects;
 
-public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsProto, WidgetSettingsProto.Builder>
-        implements MessageOrBuilder {
+public final class WidgetSettingsProto extends GeneratedMessageLite<WidgetSettingsProto, WidgetSettingsProto.Builder>
+        implements MessageLiteOrBuilder {
     private static final WidgetSettingsProto DEFAULT_INSTANCE = new WidgetSettingsProto();
     private static volatile Parser<WidgetSettingsProto> PARSER;
     private int bitField0;
@@ -12,21 +17,21 @@ public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsPr
     private int count;
     private boolean enabled;
     private String name = "";
-    private ProtobufList<NameItem> namesList = (ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private ProtobufList<NameItem> namesList = (ProtobufList) emptyProtobufList();
     private ProtobufList<EntryItem> entryList = (ProtobufList) namesList;
     private ProtobufList<ExtraItem> extraList = (ProtobufList) namesList;
     private String label = "";
     private ProtobufList<OptionItem> optionList = (ProtobufList) namesList;
 
     public static final class Builder
-            extends GeneratedMessage.Builder<WidgetSettingsProto, WidgetSettingsProto.Builder>
-            implements MessageOrBuilder {
+            extends GeneratedMessageLite.Builder<WidgetSettingsProto, WidgetSettingsProto.Builder>
+            implements MessageLiteOrBuilder {
         public Builder() {
-            super(WidgetSettingsProto.getDefaultInstanceForType());
+            super(WidgetSettingsProto.getDefaultInstance());
         }
 
-        public Builder(MethodSwitchMap switchMap) {
-            super(WidgetSettingsProto.getDefaultInstanceForType());
+        public Builder(SwitchMapHolder switchMap) {
+            super(WidgetSettingsProto.getDefaultInstance());
         }
     }
 
@@ -36,7 +41,7 @@ public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsPr
 
     public static void clearExtraList(WidgetSettingsProto message) {
         Objects.requireNonNull(message);
-        message.extraList = (ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        message.extraList = (ProtobufList) emptyProtobufList();
     }
 
     public static WidgetSettingsProto.Builder newBuilder() {
@@ -47,17 +52,13 @@ public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsPr
         Objects.requireNonNull(message);
         ProtobufList<EntryItem> entries = message.entryList;
         if (!entries.isModifiable()) {
-            message.entryList = GeneratedMessage.mutableCopy(entries);
+            message.entryList = GeneratedMessageLite.mutableCopy(entries);
         }
         message.entryList.set(i, entry);
     }
 
-    public static WidgetSettingsProto getDefaultInstanceForType() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public final Object dynamicMethod(int forNumber, Object merge, Object isInitialized) {
-        switch (MethodSwitchMap.VALUES[forNumber - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke forNumber, Object merge, Object isInitialized) {
+        switch (SwitchMapHolder.caseByOrdinal[forNumber.ordinal()]) {
             case 1:
                 return new WidgetSettingsProto();
             case 2:
@@ -78,7 +79,7 @@ public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsPr
                 objects[11] = "";
                 objects[12] = "";
                 objects[13] = OptionItem.class;
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -87,7 +88,7 @@ public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsPr
                     synchronized (WidgetSettingsProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -103,7 +104,7 @@ public final class WidgetSettingsProto extends GeneratedMessage<WidgetSettingsPr
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(WidgetSettingsProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(WidgetSettingsProto.class, DEFAULT_INSTANCE);
     }
 
     public final List<NameItem> getNamesList() {

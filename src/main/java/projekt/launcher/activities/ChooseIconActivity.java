@@ -84,7 +84,7 @@ public class ChooseIconActivity extends BaseActivity {
                 toolbarImpl.hiddenByApp = true;
                 toolbarImpl.updateVisibility(false);
             }
-            ActivityInfoUtils.setupToolbar(this, toolbar);
+            ActivityInfoUtils.styleActionBar(this, toolbar);
 
             View customView = getLayoutInflater().inflate(R.layout.settings_toolbar_searchview,
                     findViewById(R.id.action_bar_container), false);

@@ -18,52 +18,34 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import com.android.launcher3.AppFragment
-import com.android.launcher3.AppRestarter
-import com.android.launcher3.BaseActivity
-import com.android.launcher3.DialogHelper
-import com.android.launcher3.FragmentTransactionHelper
+import androidx.preference.PreferenceFragmentCompat
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.ImeSetupSesameAction
 import com.android.launcher3.LauncherAppState
-import com.android.launcher3.LocalBroadcastManager
-import com.android.launcher3.PreferenceHelper
-import com.android.launcher3.PreferenceScreenFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.launcher3.StringDecryptor
 import com.android.launcher3.StringHelper
 import com.android.launcher3.ThemeHelper
-import com.android.launcher3.ToolbarControllerImpl
 import projekt.launcher.App
 import projekt.launcher.ProjektLauncher
 import projekt.launcher.R
-import projekt.launcher.fragments.advanced.DebuggingFragment
-import projekt.launcher.fragments.advanced.IntegrationsFragment
-import projekt.launcher.fragments.behaviour.AnimationsFragment
-import projekt.launcher.fragments.behaviour.GesturesFragment
-import projekt.launcher.fragments.layout.GridFragment
-import projekt.launcher.fragments.layout.InterfaceFragment
-import projekt.launcher.fragments.layout.WidgetFragment
-import projekt.launcher.fragments.layout.pages.DrawerFolderFragment
-import projekt.launcher.fragments.layout.pages.DrawerTabFragment
-import projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment
-import projekt.launcher.fragments.layout.pages.InterfaceDockFragment
-import projekt.launcher.fragments.layout.pages.InterfaceDrawerFragment
-import projekt.launcher.fragments.layout.pages.InterfaceRecentsFragment
-import projekt.launcher.fragments.layout.widgets.Qsb
-import projekt.launcher.fragments.layout.widgets.Smartspace
-import projekt.launcher.fragments.theming.ColorFragment
-import projekt.launcher.fragments.theming.IconographyFragment
-import projekt.launcher.fragments.theming.TypographyFragment
 
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : AppCompatActivity() {
+
+    // The search index is filled once per screen: onDestroy empties it.
+    var searchPreloadPending = true
 
     var toolbarHelper: ThemeHelper? = null
     var titleView: TextView? = null
 
     fun setSaveClickListener(listener: View.OnClickListener?) {
-        val actionBarController = getActionBarController()
-        val rootView = actionBarController?.rootView()
+        val actionBarController = supportActionBar
+        val rootView = actionBarController?.customView
         val saveButton = if (actionBarController != null && rootView != null) {
             rootView.findViewById<ImageView?>(R.id.save)
         } else {
@@ -74,18 +56,18 @@ class SettingsActivity : BaseActivity() {
         if (listener != null) {
             saveButton?.setOnClickListener(listener)
         } else if (saveButton != null) {
-            saveButton.setOnClickListener { backPressedDispatcher.onBackPressed() }
+            saveButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
     }
 
     fun setSearchMode(enabled: Boolean) {
-        getActionBarController()?.let { actionBarController ->
+        supportActionBar?.let { actionBarController ->
             val backButton =
-                actionBarController.rootView().findViewById<ImageView>(R.id.back)
+                actionBarController.customView.findViewById<ImageView>(R.id.back)
             val saveButton =
-                actionBarController.rootView().findViewById<ImageView>(R.id.save)
+                actionBarController.customView.findViewById<ImageView>(R.id.save)
             val searchButton =
-                actionBarController.rootView().findViewById<ImageView>(R.id.search)
+                actionBarController.customView.findViewById<ImageView>(R.id.search)
             // Enabled leaves back and search INVISIBLE so they keep their space; disabled makes
             // them GONE so the title can move over.
             backButton.visibility = if (enabled) View.INVISIBLE else View.GONE
@@ -108,12 +90,12 @@ class SettingsActivity : BaseActivity() {
             return
         }
         val helper = ThemeHelper(this)
-        helper.attach()
-        helper.refresh()
+        helper.applyAccentColor()
+        helper.applyNightMode()
         toolbarHelper = helper
 
         setContentView(R.layout.settings_activity)
-        val sesameHelper = App.getSesameHelper()
+        val sesameHelper = App.sesameHelper
 
         // The purchase dialog is shown only once: the second flag is written true right away with
         // commit(), so that later launches skip it.
@@ -122,12 +104,12 @@ class SettingsActivity : BaseActivity() {
             !sesameHelper.preferences
                 .getBoolean(StringDecryptor.decrypt(7355496177243333220L), false)
         ) {
-            val editor = StringHelper.openEditor(7355496091343987300L, sesameHelper.preferences)
+            val editor = StringHelper.preferencesEditor(7355496091343987300L, sesameHelper.preferences)
             editor.putBoolean(StringDecryptor.decrypt(7355496035509412452L), true)
             // commit() writes synchronously, so the flag is stored before the dialog appears.
             editor.commit()
 
-            val builder = DialogHelper.Builder(this)
+            val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.pro_purchase_verified)
             builder.setMessage(R.string.pro_purchase_verified_message)
             builder.setPositiveButton(
@@ -159,7 +141,7 @@ class SettingsActivity : BaseActivity() {
             // once for each pending retry.
             sesameHelper.setRetryPending(false)
 
-            val builder = DialogHelper.Builder(this)
+            val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.plus_verification_error_title)
             builder.setMessage(R.string.plus_verification_error_message)
             builder.setPositiveButton(
@@ -168,7 +150,7 @@ class SettingsActivity : BaseActivity() {
             )
             // The dialog cannot be cancelled, so the user must press retry, which starts the claim
             // again.
-            builder.params.cancelable = false
+            builder.setCancelable(false)
             builder.show()
         }
 
@@ -178,22 +160,22 @@ class SettingsActivity : BaseActivity() {
             // The failure flag is cleared before the dialog appears, so it is shown only once.
             sesameHelper.setVerificationFailed(false)
 
-            val builder = DialogHelper.Builder(this)
+            val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.plus_verification_failed_title)
             builder.setMessage(R.string.plus_verification_failed_message)
             builder.setPositiveButton(
                 R.string.ok,  /* listener = */
                 DialogButtonHandler.DISMISS_ACTION
             )
-            builder.params.cancelable = false
+            builder.setCancelable(false)
             builder.show()
         }
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val actionBarController = getActionBarController()
+        val actionBarController = supportActionBar
         if (actionBarController != null) {
-            AppRestarter.attachToolbar(this, getActionBarController())
+            ActivityInfoUtils.styleActionBar(this, actionBarController)
 
             val customViewParent = findViewById<ViewGroup>(R.id.action_bar_container)
             val actionBarLayout = layoutInflater
@@ -238,7 +220,7 @@ class SettingsActivity : BaseActivity() {
             val toolbarLayout = actionBarLayout as LinearLayout
             // 16: show the custom view
             actionBarController.setDisplayOptions(16)
-            (actionBarController as ToolbarControllerImpl).container.setCustomView(toolbarLayout)
+            actionBarController.setCustomView(toolbarLayout)
             // The activity field keeps the title so that the destination listener can update it
             // later.
             this.titleView = titleView
@@ -260,44 +242,43 @@ class SettingsActivity : BaseActivity() {
 
             backButton.setOnClickListener(
                 View.OnClickListener {
-                    backPressedDispatcher.onBackPressed()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             )
             saveButton.setOnClickListener(
                 View.OnClickListener {
-                    backPressedDispatcher.onBackPressed()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             )
             searchButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // preload all fragments as soon as first search is requested
-                    if (ProjektLauncher.isDefaultEnabled) {
+                    if (searchPreloadPending) {
                         // start preloading once
-                        ProjektLauncher.isDefaultEnabled = false
+                        searchPreloadPending = false
                         try {
                             val handler = Handler(Looper.getMainLooper())
                             val args = Bundle()
                             args.putBoolean("key_preference_load_start", true)
                             // Each class is built by reflection, so every entry of fragmentClasses
-                            // needs a public no-argument constructor and must be an AppFragment,
-                            // or the cast fails.
-                            for (clazz: Class<*> in fragmentClasses) {
-                                val fragment = clazz.newInstance() as AppFragment
+                            // needs a public no-argument constructor and must be a Fragment,
+                            // or the cast fails; pages not in the build are skipped.
+                            for (name in fragmentClasses) {
+                                val clazz = try { Class.forName(name) } catch (e: ClassNotFoundException) { continue }
+                                val fragment = clazz.newInstance() as Fragment
                                 val tag = fragment.javaClass.name
                                 // All fragments share one args Bundle carrying
                                 // key_preference_load_start, so a change to it after this loop
                                 // would be seen by every fragment.
                                 fragment.setArguments(args)
-                                val transaction = FragmentTransactionHelper(supportFragmentManager)
-                                transaction.addOperation(0, fragment, tag, 1)
-                                transaction.commit()
+                                supportFragmentManager.beginTransaction().add(fragment, tag).commit()
                                 // index the fragment's preferences once it has been added
                                 handler.post(Runnable {
-                                    // Fragments that are not PreferenceScreenFragment add nothing
+                                    // Fragments that are not PreferenceFragmentCompat add nothing
                                     // to the index.
-                                    if (fragment is PreferenceScreenFragment) {
+                                    if (fragment is PreferenceFragmentCompat) {
                                         val screen =
-                                            fragment.preferences.preferenceScreen
+                                            fragment.preferenceManager.preferenceScreen
                                         val categoryCount =
                                             screen.preferenceCount
                                         // Only preferences nested one level inside a
@@ -305,13 +286,13 @@ class SettingsActivity : BaseActivity() {
                                         // straight on the screen are skipped.
                                         for (categoryIndex in 0..<categoryCount) {
                                             val category =
-                                                PreferenceHelper.getPreference(screen, categoryIndex)
+                                                screen.getPreference(categoryIndex)
                                             if (category is PreferenceCategory) {
                                                 val preferenceCount =
                                                     category.preferenceCount
                                                 for (preferenceIndex in 0..<preferenceCount) {
                                                     val preference =
-                                                        PreferenceHelper.getPreference(category, preferenceIndex)
+                                                        category.getPreference(preferenceIndex)
                                                     // The first fragment to claim a preference keeps it,
                                                     // so repeated preloads never remap an entry.
                                                     if (!preferenceIdMap.containsKey(preference)) {
@@ -321,25 +302,25 @@ class SettingsActivity : BaseActivity() {
                                                         // so a new entry in fragmentClasses needs a matching
                                                         // branch here.
                                                         preferenceIdMap[preference] =
-                                                            when (fragment) {
-                                                                is DebuggingFragment -> R.id.debuggingFragment
-                                                                is IntegrationsFragment -> R.id.integrationsFragment
-                                                                is AnimationsFragment -> R.id.animationsFragment
-                                                                is GesturesFragment -> R.id.gesturesFragment
-                                                                is GridFragment -> R.id.gridFragment
-                                                                is InterfaceFragment -> R.id.interfaceFragment
-                                                                is WidgetFragment -> R.id.widgetFragment
-                                                                is DrawerFolderFragment.DrawerFolderPreferenceFragment -> R.id.drawerFolderFragment
-                                                                is DrawerTabFragment.DrawerTabPreferenceFragment -> R.id.drawerTabFragment
-                                                                is InterfaceDockFragment -> R.id.interfaceDockFragment
-                                                                is InterfaceDrawerFragment -> R.id.interfaceDrawerFragment
-                                                                is InterfaceRecentsFragment -> R.id.interfaceRecentsFragment
-                                                                is TypographyFragment -> R.id.typographyFragment
-                                                                is InterfaceDesktopFragment -> R.id.interfaceDesktopFragment
-                                                                is ColorFragment -> R.id.colorFragment
-                                                                is IconographyFragment -> R.id.iconographyFragment
-                                                                is Qsb -> R.id.qsb
-                                                                is Smartspace -> R.id.smartspace
+                                                            when (fragment.javaClass.name) {
+                                                                "projekt.launcher.fragments.advanced.DebuggingFragment" -> R.id.debuggingFragment
+                                                                "projekt.launcher.fragments.advanced.IntegrationsFragment" -> R.id.integrationsFragment
+                                                                "projekt.launcher.fragments.behaviour.AnimationsFragment" -> R.id.animationsFragment
+                                                                "projekt.launcher.fragments.behaviour.GesturesFragment" -> R.id.gesturesFragment
+                                                                "projekt.launcher.fragments.layout.GridFragment" -> R.id.gridFragment
+                                                                "projekt.launcher.fragments.layout.InterfaceFragment" -> R.id.interfaceFragment
+                                                                "projekt.launcher.fragments.layout.WidgetFragment" -> R.id.widgetFragment
+                                                                "projekt.launcher.fragments.layout.pages.DrawerFolderFragment\$DrawerFolderPrefsFragment" -> R.id.drawerFolderFragment
+                                                                "projekt.launcher.fragments.layout.pages.DrawerTabFragment\$DrawerTabPreferenceFragment" -> R.id.drawerTabFragment
+                                                                "projekt.launcher.fragments.layout.pages.InterfaceDockFragment" -> R.id.interfaceDockFragment
+                                                                "projekt.launcher.fragments.layout.pages.InterfaceDrawerFragment" -> R.id.interfaceDrawerFragment
+                                                                "projekt.launcher.fragments.layout.pages.InterfaceRecentsFragment" -> R.id.interfaceRecentsFragment
+                                                                "projekt.launcher.fragments.theming.TypographyFragment" -> R.id.typographyFragment
+                                                                "projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment" -> R.id.interfaceDesktopFragment
+                                                                "projekt.launcher.fragments.theming.ColorFragment" -> R.id.colorFragment
+                                                                "projekt.launcher.fragments.theming.IconographyFragment" -> R.id.iconographyFragment
+                                                                "projekt.launcher.fragments.layout.widgets.Qsb" -> R.id.qsb
+                                                                "projekt.launcher.fragments.layout.widgets.Smartspace" -> R.id.smartspace
                                                                 else -> throw IllegalArgumentException(
                                                                     "Unexpected fragment "
                                                                             + fragment
@@ -381,10 +362,10 @@ class SettingsActivity : BaseActivity() {
         if (intent != null) {
             if ("ninja.sesame.app.action.CONFIG_INTEGRATION" == intent.action) {
                 // Sesame asks to configure the integration
-                val setupDirections = ImeSetupSesameAction(null)
+                val setupDirections = ImeSetupSesameAction()
                 // first_run defaults to false when the extra is absent.
                 val firstRun = getIntent().getBooleanExtra("first_run", false)
-                setupDirections.arguments.put("first_run", firstRun)
+                setupDirections.setFirstRun(firstRun)
                 navHostFragment.navController
                     .navigate(setupDirections)
             } else if (getIntent().getBooleanExtra("launch_widgets_fragment", false)) {
@@ -393,9 +374,9 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
-        // prefChanges stays true from creation until the first completed onResume sets it back to
+        // skipPrefChanges stays true from creation until the first completed onResume sets it back to
         // false.
-        ProjektLauncher.prefChanges = true
+        ProjektLauncher.skipPrefChanges = true
 
         // The receiver is registered here and unregistered in onDestroy, so the two must stay
         // paired.
@@ -419,8 +400,8 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The index is shared through the companion object and is cleared here, but
-        // isDefaultEnabled stays false, so preloading does not run again to refill it.
+        // The index is shared through the companion object and is cleared here; the next
+        // screen preloads again on its first search.
         preferenceIdMap.clear()
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(reloadReceiver)
@@ -451,18 +432,18 @@ class SettingsActivity : BaseActivity() {
         }
         // toolbarHelper is set in onCreate before any resume can occur, except on the early-return
         // path, and onResume returns early again under that same launcher check.
-        toolbarHelper!!.refresh()
-        ProjektLauncher.prefChanges = false
+        toolbarHelper!!.applyNightMode()
+        ProjektLauncher.skipPrefChanges = false
     }
 
     fun resetToolbarIcons() {
-        getActionBarController()?.let { actionBarController ->
+        supportActionBar?.let { actionBarController ->
             val backButton =
-                actionBarController.rootView().findViewById<ImageView>(R.id.back)
+                actionBarController.customView.findViewById<ImageView>(R.id.back)
             val saveButton =
-                actionBarController.rootView().findViewById<ImageView>(R.id.save)
+                actionBarController.customView.findViewById<ImageView>(R.id.save)
             val searchButton =
-                actionBarController.rootView().findViewById<ImageView>(R.id.search)
+                actionBarController.customView.findViewById<ImageView>(R.id.search)
             backButton.visibility = View.VISIBLE
             searchButton.visibility = View.VISIBLE
             saveButton.visibility = View.INVISIBLE
@@ -498,22 +479,22 @@ class SettingsActivity : BaseActivity() {
         val TAG: String = SettingsActivity::class.java.simpleName
 
         @JvmField
-        val fragmentClasses = arrayOf<Class<*>>(
-            AnimationsFragment::class.java,
-            ColorFragment::class.java,
-            DebuggingFragment::class.java,
-            InterfaceDesktopFragment::class.java,
-            InterfaceDockFragment::class.java,
-            InterfaceDrawerFragment::class.java,
-            GesturesFragment::class.java,
-            GridFragment::class.java,
-            IconographyFragment::class.java,
-            InterfaceFragment::class.java,
-            Qsb::class.java,
-            Smartspace::class.java,
-            TypographyFragment::class.java,
-            WidgetFragment::class.java,
-            IntegrationsFragment::class.java
+        val fragmentClasses = arrayOf(
+            "projekt.launcher.fragments.behaviour.AnimationsFragment",
+            "projekt.launcher.fragments.theming.ColorFragment",
+            "projekt.launcher.fragments.advanced.DebuggingFragment",
+            "projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment",
+            "projekt.launcher.fragments.layout.pages.InterfaceDockFragment",
+            "projekt.launcher.fragments.layout.pages.InterfaceDrawerFragment",
+            "projekt.launcher.fragments.behaviour.GesturesFragment",
+            "projekt.launcher.fragments.layout.GridFragment",
+            "projekt.launcher.fragments.theming.IconographyFragment",
+            "projekt.launcher.fragments.layout.InterfaceFragment",
+            "projekt.launcher.fragments.layout.widgets.Qsb",
+            "projekt.launcher.fragments.layout.widgets.Smartspace",
+            "projekt.launcher.fragments.theming.TypographyFragment",
+            "projekt.launcher.fragments.layout.WidgetFragment",
+            "projekt.launcher.fragments.advanced.IntegrationsFragment"
         )
 
         // preference to the id of the fragment that holds it

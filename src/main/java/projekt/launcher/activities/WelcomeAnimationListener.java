@@ -78,7 +78,7 @@ public final class WelcomeAnimationListener implements Animator.AnimatorListener
             () -> {
                 // The flag is written before finishing, so a later start skips the intro; apply()
                 // saves asynchronously.
-                SharedPreferences.Editor editor = App.Companion.getPrefs().edit();
+                SharedPreferences.Editor editor = App.getSharedPrefs().edit();
                 editor.putBoolean("pref_first_start", false);
                 editor.apply();
                 // The finish runs about 2.2 s after the animation ends, before the 3000 ms fade on

@@ -17,17 +17,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AppFragment;
-import com.android.launcher3.DiffUtil;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.SearchCloseListener;
 import com.android.launcher3.SearchItemClickListener;
-import com.android.launcher3.ThemeUtils;
+import com.android.launcher3.Themes;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,10 +45,10 @@ import projekt.launcher.activities.SettingsActivity;
  * Settings search screen: it filters the preferences registered in SettingsActivity by title and
  * lists the matches with their category.
  */
-public class SearchFragment extends AppFragment implements SearchView.OnQueryTextListener {
+public class SearchFragment extends Fragment implements SearchView.OnQueryTextListener {
 
     /**
-     * Keys are fragment ids as stored in SettingsActivity.preferences; ids missing here show an
+     * Keys are fragment ids as stored in SettingsActivity.preferenceIdMap; ids missing here show an
      * empty category line.
      */
     public static Map<Integer, Integer> categoryTitles;
@@ -83,19 +83,13 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
     public SearchAdapter adapter;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The refresh check runs once per fragment instance, on the first view creation only.
-        if(!initialized) {
-            initialized = true;
-            if(isSearchClosed() && !isDrawerIdle) {
-                TAG.refresh();
-            }
-        }
+        // The search field lives in the options menu.
+        setHasOptionsMenu(true);
 
         final View fragment = inflater.inflate(R.layout.search_fragment, null, false);
 
-        getContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.dBXVKOI7v9(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(1);
 
         adapter = new SearchAdapter();
 
@@ -115,7 +109,7 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
 
         searchView = (SearchView) search.getActionView();
 
-        final int textColor = ThemeUtils.getTextColor(getContext());
+        final int textColor = Themes.getAttrColor(getContext(), android.R.attr.textColorPrimary);
         final int tintColor = getResources().getColor(R.color.settings_icon_color);
 
         final ImageView searchCloseButton = searchView.findViewById(R.id.search_close_btn);
@@ -129,7 +123,7 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
         // Tint the search view's drawable through reflection
         try {
             // The field is looked up by name; if it is absent, the tint is skipped silently.
-            final Field drawableField = SearchView.class.getDeclaredField("ghJlXvKCsenfBMi");
+            final Field drawableField = SearchView.class.getDeclaredField("mSearchHintIcon");
             drawableField.setAccessible(true);
             ((Drawable) drawableField.get(searchView)).setTint(tintColor);
         } catch (Exception ignored) {}
@@ -166,7 +160,7 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
         searchView.setFocusable(true);
 
         // Ensure that this gains focus immediately
-        searchView.LKY4b2jejIpx1DCeulz();
+        searchView.onActionViewExpanded();
         searchView.requestFocusFromTouch();
 
         final InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -185,9 +179,9 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
     }
 
     @Override
-    public void onSearchClosed() {
+    public void onResume() {
+        super.onResume();
         ((SettingsActivity) getActivity()).setSearchMode(false);
-        searchClosed = true;
     }
 
     @Override
@@ -197,7 +191,7 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
         final String currentQuery = query.toLowerCase();
         final LinkedHashMap<Preference, Integer> temporaryItems = new LinkedHashMap<>();
 
-        for(Map.Entry<Preference, Integer> entry : SettingsActivity.preferences.entrySet()) {
+        for(Map.Entry<Preference, Integer> entry : SettingsActivity.preferenceIdMap.entrySet()) {
             final Preference pref = entry.getKey();
             final Integer value = entry.getValue();
             if(pref == null) continue;
@@ -211,7 +205,7 @@ public class SearchFragment extends AppFragment implements SearchView.OnQueryTex
                 excluded = false;
                 // The key set is copied before iteration, so the loop is not affected if the
                 // managed map changes meanwhile.
-                for(String managedKey : new HashSet<>(((ProjektLauncher) launcher).managedPreferences.keySet())) {
+                for(String managedKey : new HashSet<>(((ProjektLauncher) launcher).getDefaultPrefs().keySet())) {
                     if(managedKey.equals(pref.getKey())) {
                         excluded = true;
                         break;

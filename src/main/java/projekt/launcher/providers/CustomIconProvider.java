@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import com.android.launcher3.AppRestarter;
+import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.FastBitmapDrawable;
 import com.android.launcher3.IconBitmapFactory;
 import com.android.launcher3.IconCache;
@@ -46,7 +46,7 @@ public final class CustomIconProvider extends IconProvider {
      * is a key in knownIconNames.
      */
     public final Drawable getThemedIcon(ItemInfo info, IconCache2 iconCache, ComponentName componentName) {
-        if (!AppRestarter.isAtLeastO || !(info instanceof ItemInfoWithIcon)
+        if (!ActivityInfoUtils.isAtLeastO || !(info instanceof ItemInfoWithIcon)
                 || iconCache.isThemeEnabled()) return null;
 
         String componentKey = componentName.toString();

@@ -31,7 +31,7 @@ public class Kustom5SecsProvider extends ContentProvider {
         }
 
         Context context = getContext();
-        context.startActivity(new Intent(context, KustomAutoFinishActivity.class));
+        context.startActivity(new Intent(context, KustomAutoFinishActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         // One row reported signals that the activity was started.
         return 1;
     }

@@ -6,7 +6,6 @@ import android.os.UserHandle;
 
 import com.android.launcher3.AppFilter;
 import com.android.launcher3.ExecutorProvider;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.PackageUpdateEvent;
 import com.android.launcher3.compat.UserManagerCompat;
@@ -14,10 +13,13 @@ import com.android.launcher3.compat.UserManagerCompat;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 
 public final class CustomAppFilter extends AppFilter {
+    public static final Companion Companion = new Companion();
     public final ComponentName launcherComponent;
     
     public CustomAppFilter(Context context) {
@@ -31,12 +33,12 @@ public final class CustomAppFilter extends AppFilter {
         Intrinsics.checkNotNullParameter(componentName, "componentName");
         // A missing key yields an empty set. Entries are matched against flattenToString, so
         // stored values must use that form.
-        Set<String> hiddenApps = App.Companion.getInstance().sharedPrefs.getStringSet("all_apps_hide", new LinkedHashSet<String>());
+        Set<String> hiddenApps = App.getSharedPrefs().getStringSet("all_apps_hide", new LinkedHashSet<String>());
         Intrinsics.checkNotNull(hiddenApps);
         if (hiddenApps.contains(componentName.flattenToString())) {
             return false;
         }
-        Set<String> hiddenDashboards = App.Companion.getInstance().sharedPrefs.getStringSet("all_dashboards_hide", new LinkedHashSet<String>());
+        Set<String> hiddenDashboards = App.getSharedPrefs().getStringSet("all_dashboards_hide", new LinkedHashSet<String>());
         Intrinsics.checkNotNull(hiddenDashboards);
         // Checked after the hidden-app list: hidden dashboards, then the launcher itself.
         return !hiddenDashboards.contains(componentName.flattenToString()) && !Intrinsics.areEqual(componentName, this.launcherComponent);
@@ -46,20 +48,19 @@ public final class CustomAppFilter extends AppFilter {
         public static final void setAppHidden(Context context, String comp, boolean hidden) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(comp, "comp");
-            // If the stored set rejects modification, the change is dropped but the list is still
-            // refreshed.
-            try {
-                if (hidden) {
-                    CustomAppFilter.Companion.getHiddenApps().add(comp);
-                } else {
-                    CustomAppFilter.Companion.getHiddenApps().remove(comp);
-                }
-            } catch (UnsupportedOperationException ignored) {}
+            // The stored set is changed on a copy, which is saved before the list is refreshed.
+            Set<String> hiddenApps = new LinkedHashSet<>(CustomAppFilter.Companion.getHiddenApps());
+            if (hidden) {
+                hiddenApps.add(comp);
+            } else {
+                hiddenApps.remove(comp);
+            }
+            App.getSharedPrefs().edit().putStringSet("all_apps_hide", hiddenApps).apply();
             refreshAppList(context);
         }
         
         public static final Set<String> getHiddenApps() {
-            Set<String> hiddenApps = App.Companion.getInstance().sharedPrefs.getStringSet("all_apps_hide", new LinkedHashSet<String>());
+            Set<String> hiddenApps = App.getSharedPrefs().getStringSet("all_apps_hide", new LinkedHashSet<String>());
             Intrinsics.checkNotNull(hiddenApps);
             return hiddenApps;
         }
@@ -81,21 +82,18 @@ public final class CustomAppFilter extends AppFilter {
     }
     
     /**
-     * Same as Companion.setAppHidden but for the dashboard key. An exception from modifying the
-     * set reaches the caller, and no refresh follows.
+     * Same as Companion.setAppHidden but for the dashboard key.
      */
     public static final void setDashboardAppHidden(Context context, String component, boolean hidden) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(component, "component");
+        Set<String> stringSet = new LinkedHashSet<>(App.getSharedPrefs().getStringSet("all_dashboards_hide", new LinkedHashSet<String>()));
         if (hidden) {
-            Set<String> stringSet = App.Companion.getInstance().sharedPrefs.getStringSet("all_dashboards_hide", new LinkedHashSet<String>());
-            Intrinsics.checkNotNull(stringSet);
             stringSet.add(component);
         } else {
-            Set<String> stringSet2 = App.Companion.getInstance().sharedPrefs.getStringSet("all_dashboards_hide", new LinkedHashSet<String>());
-            Intrinsics.checkNotNull(stringSet2);
-            stringSet2.remove(component);
+            stringSet.remove(component);
         }
+        App.getSharedPrefs().edit().putStringSet("all_dashboards_hide", stringSet).apply();
         // Same refresh as Companion.refreshAppList.
         LauncherAppState instance = LauncherAppState.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(instance, "LauncherAppState.getInstance(context)");

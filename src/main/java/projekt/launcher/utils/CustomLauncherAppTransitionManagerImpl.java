@@ -25,7 +25,7 @@ public class CustomLauncherAppTransitionManagerImpl extends LauncherAppTransitio
         super(context);
         this.launcher = Launcher.getLauncher(context);
         // Read once here, so a later change to the preference only applies to a new instance.
-        this.animateReturnToHome = App.getStore().sharedPrefs.getBoolean("pref_animate_return_to_home", true);
+        this.animateReturnToHome = App.getStore().prefs.getBoolean("pref_animate_return_to_home", true);
     }
     
     // Animates back into the workspace icon the app was opened from, if it is still there

@@ -54,7 +54,7 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
         findViewById<TextView>(R.id.title).text = itemInfo.title
 
         findViewById<TextView>(R.id.packageName).apply {
-            text = if (App.instance.getStore().sharedPrefs
+            text = if (App.store.prefs
                     .getBoolean("show_component_names_in_info", false)
             ) {
                 component.flattenToString()
@@ -84,7 +84,7 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
             "null"
         }
 
-        val isPreinstalled = ActivityInfoUtils.isPreinstalled(
+        val isPreinstalled = ActivityInfoUtils.isSystemPackage(
             context,
             packageManager.getLaunchIntentForPackage(packageName)
         )
@@ -212,7 +212,7 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
                     }
                 }
                 fingerprint?.let {
-                    it.setOnClickListener { ActivityInfoUtils.copyText(fingerprintText) }
+                    it.setOnClickListener { ActivityInfoUtils.copyTextToClipboard(fingerprintText) }
                     it.visibility = View.VISIBLE
                 }
 
@@ -346,10 +346,10 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
 
         override fun onClick(v: View?) {
             if (id == 0) {
-                ActivityInfoUtils.copyText(v)
+                ActivityInfoUtils.copyTextToClipboard(v)
             } else {
                 // The view is never null here because Android passes the clicked view to onClick.
-                ActivityInfoUtils.copyText(v!!.findViewById(android.R.id.summary))
+                ActivityInfoUtils.copyTextToClipboard(v!!.findViewById(android.R.id.summary))
             }
         }
     }

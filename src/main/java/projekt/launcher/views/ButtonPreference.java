@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 
-import com.android.launcher3.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A preference whose widget frame is shown or hidden by widgetVisible; a change takes effect only
@@ -33,8 +33,8 @@ public class ButtonPreference extends Preference {
     }
 
     @Override
-    public void yjRdtZHmeg(PreferenceHolder holder) {
-        super.yjRdtZHmeg(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         ViewGroup widgetFrame = (ViewGroup) holder.findViewById(android.R.id.widget_frame);
         // Layouts without a widget frame are tolerated; the visibility flag is then simply

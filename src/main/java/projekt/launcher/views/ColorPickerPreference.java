@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.preference.Preference;
 
-import com.android.launcher3.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import projekt.launcher.R;
 
@@ -30,8 +30,8 @@ public class ColorPickerPreference extends Preference {
     }
 
     @Override
-    public void yjRdtZHmeg(PreferenceHolder holder) {
-        super.yjRdtZHmeg(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         ImageView colorPreview = (ImageView) holder.findViewById(R.id.colorPreview);
         // A color of 0 is fully transparent, so an unset field shows no tint.

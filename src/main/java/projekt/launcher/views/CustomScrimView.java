@@ -19,26 +19,28 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.AdUtilsKt;
-import com.android.launcher3.BaseLauncher;
+import com.android.launcher3.ThemeUtils;
 import com.android.launcher3.BaseScrimView;
 import com.android.launcher3.BlurUtils;
-import com.android.launcher3.ColorUtils;
 import com.android.launcher3.DeviceProfile;
-import com.android.launcher3.Function0;
 import com.android.launcher3.Hotseat;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.Interpolators;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherState;
-import com.android.launcher3.LauncherUtils;
-import com.android.launcher3.LazyValue;
+import com.android.launcher3.LauncherStateManager;
 import com.android.launcher3.ScrimDrawable;
 import com.android.launcher3.ShadowHelper;
-import com.android.launcher3.StateHost;
+import com.android.launcher3.Themes;
 import com.android.launcher3.WallpaperUtilsKt;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -59,7 +61,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 	public Bitmap dockBackground;
 	public Bitmap dockBlurBitmap;
 	public ScrimDrawable scrimDrawable;
-	public final LazyValue hotseatHolder;
+	public final Lazy hotseatHolder;
 	public final Matrix blurMatrix;
 	public float pageOffset;
 	public final PassiveGlowView glowView;
@@ -81,7 +83,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 	public void onInsetsChanged(Rect insets) {
 		Intrinsics.checkNotNullParameter(insets, "insets");
 		windowInsets.set(insets);
-		BaseLauncher baseLauncher = mLauncher;
+		Launcher baseLauncher = mLauncher;
 		Intrinsics.checkNotNullExpressionValue(baseLauncher, "mLauncher");
 		DeviceProfile grid = baseLauncher.getDeviceProfile();
 		Intrinsics.checkNotNullExpressionValue(grid, "grid");
@@ -118,10 +120,10 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 		blurRadius = getResources().getDimension(R.dimen.all_apps_scrim_blur);
 		// Read once at construction, so toggling dock shadow takes effect only for a newly created
 		// view; onSharedPreferenceChanged never updates it.
-		dockShadowEnabled = Prefs.prefs.getBoolean("pages_enable_dock_shadow",false);
+		dockShadowEnabled = App.getStore().prefs.getBoolean("pages_enable_dock_shadow",false);
 		// The hotseat is resolved on first use rather than here, since mLauncher's hotseat may not
 		// be set up yet while this view is being inflated.
-		hotseatHolder = LauncherUtils.lazy(new Function0() {
+		hotseatHolder = LazyKt.lazy(new Function0() {
 			@Override
 			public Object invoke() {
 				Launcher launcher = mLauncher;
@@ -131,7 +133,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 		});
 		updateColors();
 		onProgressChanged();
-		if (ActivityInfoUtils.isCustomBackgroundEnabled(mLauncher)) {
+		if (ActivityInfoUtils.shouldBlurDrawer(mLauncher)) {
 			ScrimDrawable drawable = new ScrimDrawable();
 			ScrimDrawable.CornerRadii corners = new ScrimDrawable.CornerRadii(surfaceRadius, 0.0f);
 			if (!Intrinsics.areEqual(drawable.cornerRadii, corners)) {
@@ -154,7 +156,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 		glowView.setVisibility(View.INVISIBLE);
 		// Registered after glowView exists, because a preference callback can reach updateColors
 		// and invalidate, and onProgressChanged reads glowView.
-		Prefs.registerListener(this);
+		App.getStore().registerPreferenceListener(this);
 	}
 
 	@Override
@@ -167,8 +169,8 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 		if (scrimDrawable != null) {
 			// Alpha climbs from 0 at blendStart to 255 at blendEnd, with DECELERATE applied only
 			// over the second half of that range.
-			float interpolateRange = ActivityInfoUtils.interpolateRange(currentProgress, 0f, blendStart, 255f, blendEnd,Interpolators.clampToProgress(Interpolators.DECELERATE, 0.5f, 1.0f));
-			scrimDrawable.setAlpha(LauncherUtils.roundToInt(interpolateRange));
+			float interpolateRange = ActivityInfoUtils.mapToRange(currentProgress, blendStart, blendEnd, 0f, 255f,Interpolators.clampToProgress(Interpolators.DECELERATE, 0.5f, 1.0f));
+			scrimDrawable.setAlpha(MathKt.roundToInt(interpolateRange));
 		}
 		PassiveGlowView passiveGlowView = glowView;
 		// This runs from the constructor through the super chain before glowView is assigned, so
@@ -188,15 +190,15 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 
 	@Override
 	public void updateColors() {
-		int opacity = Prefs.getDrawerOpacityLevel();
+		int opacity = App.getStore().getCustomDrawerBackgroundOpacity();
 		int alphaColor;
 		// A level of -1 or below means no level is set, and the theme's allAppsScrimColor is used.
 		// Otherwise the 0..100 level scales to 0..255 alpha, so 40 becomes round(102.0) = 102.
 		if (opacity > -1) {
-			int totalOpacity = LauncherUtils.roundToInt(opacity * 2.55);
-			alphaColor = ColorUtils.setAlphaComponent(Prefs.getDrawerColor(), totalOpacity);
+			int totalOpacity = MathKt.roundToInt(opacity * 2.55);
+			alphaColor = ColorUtils.setAlphaComponent(App.getStore().getCustomDrawerBackgroundColor(), totalOpacity);
 		} else {
-			alphaColor = AdUtilsKt.resolveColorAttr(mLauncher, R.attr.allAppsScrimColor);
+			alphaColor = Themes.getAttrColor(mLauncher, R.attr.allAppsScrimColor);
 		}
 		customScrimColor = alphaColor;
 		scrimAlpha = Color.alpha(alphaColor);
@@ -204,13 +206,13 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 
 	public final void updateBlur() {
 		Launcher launcher = mLauncher;
-		boolean isDarkTheme = ActivityInfoUtils.isDarkTheme;
+		boolean isDarkTheme = ThemeUtils.isNightModeActive(launcher);
 		boolean isDockBlurEnabled = App.getStore().prefs.getBoolean("pages_enable_dock_blur", false);
 		boolean isWallpaperNotSet = !WallpaperUtilsKt.isWallpaperSet(launcher);
 		// Dock blur applies only on phones with the pref on and isWallpaperSet false; both the
 		// dock and the drawer path still need getWallpaperBitmap to return a bitmap.
-		int needDock = ((isDockBlurEnabled && isWallpaperNotSet) && !ActivityInfoUtils.isTablet()) ? 1 : 0;
-		boolean needDrawer = ActivityInfoUtils.isCustomBackgroundEnabled(mLauncher);
+		int needDock = ((isDockBlurEnabled && isWallpaperNotSet) && !mLauncher.getDeviceProfile().isTablet()) ? 1 : 0;
+		boolean needDrawer = ActivityInfoUtils.shouldBlurDrawer(mLauncher);
 		if (!(needDock != 0 || needDrawer)) {
 			this.dockBlurBitmap = null;
 			invalidate();
@@ -226,7 +228,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 				// Before layout, getDeviceProfile-based sizes are not final, so the strip is
 				// cleared; onGlobalLayout calls this again once layout is done.
 				if (isLaidOut) {
-					BaseLauncher baseLauncher2 = mLauncher;
+					Launcher baseLauncher2 = mLauncher;
 					Intrinsics.checkNotNullExpressionValue(baseLauncher2, "mLauncher");
 					DeviceProfile grid = baseLauncher2.getDeviceProfile();
 					// The strip height is the dock bar, its bottom padding and the scrim margin.
@@ -234,9 +236,9 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 					// wallpaper is shorter than the strip.
 					int height = grid.hotseatBarSize + grid.hotseatPadding.bottom + scrimMargin;
 					int heightDiff = wallpaperBmp.getHeight() - height;
-					Bitmap cropped = Bitmap.createBitmap(wallpaperBmp, 0, heightDiff > 0 ? heightDiff : 0, wallpaperBmp.getWidth(), height);
+					Bitmap cropped = Bitmap.createBitmap(wallpaperBmp, 0, heightDiff > 0 ? heightDiff : 0, wallpaperBmp.getWidth(), Math.min(height, wallpaperBmp.getHeight()));
 					Intrinsics.checkNotNullExpressionValue(cropped, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
-					int prefs = Prefs.prefs.getInt("pages_dock_blur_strength", 50);
+					int prefs = App.getStore().prefs.getInt("pages_dock_blur_strength", 50);
 					dockBlurBitmap = BlurUtils.blurBitmap(cropped, prefs);
 				} else {
 					dockBlurBitmap = null;
@@ -245,7 +247,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 				dockBlurBitmap = null;
 			}
 			if (needDrawer) {
-				int blurStrength = Prefs.prefs.getInt("pages_drawer_blur_strength", 50);
+				int blurStrength = App.getStore().prefs.getInt("pages_drawer_blur_strength", 50);
 				wallpaperBmp = BlurUtils.blurBitmap(wallpaperBmp, blurStrength);
 				blurWidth = wallpaperBmp.getWidth();
 				ScrimDrawable scrimDrawable = this.scrimDrawable;
@@ -263,11 +265,11 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 	}
 
 	public final Bitmap createDockBackground() {
-		int dockBackgroundColor = Prefs.getDockBackgroundColor();
+		int dockBackgroundColor = App.getStore().getDockBackgroundColor();
 		// -1 means the dock colour is off. No bitmap is made before layout, because the hotseat
 		// and view sizes read below would still be zero.
 		if (!((dockBackgroundColor == -1) || !isLaidOut)) {
-			BaseLauncher baseLauncher = mLauncher;
+			Launcher baseLauncher = mLauncher;
 			Intrinsics.checkNotNullExpressionValue(baseLauncher, "mLauncher");
 			DeviceProfile grid = baseLauncher.getDeviceProfile();
 			Intrinsics.checkNotNullExpressionValue(grid, "grid");
@@ -318,7 +320,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 				float frameSize = 20 + 2 * shadowSize;
 				// The shadow tile is 2 * round(radius + blur) + 20 wide and half that high. For
 				// example, shadowSize 24 gives a 68 x 34 bitmap.
-				int intSize = LauncherUtils.roundToInt(shadowSize) * 2 + 20;
+				int intSize = MathKt.roundToInt(shadowSize) * 2 + 20;
 				Bitmap shadow = Bitmap.createBitmap(intSize,((intSize / 2) - 10) + 10, Bitmap.Config.ARGB_8888);
 				rectF.set(bandHeight, bandHeight, frameSize - bandHeight, frameSize - bandHeight);
 				Canvas shadowCanvas = new Canvas(shadow);
@@ -387,11 +389,11 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 		if (scrimDrawable != null) {
 			Launcher launcher = mLauncher;
 			Intrinsics.checkNotNullExpressionValue(launcher, "mLauncher");
-			StateHost stateManager = launcher.stateManager;
+			LauncherStateManager stateManager = launcher.stateManager;
 			Intrinsics.checkNotNullExpressionValue(stateManager, "mLauncher.stateManager");
-			// The custom background is not drawn in the ALL_APPS state. Its bottom reaches
+			// The custom background is not drawn on the home screen (NORMAL). Its bottom reaches
 			// surfaceRadius past the view so the rounded lower corners stay off screen.
-			if (!Intrinsics.areEqual(stateManager.state, LauncherState.ALL_APPS)) {
+			if (!Intrinsics.areEqual(stateManager.getState(), LauncherState.NORMAL)) {
 				scrimDrawable.setRect(0f, scrimTop, getWidth(), surfaceRadius + getHeight());
 				scrimDrawable.draw(canvas);
 			}
@@ -483,11 +485,11 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 		if (dockBitmap != null) {
 			float finalDrawX = 0f;
 			float dockBackgroundPadding = scrimMargin;
-			boolean isTablet = ActivityInfoUtils.isTablet();
+			boolean isTablet = mLauncher.getDeviceProfile().isTablet();
 			boolean deviceProfileHasTwoPanes;
 
 			if (isTablet) {
-				BaseLauncher baseLauncher = mLauncher;
+				Launcher baseLauncher = mLauncher;
 				Intrinsics.checkNotNullExpressionValue(baseLauncher, "mLauncher");
 				DeviceProfile profile = baseLauncher.getDeviceProfile();
 				Intrinsics.checkNotNullExpressionValue(profile, "mLauncher.deviceProfile");
@@ -520,14 +522,14 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 			FrameLayout frameLayout4 = getHotseat();
 			Intrinsics.checkNotNullExpressionValue(frameLayout4, "mHotseat");
 			int hotseatInnerHeight = heightMinusTop - getHotseat().getPaddingBottom();
-			// Stretch the blurred strip horizontally and shift it with the page offset
+			// Stretch the blurred strip vertically and shift it with the page offset
 			float scaleX = this.bottomInset / pageBitmapH;
 			// A horizontal shift exists only when the strip's aspect is wider than the hotseat
 			// interior. pageOffset then pans it between 0 and inner width minus bitmap width.
 			float translateX = hotseatInnerHeight * pageBitmapW > pageBitmapH * hotseatInnerWidth ? (float) hotseatInnerWidth - pageBitmapW : 0f;
 			Matrix blurMatrix = this.blurMatrix;
 			blurMatrix.reset();
-			blurMatrix.setScale(scaleX, 1.0f);
+			blurMatrix.setScale(1.0f, scaleX);
 			blurMatrix.postTranslate(pageOffset * translateX - 0f, contentHeight);
 			canvas.drawBitmap(blurBitmap, this.blurMatrix, blurPaint);
 		}

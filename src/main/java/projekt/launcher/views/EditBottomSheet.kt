@@ -21,7 +21,7 @@ import com.android.launcher3.ItemInfo
 import com.android.launcher3.Launcher
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.ShortcutInfo
-import com.android.launcher3.Utilities
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.compat.LauncherAppsCompat
 import com.android.launcher3.folder.FolderIcon
 import com.android.launcher3.widget.WidgetsBottomSheet
@@ -236,7 +236,7 @@ class EditBottomSheet(context: Context, attrs: AttributeSet) :
 
         // The hidden set is keyed by the flattened component string, which is the same form passed
         // to setAppHidden below.
-        val hiddenApps: Set<String> = App.instance
+        val hiddenApps: Set<String> = App
             .sharedPrefs.getStringSet("all_apps_hide", LinkedHashSet())!!
 
         switchWidget.isChecked = componentString in hiddenApps
@@ -274,7 +274,7 @@ class EditBottomSheet(context: Context, attrs: AttributeSet) :
      * scale of 0.5 gives 100 ms and a scale of 0 closes instantly.
      */
     override fun animateClose(animate: Boolean) {
-        hide(animate, (Utilities.getAnimationScale() * 200.0f).toInt())
+        hide(animate, (ActivityInfoUtils.getAnimationSpeed() * 200.0f).toInt())
         popupWindow?.dismiss()
         popupWindow = null
 

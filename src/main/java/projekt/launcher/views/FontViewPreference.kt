@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import com.android.launcher3.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,7 +46,7 @@ class FontViewPreference @JvmOverloads constructor(
         super.onAttached()
         // The listener is registered when the preference is attached, so changes made elsewhere
         // refresh the preview.
-        App.requireStore().registerListener(preferenceListener)
+        App.store.registerPreferenceListener(preferenceListener)
     }
 
     /**
@@ -63,7 +63,7 @@ class FontViewPreference @JvmOverloads constructor(
                 File(App.app.filesDir, "primary_font.ttf")
             )
         } else {
-            val textStyle = App.requireStore().textStyle
+            val textStyle = App.store.textStyle
             // BOLD_ITALIC sets both flags, which selects the bold italic resource.
             val isBold = textStyle == Typeface.BOLD ||
                 textStyle == Typeface.BOLD_ITALIC
@@ -72,7 +72,7 @@ class FontViewPreference @JvmOverloads constructor(
 
             // The condensed setting chooses between the Roboto Condensed and regular Roboto
             // resources.
-            val style = if (App.requireStore().useCondensedText)
+            val style = if (App.store.isCondensedTextEnabled)
                 if (isBold && isItalic) R.font.roboto_condensed_bold_italic
                 else if (isBold) R.font.roboto_condensed_bold
                 else if (isItalic) R.font.roboto_condensed_italic
@@ -83,7 +83,7 @@ class FontViewPreference @JvmOverloads constructor(
                 else if (isItalic) R.font.roboto_italic
                 else R.font.roboto
 
-            fonts[0] = FontLoader.loadFont(App.app, style)
+            fonts[0] = ResourcesCompat.getFont(App.app, style)
         }
         // The secondary font falls back the same way as the primary, using the same style and
         // condensed settings.
@@ -92,13 +92,13 @@ class FontViewPreference @JvmOverloads constructor(
                 File(App.app.filesDir, "secondary_font.ttf")
             )
         } else {
-            val textStyle = App.requireStore().textStyle
+            val textStyle = App.store.textStyle
             val isBold = textStyle == Typeface.BOLD ||
                 textStyle == Typeface.BOLD_ITALIC
             val isItalic = textStyle == Typeface.ITALIC ||
                 textStyle == Typeface.BOLD_ITALIC
 
-            val style = if (App.requireStore().useCondensedText)
+            val style = if (App.store.isCondensedTextEnabled)
                 if (isBold && isItalic) R.font.roboto_condensed_bold_italic
                 else if (isBold) R.font.roboto_condensed_bold
                 else if (isItalic) R.font.roboto_condensed_italic
@@ -109,7 +109,7 @@ class FontViewPreference @JvmOverloads constructor(
                 else if (isItalic) R.font.roboto_italic
                 else R.font.roboto
 
-            fonts[1] = FontLoader.loadFont(App.app, style)
+            fonts[1] = ResourcesCompat.getFont(App.app, style)
         }
         if (File(App.app.filesDir, "smartspace_font.ttf").exists()) {
             fonts[2] = Typeface.createFromFile(
@@ -118,7 +118,7 @@ class FontViewPreference @JvmOverloads constructor(
         } else {
             // The smartspace font ignores text style and condensed settings and falls back to a
             // single resource.
-            fonts[2] = FontLoader.loadFont(App.app, R.font.prod_sans)
+            fonts[2] = ResourcesCompat.getFont(App.app, R.font.prod_sans)
         }
         (holder!!.findViewById(R.id.text_primary) as TextView).typeface = fonts[0]
         (holder!!.findViewById(R.id.text_secondary) as TextView).typeface = fonts[1]

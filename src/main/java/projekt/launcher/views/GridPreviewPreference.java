@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import com.android.launcher3.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 import projekt.launcher.R;
 
 public class GridPreviewPreference extends Preference {
     public int columns;
-    public PreferenceHolder holder;
+    public PreferenceViewHolder holder;
     public int rows;
 
     public GridPreviewPreference(Context context) {
@@ -65,8 +65,8 @@ public class GridPreviewPreference extends Preference {
     }
 
     @Override
-    public void yjRdtZHmeg(PreferenceHolder holder) {
-        super.yjRdtZHmeg(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Kept so later setGridSize calls can update the view without waiting for a rebind.
         this.holder = holder;
 

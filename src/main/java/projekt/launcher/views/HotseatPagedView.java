@@ -18,7 +18,7 @@ public class HotseatPagedView extends PagedView<ContainerView> {
     public HotseatPagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        appState = Launcher.fromContext(context);
+        appState = Launcher.getLauncher(context);
         setOnLongClickListener(new HotseatLongClickListener(this));
     }
 
@@ -28,7 +28,7 @@ public class HotseatPagedView extends PagedView<ContainerView> {
      */
     public ContainerView getHotseatLayout() {
         return hotseatLayout == null
-            ? new ContainerView(getContext(), null, 0, 0, 14)
+            ? new ContainerView(getContext())
             : (ContainerView) hotseatLayout;
     }
 
@@ -53,13 +53,13 @@ public class HotseatPagedView extends PagedView<ContainerView> {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // The launcher's touch controller gets the event first; paging only happens with more than
-        // one page and in all-apps, or in overview while no state animation runs. The && binds
+        // one page and on the home screen, or in overview while no state animation runs. The && binds
         // tighter than ||, so the animation check applies to overview alone.
         return !appState.touchController.onTouchEvent(ev)
             && getChildCount() > 1
-            && (appState.isInState(LauncherState.ALL_APPS)
+            && (appState.isInState(LauncherState.NORMAL)
             || appState.isInState(LauncherState.OVERVIEW)
-            && !appState.stateHandler.stateAnimator.isRunning())
+            && !appState.stateManager.stateAnimator.isRunning())
             && super.onTouchEvent(ev);
     }
 

@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 
-import com.android.launcher3.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class OffsetImageView extends CompatImageView {
+public class OffsetImageView extends AppCompatImageView {
 
     public final Matrix imageMatrix = new Matrix();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -34,6 +34,14 @@ public class OffsetImageView extends CompatImageView {
             this.offsetY = offsetY;
             updateImageMatrix();
         }
+    }
+
+    /**
+     * Shows the blurred image at the blur progress, shifted by the wallpaper offset.
+     */
+    public void setBlur(float progress, float offset) {
+        setAlpha(progress);
+        setOffset(offset, offsetY);
     }
 
     @Override

@@ -17,14 +17,14 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import com.android.launcher3.ActivityContext;
-import com.android.launcher3.AppRestarter;
-import com.android.launcher3.ColorUtils;
+import androidx.core.graphics.ColorUtils;
+
+import com.android.launcher3.ActivityInfoUtils;
+import com.android.launcher3.AlphaColorOverlayDrawable;
 import com.android.launcher3.Insettable;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherPrefs;
 import com.android.launcher3.MathHelper;
-import com.android.launcher3.ThemeUtils;
 
 import projekt.launcher.App;
 
@@ -54,15 +54,15 @@ public class PassiveGlowView extends View
     /**
      * The secondary color stop is used only when no app restart is pending at construction.
      */
-    public boolean useSecondaryColor = !AppRestarter.restartPending;
+    public boolean useSecondaryColor = !ActivityInfoUtils.isSupported;
 
     public PassiveGlowView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ActivityContext activityContext = Launcher.fromContext(context);
+        Launcher activityContext = Launcher.getLauncher(context);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        glowLength = AppRestarter.dpToPx(500f, displayMetrics);
-        glowWidth = AppRestarter.dpToPx(2f, displayMetrics);
+        glowLength = ActivityInfoUtils.dpToPx(500f, displayMetrics);
+        glowWidth = ActivityInfoUtils.dpToPx(2f, displayMetrics);
 
         // Initialize the bitmap
         Bitmap bitmap = Bitmap.createBitmap(glowWidth, glowLength, Bitmap.Config.ALPHA_8);
@@ -71,7 +71,7 @@ public class PassiveGlowView extends View
         paint.setShader(new LinearGradient(
             0, 0,
             0, glowLength,
-            new int[] { 0x00FFFFFF, ColorUtils.setAlpha(Color.WHITE, 0xF2), Color.WHITE },
+            new int[] { 0x00FFFFFF, ColorUtils.setAlphaComponent(Color.WHITE, 0xF2), Color.WHITE },
             new float[] { 0f, 0.8f, 1f },
             Shader.TileMode.CLAMP
         ));
@@ -102,8 +102,8 @@ public class PassiveGlowView extends View
         // radius is 1050 and this is about 0.048.
         float endStop = (r - height) / r;
 
-        int midColor = ColorUtils.blend(glowColor, topColor);
-        int bottomColor = ColorUtils.blend(glowColor, this.bottomColor);
+        int midColor = ColorUtils.compositeColors(glowColor, topColor);
+        int bottomColor = ColorUtils.compositeColors(glowColor, this.bottomColor);
         Shader radialGradient = new RadialGradient(x, y, r,
             new int[] {
                 midColor,
@@ -181,10 +181,10 @@ public class PassiveGlowView extends View
         // A glow opacity of -1 or below turns the glow off.
         enabled = prefs.getGlowOpacity() > -1;
 
-        final int alpha = ThemeUtils.getDefaultAlpha(getResources());
+        final int alpha = AlphaColorOverlayDrawable.getGradientAlpha(getResources());
         // The bottom-glow pref feeds topColor and the top-glow pref feeds bottomColor.
-        topColor = ColorUtils.setAlpha(prefs.getGradientBottomGlowColor(), alpha);
-        bottomColor = ColorUtils.setAlpha(prefs.getGradientTopGlowColor(), alpha);
+        topColor = ColorUtils.setAlphaComponent(prefs.getGradientBottomGlowColor(), alpha);
+        bottomColor = ColorUtils.setAlphaComponent(prefs.getGradientTopGlowColor(), alpha);
         // A glow overflow of -1 means default 1; otherwise it is a percent, so 50 gives 0.5.
         opacity = prefs.getGlowOverflow() != -1 ? prefs.getGlowOverflow() / 100f : 1f;
 
@@ -192,9 +192,9 @@ public class PassiveGlowView extends View
         if (opacity > -1) {
             int color = prefs.getCustomDrawerBackgroundColor();
             // Percent opacity is mapped to 0..255 alpha, for example 40 gives 102.
-            this.glowColor = ColorUtils.setAlpha(color, (int) (opacity * 2.55));
+            this.glowColor = ColorUtils.setAlphaComponent(color, (int) (opacity * 2.55));
         } else if (enabled) {
-            this.glowColor = ColorUtils.setAlpha(this.glowColor, 0);
+            this.glowColor = ColorUtils.setAlphaComponent(this.glowColor, 0);
         }
     }
 }

@@ -33,11 +33,11 @@ public class ProListPreference extends ListPreference {
      * Only calls through to super while {@link #dialogAllowed} is set.
      */
     @Override
-    public void lWFeRsOtb41E7M() {
+    protected void onClick() {
         // While the flag is false nothing happens, so the flag must be set before the click for
         // the default handling to run.
         if (dialogAllowed == true) {
-            super.lWFeRsOtb41E7M();
+            super.onClick();
         }
     }
 }

@@ -12,11 +12,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
-import com.android.launcher3.PrefViewHolder;
 import com.android.launcher3.StringHelper;
-import com.android.launcher3.ContextUtils;
-import com.android.launcher3.StyleableAttrs;
 
 import projekt.launcher.R;
 
@@ -36,6 +34,7 @@ public class SeekbarPreference extends Preference implements
     public int max;
     public int currentValue;
     public String units;
+    public boolean dependencyNotified;
 
     public SeekbarPreference(final Context context) {
         this(context, null);
@@ -55,23 +54,22 @@ public class SeekbarPreference extends Preference implements
         super(context, attrs, defStyleAttr, defStyleRes);
 
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.SEEKBAR_PREFERENCE);
+                R.styleable.SeekbarPreference);
 
         // An inline res-auto "max" wins; -1 means absent, so a literal -1 also falls back to the
-        // resource reference at styleable index 2.
+        // resource reference of the styleable.
         max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", -1);
         if (max == -1) {
-            final int maxRef = styledAttrs.getResourceId(2, 0);
+            final int maxRef = styledAttrs.getResourceId(R.styleable.SeekbarPreference_max, 0);
             if (maxRef > 0) {
                 max = context.getResources().getInteger(maxRef);
             }
         }
 
-        // Same rule as max: the inline value first, then the integer resource at styleable index
-        // 3.
+        // Same rule as max: the inline value first, then the integer resource of the styleable.
         min = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", -1);
         if (min == -1) {
-            final int minRef = styledAttrs.getResourceId(3, 0);
+            final int minRef = styledAttrs.getResourceId(R.styleable.SeekbarPreference_min, 0);
             if (minRef > 0) {
                 min = context.getResources().getInteger(minRef);
             }
@@ -82,8 +80,8 @@ public class SeekbarPreference extends Preference implements
             units = "";
         }
 
-        // A units string resource at index 4 overrides any inline units text.
-        final int unitRef = styledAttrs.getResourceId(4, 0);
+        // A units string resource overrides any inline units text.
+        final int unitRef = styledAttrs.getResourceId(R.styleable.SeekbarPreference_units, 0);
         if (unitRef > 0) {
             units = context.getResources().getString(unitRef);
         }
@@ -102,7 +100,6 @@ public class SeekbarPreference extends Preference implements
 
         // Initialize the seek bar and configure it before the user ever sees this
         seekBar = new SeekBar(context, attrs);
-        Object ignored = ContextUtils.INSTANCE;
         //noinspection ConstantConditions
         seekBar.setProgressDrawable(context.getDrawable(R.drawable.seekbar_background));
         // The bar runs from 0 to max - min and progress is offset by min, e.g. min 10, max 50
@@ -110,11 +107,11 @@ public class SeekbarPreference extends Preference implements
         seekBar.setMax(max - min);
         seekBar.setOnSeekBarChangeListener(this);
 
-        ghJlXvKCsenfBMi = R.layout.seekbar_preference;
+        setLayoutResource(R.layout.seekbar_preference);
     }
 
     @Override
-    public Object HCFBoygQp4Qj0e1BzSMRmD4nHr6(final TypedArray typedArray,
+    protected Object onGetDefaultValue(final TypedArray typedArray,
                                               final int index) {
         // A default value attribute that is declared but unreadable falls back to 50.
         return typedArray.getInt(index, 50);
@@ -125,7 +122,7 @@ public class SeekbarPreference extends Preference implements
      * the base class applies it.
      */
     @Override
-    public void Hybi7j3wWXBIc6Is14FeG6avNkyHY(final boolean enabled) {
+    public void setEnabled(final boolean enabled) {
         if (seekBar != null) {
             seekBar.setEnabled(enabled);
         }
@@ -138,18 +135,18 @@ public class SeekbarPreference extends Preference implements
             titleView.setEnabled(enabled);
         }
 
-        super.Hybi7j3wWXBIc6Is14FeG6avNkyHY(enabled);
+        super.setEnabled(enabled);
     }
 
     @Override
-    public void MhOVFcMtMj0xkeLdVVWC7WbI(final Preference dependency,
+    public void onDependencyChanged(final Preference dependency,
                                                     final boolean disableDependent) {
-        super.MhOVFcMtMj0xkeLdVVWC7WbI(dependency, disableDependent);
+        super.onDependencyChanged(dependency, disableDependent);
 
-        if (!iFdLK4Fr0Q8Jh8JDxtzXl) {
-            iFdLK4Fr0Q8Jh8JDxtzXl = true;
+        if (!dependencyNotified) {
+            dependencyNotified = true;
             // Notify change only once...
-            tDgt4fZiFIGZzUZJrhGelZfL5i8();
+            notifyChanged();
         }
 
         if (titleView != null) {
@@ -166,13 +163,13 @@ public class SeekbarPreference extends Preference implements
     }
 
     @Override
-    public void iFdLK4Fr0Q8Jh8JDxtzXl(final boolean restorePersistedValue,
+    protected void onSetInitialValue(final boolean restorePersistedValue,
                                                          final Object defaultValue) {
         int newValue;
 
         // When restoring, the current in-memory value is the fallback if nothing was stored.
         if (restorePersistedValue) {
-            newValue = fy3Uh0oimUMmpi6dvT9(currentValue);
+            newValue = getPersistedInt(currentValue);
         } else {
             newValue = 0;
 
@@ -183,7 +180,7 @@ public class SeekbarPreference extends Preference implements
                         .append(defaultValue.toString()).toString());
             }
 
-            aPCtbouJMRFbNhk698j3JAcUysW(newValue);
+            persistInt(newValue);
         }
 
         currentValue = newValue;
@@ -204,7 +201,7 @@ public class SeekbarPreference extends Preference implements
         }
 
         // Change rejected, revert to the previous value
-        if (!axbEuYFMj3oSWC28(newProgress)) {
+        if (!callChangeListener(newProgress)) {
             // Setting the progress re-enters this listener with the previous value, which is then
             // accepted again.
             seek.setProgress(currentValue - min);
@@ -225,19 +222,19 @@ public class SeekbarPreference extends Preference implements
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // The value is stored once, when the finger lifts, not on every step of the drag.
-        tDgt4fZiFIGZzUZJrhGelZfL5i8();
+        notifyChanged();
     }
 
     @Override
-    public void tDgt4fZiFIGZzUZJrhGelZfL5i8() {
-        super.tDgt4fZiFIGZzUZJrhGelZfL5i8();
-        aPCtbouJMRFbNhk698j3JAcUysW(currentValue);
+    protected void notifyChanged() {
+        super.notifyChanged();
+        persistInt(currentValue);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void yjRdtZHmeg(final PrefViewHolder holder) {
-        super.yjRdtZHmeg(holder);
+    public void onBindViewHolder(final PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         try {
             // Move our seekBar to the new view we've been given

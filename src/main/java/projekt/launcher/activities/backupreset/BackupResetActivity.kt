@@ -44,7 +44,7 @@ import com.android.launcher3.PreviewImageLoaderListener
 import com.android.launcher3.ProfileToolbarBinding
 import com.android.launcher3.ThemeHelper
 import com.android.launcher3.ThemeUtils
-import com.android.launcher3.Utilities
+import com.android.launcher3.ActivityInfoUtils
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -140,7 +140,7 @@ class BackupResetActivity: BaseActivity()
 
         supportActionBar?.apply()
         {
-            Utilities.setupActionBar(this@BackupResetActivity, this)
+            ActivityInfoUtils.styleActionBar(this@BackupResetActivity, this)
             setDisplayHomeAsUpEnabled(true)
             setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
 
@@ -225,7 +225,7 @@ class BackupResetActivity: BaseActivity()
         for (launcher in HomeLaunchers.all)
         {
             val pkg = launcher.packageName
-            if (Utilities.isPackageInstalled(packageManager, pkg))
+            if (ActivityInfoUtils.isPackageEnabled(packageManager, pkg))
             {
                 importButtonData.add(pkg)
             }
@@ -238,7 +238,7 @@ class BackupResetActivity: BaseActivity()
             builder.setAdapter(PackageListAdapter(this@BackupResetActivity, importButtonData))
             { _, item ->
                 val importSrcPkg = importButtonData[item]
-                val editor = Utilities.getDevicePrefs(this@BackupResetActivity).edit()
+                val editor = ActivityInfoUtils.getDevicePrefs(this@BackupResetActivity).edit()
                 // commit is synchronous, so the chosen package is stored before the database is
                 // reset and the app restarts.
                 editor.putString("data_import_src_pkg", importSrcPkg)
@@ -256,7 +256,7 @@ class BackupResetActivity: BaseActivity()
                         val dbHelper = provider.dbHelper
                         dbHelper.resetDatabase(dbHelper.writableDatabase)
                     }
-                    Utilities.restartApp()
+                    ActivityInfoUtils.killLauncherProcess()
                 }
             }
             builder.show()
@@ -480,7 +480,7 @@ class BackupResetActivity: BaseActivity()
                     {
                         ThemeUtils.Theme.LIGHT -> {
                             binding.root.setBackgroundResource(R.drawable.bg_bottom_sheet_light)
-                            if (!Utilities.isLightBarSupported) setWindowColor(bsd, Color.BLACK)
+                            if (!ActivityInfoUtils.isAtLeastO) setWindowColor(bsd, Color.BLACK)
                             else setWindowColor(bsd, Color.WHITE)
                         }
                         ThemeUtils.Theme.DARK -> {
@@ -515,7 +515,7 @@ class BackupResetActivity: BaseActivity()
             {
                 // The whole step is skipped where window colors are not supported, or when the
                 // dialog has no window yet.
-                if (!Utilities.isWindowColorSupported) return
+                if (!ActivityInfoUtils.isAtLeastM) return
                 val window = dialog.window
                 window ?: return
                 val displayMetrics = DisplayMetrics()
@@ -532,7 +532,7 @@ class BackupResetActivity: BaseActivity()
                 // layer 0 stays an empty drawable.
                 layer.setLayerInsetTop(1, displayMetrics.heightPixels)
                 window.setBackgroundDrawable(layer)
-                if (Utilities.isLightBarSupported && color == Color.WHITE)
+                if (ActivityInfoUtils.isAtLeastO && color == Color.WHITE)
                 {
                     val decorView = window.decorView
                     // This assignment replaces all other system UI flags with the light navigation

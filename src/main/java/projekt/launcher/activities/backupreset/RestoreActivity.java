@@ -116,7 +116,7 @@ public final class RestoreActivity extends BaseActivity {
                   NullChecks.checkNotNullExpressionValue(zipFile, "DocumentFile.fromSingleUri(this, intent.data!!)!!");
                   AppBar actionBar = getSupportActionBar();
                   if (actionBar != null) {
-                    ActivityInfoUtils.applyActionBarStyle(this, actionBar);
+                    ActivityInfoUtils.styleActionBar(this, actionBar);
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. Setting the whole mask also clears the
                     // home-as-up flag set just above, so the custom toolbar's own back button

@@ -46,7 +46,7 @@ public class AppLaunchActivity extends BaseActivity {
                 final SearchResultItem item = new SearchResultItem(result);
                 // In safe mode, only targets reported as safe-mode compatible are started; others
                 // only show a toast.
-                if(getPackageManager().isSafeMode() && !ActivityInfoUtils.isSafeModeCompatible(this, item.intent)) {
+                if(getPackageManager().isSafeMode() && !ActivityInfoUtils.isSystemPackage(this, item.intent)) {
                     Toast.makeText(this, R.string.safemode_shortcut_error, Toast.LENGTH_SHORT).show();
                 } else {
                     // Results for the current user start directly; results for another profile go

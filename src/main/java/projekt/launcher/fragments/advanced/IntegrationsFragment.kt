@@ -5,12 +5,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BasePreferenceFragment
-import com.android.launcher3.DialogHelper
 import projekt.launcher.App
 import projekt.launcher.R
 
@@ -20,27 +20,28 @@ class IntegrationsFragment : BasePreferenceFragment() {
    * The lazy lookups resolve only after onCreatePreferences has added the XML; touching them
    * earlier throws on the !! because the keys are not yet found.
    */
-  private val mSesameInstallationPref by lazy { findPreference("pref_sesame_installation")!! }
-  private val mSesameConfigurationPref by lazy { findPreference("pref_sesame_configuration")!! }
-  private val mGoogleNowThemePref by lazy { findPreference("pref_minus_one_theme")!! as ListPreference }
-  private val mGoogleNowPref by lazy { findPreference("pref_enable_minus_one")!! as SwitchPreference }
-  private val mSesameLongpressPref by lazy { findPreference("pref_enable_sesame_longpress")!! as SwitchPreference }
-  private val mSesameQsbPref by lazy { findPreference("pref_enable_sesame_search")!! as SwitchPreference }
-  private val mSesameWorkspacePref by lazy { findPreference("pref_enable_sesame_workspace_search")!! as SwitchPreference }
+  private val mSesameInstallationPref by lazy { findPreference<Preference>("pref_sesame_installation")!! }
+  private val mSesameConfigurationPref by lazy { findPreference<Preference>("pref_sesame_configuration")!! }
+  private val mGoogleNowThemePref by lazy { findPreference<Preference>("pref_minus_one_theme")!! as ListPreference }
+  private val mGoogleNowPref by lazy { findPreference<Preference>("pref_enable_minus_one")!! as SwitchPreference }
+  private val mSesameLongpressPref by lazy { findPreference<Preference>("pref_enable_sesame_longpress")!! as SwitchPreference }
+  private val mSesameQsbPref by lazy { findPreference<Preference>("pref_enable_sesame_search")!! as SwitchPreference }
+  private val mSesameWorkspacePref by lazy { findPreference<Preference>("pref_enable_sesame_workspace_search")!! as SwitchPreference }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // The Sesame gesture prompt runs only when key_preference_load_start is unset and first_run is
-    // true; otherwise onCreate just calls super.
-    if (preferenceScreen != null && !defaultSharedPreferences.getBoolean("key_preference_load_start", false)) {
-      if (defaultSharedPreferences.getBoolean("first_run", false)) {
-        val hasSesame = ActivityInfoUtils.isPackageInstalled(requireContext().packageManager, "ninja.sesame.app.edge")
+    // The Sesame gesture prompt runs only when the argument key_preference_load_start is unset and
+    // first_run is true; otherwise onCreate just calls super.
+    val args = arguments ?: Bundle.EMPTY
+    if (preferenceScreen != null && !args.getBoolean("key_preference_load_start", false)) {
+      if (args.getBoolean("first_run", false)) {
+        val hasSesame = ActivityInfoUtils.isPackageEnabled(requireContext().packageManager, "ninja.sesame.app.edge")
         if (hasSesame) {
           // A missing pref_home_down_action reads as "", so an unset gesture counts as not Sesame
           // search and the dialog is shown.
-          val isSesameSearchSet = "sesame_search" == App.launcherPrefs.sharedPrefs.getString("pref_home_down_action", "")!!
+          val isSesameSearchSet = "sesame_search" == App.store.prefs.getString("pref_home_down_action", "")!!
           if (!isSesameSearchSet) {
-            DialogHelper.Builder(requireContext()).apply {
+            AlertDialog.Builder(requireContext()).apply {
               setTitle(R.string.sesame_integration_gesture_request)
               setMessage(R.string.sesame_integration_gesture_request_summary)
               setPositiveButton(R.string.sesame_integration_gesture_request_change, SesameSearchDialogListener.INSTANCE)
@@ -66,15 +67,15 @@ class IntegrationsFragment : BasePreferenceFragment() {
 
   override fun updatePreferences() {
     super.updatePreferences()
-    val hasMinus = ActivityInfoUtils.isPackageInstalled(requireContext().packageManager, "projekt.hyperion.dock")
-    val hasSesame = ActivityInfoUtils.isPackageInstalled(requireContext().packageManager, "ninja.sesame.app.edge")
+    val hasMinus = ActivityInfoUtils.isPackageEnabled(requireContext().packageManager, "projekt.hyperion.dock")
+    val hasSesame = ActivityInfoUtils.isPackageEnabled(requireContext().packageManager, "ninja.sesame.app.edge")
     mGoogleNowPref.apply {
       if (!hasMinus) {
-        VBCYfsmNVTFpp61RmLJh(false)
+        isChecked = false
         // Without the dock package, toggling shows an install dialog and returns false, so the
         // switch state never changes.
         onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ ->
-          DialogHelper.Builder(requireContext()).apply {
+          AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.google_companion_dialog_title)
             setMessage(R.string.google_companion_dialog_message)
             setPositiveButton(R.string.google_companion_dialog_button) { _, _ ->
@@ -88,20 +89,20 @@ class IntegrationsFragment : BasePreferenceFragment() {
         // The theme preference follows the switch's new value so that it is only usable while the
         // feature is on.
         onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-          mGoogleNowThemePref.Hybi7j3wWXBIc6Is14FeG6avNkyHY(newValue as Boolean)
+          mGoogleNowThemePref.isEnabled = newValue as Boolean
           true
         }
       }
     }
     // Sets the theme preference's starting state on every refresh, since the change listener fires
     // only on user toggles.
-    mGoogleNowThemePref.Hybi7j3wWXBIc6Is14FeG6avNkyHY(hasMinus && mGoogleNowPref.isChecked)
-    mGoogleNowPref.ZnorzG7ULvG2Yo3tR4Av3u(if (hasMinus) R.string.msg_minus_one_on_left else R.string.msg_minus_one_on_left_disabled)
-    mSesameInstallationPref.Z4vM55uTpEmopFXNw(!hasSesame)
-    mSesameConfigurationPref.Hybi7j3wWXBIc6Is14FeG6avNkyHY(hasSesame)
-    mSesameLongpressPref.Hybi7j3wWXBIc6Is14FeG6avNkyHY(hasSesame)
-    mSesameQsbPref.Hybi7j3wWXBIc6Is14FeG6avNkyHY(hasSesame)
-    mSesameWorkspacePref.Hybi7j3wWXBIc6Is14FeG6avNkyHY(hasSesame)
+    mGoogleNowThemePref.isEnabled = hasMinus && mGoogleNowPref.isChecked
+    mGoogleNowPref.setSummary(if (hasMinus) R.string.msg_minus_one_on_left else R.string.msg_minus_one_on_left_disabled)
+    mSesameInstallationPref.isSelectable = !hasSesame
+    mSesameConfigurationPref.isEnabled = hasSesame
+    mSesameLongpressPref.isEnabled = hasSesame
+    mSesameQsbPref.isEnabled = hasSesame
+    mSesameWorkspacePref.isEnabled = hasSesame
   }
 
   private class SesameIntentClickListener(private val parent: IntegrationsFragment) :
@@ -137,7 +138,7 @@ class IntegrationsFragment : BasePreferenceFragment() {
    */
   private class SesameSearchDialogListener private constructor() : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-      val editor = App.launcherPrefs.sharedPrefs.edit()
+      val editor = App.store.prefs.edit()
       editor.putString("pref_home_down_action", "sesame_search")
       // commit writes synchronously, so the new gesture is stored before the dialog closes.
       editor.commit()

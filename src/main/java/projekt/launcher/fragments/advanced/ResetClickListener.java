@@ -1,12 +1,11 @@
 package projekt.launcher.fragments.advanced;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.CancelClickListener;
-import com.android.launcher3.DialogHelper;
-import com.android.launcher3.HomescreenResetClickListener;
 import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.ResetDbOnClickListener;
 
 import java.util.Objects;
 
@@ -33,25 +32,25 @@ public final class ResetClickListener implements Preference.OnPreferenceClickLis
                 DebuggingFragment fragment = (DebuggingFragment) this.fragment;
                 int defaultIndex = DebuggingFragment.defaultIndex;
                 Objects.requireNonNull(fragment);
-                LauncherAppState appState = LauncherAppState.getInstanceOrNull();
+                LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
                 if (appState != null) {
                     appState.iconCache.clear();
-                    ActivityInfoUtils.restartLauncher();
+                    ActivityInfoUtils.killLauncherProcess();
                 }
                 return true;
             }
             case 1: {
                 // Asks for confirmation before resetting the homescreen
-                LauncherAppState appState = LauncherAppState.getInstanceOrNull();
+                LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
                 if (appState != null) {
                     // The dialog needs the fragment's context, so the fragment must still be
                     // attached when clicked.
-                    DialogHelper.Builder builder = new DialogHelper.Builder(((DebuggingFragment) fragment).requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(((DebuggingFragment) fragment).requireContext());
                     builder.setMessage(R.string.homescreen_reset_confirmation);
                     // The reset runs only from the positive button, with the app state captured
                     // when the dialog opened.
-                    builder.setPositiveButton(R.string.reset_confirmation_positive, new HomescreenResetClickListener(appState));
-                    builder.setNegativeButton(android.R.string.cancel, CancelClickListener.INSTANCE);
+                    builder.setPositiveButton(R.string.reset_confirmation_positive, new ResetDbOnClickListener(appState));
+                    builder.setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE);
                     builder.show();
                 }
                 return true;

@@ -13,7 +13,7 @@ public final class RestartLauncherListener implements Preference.OnPreferenceCli
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        ActivityInfoUtils.restartLauncher();
+        ActivityInfoUtils.killLauncherProcess();
         return true;
     }
 }

@@ -26,7 +26,7 @@ import projekt.launcher.App
 import projekt.launcher.R
 
 class GesturesFragment : BasePreferenceFragment() {
-    val activityInfos by lazy { ActivityInfoUtils.getActivityInfos(requireActivity()) }
+    val activityInfos by lazy { ActivityInfoUtils.getOtherLauncherActivities(requireActivity()) }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.gestures_preferences)
@@ -42,7 +42,7 @@ class GesturesFragment : BasePreferenceFragment() {
 
         val lockScreenMode = findPreference<ListPreference>("pref_lock_screen_mode")!!
         lockScreenMode.apply {
-            val hasLockScreenService = ActivityInfoUtils.isPieOrNewer
+            val hasLockScreenService = ActivityInfoUtils.isAtLeastP
             entries = context.resources.getTextArray(
                 if (hasLockScreenService) R.array.screen_lock_entries
                 else R.array.screen_lock_entries_pre_p
@@ -71,7 +71,7 @@ class GesturesFragment : BasePreferenceFragment() {
             doubleTap, doubleTapTwo, swipeUp, swipeUpTwo,
             swipeDown, swipeDownTwo, swipeHome, swipeBack
         ).forEach { pref ->
-            with(App.preferences) {
+            with(App.sharedPrefs) {
                 val action = getString(pref.key, null)
                 if (action == "custom_app") {
                     // Maps the action key to the key holding its package. The else branch gives
@@ -126,10 +126,10 @@ class GesturesFragment : BasePreferenceFragment() {
             .keys
             .filterNotTo(HashSet()) { it in excludedKeys }
             .forEach {
-                ActivityInfoUtils.applyIcon(
-                    lifecycleScope,
+                ActivityInfoUtils.updatePreferenceState(
+                    requireActivity(),
                     findPreference<Preference>(it),
-                    ActivityInfoUtils.iconId.let { id ->
+                    ActivityInfoUtils.getAppFieldValue().let { id ->
                         // Throws if the default id is not a number
                         IconDefaults.defaultLabel.toInt()
                         id == id

@@ -37,14 +37,14 @@ class GridFragment : BasePreferenceFragment() {
 
         // A stored value wins; with nothing stored the device profile's hotseat columns are shown,
         // so the seekbar and preview match what the launcher uses.
-        dockColumns.currentValue = App.requireStore().let { launcherPrefs ->
+        dockColumns.currentValue = App.store.let { launcherPrefs ->
             launcherPrefs.prefs.getInt(
                 "pref_hotseat_columns",
                 launcherPrefs.getDeviceProfile().hotseatColumns
             )
         }
         dockPreview.setGridSize(
-            1, App.requireStore().let { launcherPrefs ->
+            1, App.store.let { launcherPrefs ->
                 launcherPrefs.prefs.getInt(
                     "pref_hotseat_columns",
                     launcherPrefs.getDeviceProfile().hotseatColumns
@@ -54,7 +54,7 @@ class GridFragment : BasePreferenceFragment() {
 
         val dockPages = findPreference<SeekbarPreference>("pref_hotseat_pages")!!
         // With nothing stored the dock starts at 1 page.
-        dockPages.currentValue = App.requireStore().prefs.getInt("pref_hotseat_pages", 1)
+        dockPages.currentValue = App.store.prefs.getInt("pref_hotseat_pages", 1)
 
         val desktopColumns = findPreference<SeekbarPreference>("pref_desktop_columns")!!
         val desktopRows = findPreference<SeekbarPreference>("pref_desktop_rows")!!
@@ -63,14 +63,14 @@ class GridFragment : BasePreferenceFragment() {
         desktopColumns.XncjNdoqxxo8QLCAcy = desktopChangeListener
         desktopRows.XncjNdoqxxo8QLCAcy = desktopChangeListener
 
-        val desktopGridCols = App.requireStore().getDesktopColumns()
-        val desktopGridRows = App.requireStore().let { launcherPrefs ->
+        val desktopGridCols = App.store.getDesktopColumns()
+        val desktopGridRows = App.store.let { launcherPrefs ->
             launcherPrefs.prefs.getInt(
                 "pref_desktop_rows",
                 launcherPrefs.getDeviceProfile().rows
             )
         }
-        desktopColumns.currentValue = App.requireStore().getDesktopColumns()
+        desktopColumns.currentValue = App.store.getDesktopColumns()
         desktopRows.currentValue = desktopGridRows
         desktopPreview.setGridSize(desktopGridRows, desktopGridCols)
 
@@ -79,8 +79,8 @@ class GridFragment : BasePreferenceFragment() {
         drawerColumns.XncjNdoqxxo8QLCAcy = drawerChangeListener
         drawerRows.XncjNdoqxxo8QLCAcy = drawerChangeListener
 
-        val drawerGridCols = App.requireStore().getDrawerColumns()
-        val drawerGridRows = App.requireStore().let { launcherPrefs ->
+        val drawerGridCols = App.store.getDrawerColumns()
+        val drawerGridRows = App.store.let { launcherPrefs ->
             launcherPrefs.prefs.getInt(
                 "pref_drawer_rows",
                 launcherPrefs.getDeviceProfile().rows
@@ -102,10 +102,10 @@ class GridFragment : BasePreferenceFragment() {
         when (preference.key) {
             "pref_desktop_rows" -> desktopPreview.setGridSize(
                 newValue as Int,
-                App.requireStore().getDesktopColumns()
+                App.store.getDesktopColumns()
             )
             "pref_desktop_columns" -> desktopPreview.setGridSize(
-                App.requireStore().let { launcherPrefs ->
+                App.store.let { launcherPrefs ->
                     launcherPrefs.prefs.getInt(
                         "pref_desktop_rows",
                         launcherPrefs.getDeviceProfile().rows
@@ -126,10 +126,10 @@ class GridFragment : BasePreferenceFragment() {
         when (preference.key) {
             "pref_drawer_rows" -> drawerPreview.setGridSize(
                 newValue as Int,
-                App.requireStore().getDrawerColumns()
+                App.store.getDrawerColumns()
             )
             "pref_drawer_columns" -> drawerPreview.setGridSize(
-                App.requireStore().let { launcherPrefs ->
+                App.store.let { launcherPrefs ->
                     launcherPrefs.prefs.getInt(
                         "pref_drawer_rows",
                         launcherPrefs.getDeviceProfile().rows

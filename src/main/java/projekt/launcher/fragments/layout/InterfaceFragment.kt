@@ -18,7 +18,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 
 import com.android.launcher3.ContextUtils
-import com.android.launcher3.AppRestarter
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.ModeDefaults
 import com.android.quickstep.TouchInteractionService
 
@@ -39,7 +39,7 @@ class InterfaceFragment : PreferenceFragmentCompat() {
         findPreference<PreferenceCategory>("pages_subsection_launcher")!!.apply {
             // The add-icon option is removed when launcher pages are disabled, so it never shows
             // without them.
-            if (!AppRestarter.isLauncherPagesEnabled)
+            if (!ActivityInfoUtils.isAtLeastO)
                 removePreference(this@InterfaceFragment.findPreference("pref_add_icon_to_home")!!)
         }
 
@@ -81,7 +81,7 @@ class InterfaceFragment : PreferenceFragmentCompat() {
 
         findPreference<ListPreference>("pref_hidden_dashboards")!!.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, value ->
-                AppRestarter.clearHiddenDashboards(requireContext(), value as String)
+                ActivityInfoUtils.applyDashboardSetting(requireContext(), value as String)
                 true
             }
 
@@ -101,7 +101,7 @@ class InterfaceFragment : PreferenceFragmentCompat() {
         // Changing the timeout drops every cached unlock and cancels pending timers, so no unlock
         // granted under the old timeout survives the change.
         fingerprintLockTimeout.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ ->
-            App.passwordCache.clear()
+            App.flagCache.clear()
             App.timers.forEach { it.cancel() }
             App.timers.clear()
             true
@@ -123,7 +123,7 @@ class InterfaceFragment : PreferenceFragmentCompat() {
 
         findPreference<SwitchPreference>("force_english_locale")!!.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, _ ->
-                AppRestarter.reloadLauncher(requireContext())
+                App.reloadLauncher()
                 // Returning false keeps the stored value unchanged here; the launcher reload is
                 // triggered instead.
                 false
@@ -131,10 +131,10 @@ class InterfaceFragment : PreferenceFragmentCompat() {
 
         toggleKeys.forEach { key ->
             val pref = findPreference<Preference>(key)
-            val mode = AppRestarter.currentMode()
+            val mode = ActivityInfoUtils.getAppFieldValue()
             // The parsed value is not used.
             ModeDefaults.DEFAULT_MODE.toInt()
-            AppRestarter.applyToggle(
+            ActivityInfoUtils.updatePreferenceState(
                 requireActivity(),
                 pref,
                 mode == mode
@@ -164,8 +164,8 @@ class InterfaceFragment : PreferenceFragmentCompat() {
             // keep it unchecked.
             Preference.OnPreferenceChangeListener { _, _ ->
                 requireContext().startActivity(
-                    (if (AppRestarter.biometricsAvailable) Intent(Settings.ACTION_BIOMETRIC_ENROLL)
-                    else if (AppRestarter.fingerprintAvailable) Intent(Settings.ACTION_FINGERPRINT_ENROLL)
+                    (if (ActivityInfoUtils.isAtLeastR) Intent(Settings.ACTION_BIOMETRIC_ENROLL)
+                    else if (ActivityInfoUtils.isAtLeastP) Intent(Settings.ACTION_FINGERPRINT_ENROLL)
                     else Intent(Settings.ACTION_SECURITY_SETTINGS))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )

@@ -21,7 +21,7 @@ import com.android.launcher3.CreateButtonListener;
 import com.android.launcher3.DeleteClickListener;
 import com.android.launcher3.DragHandleTouchListener;
 import com.android.launcher3.ItemComparator;
-import com.android.launcher3.PreferenceStore;
+import com.android.launcher3.LauncherPrefs;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class OverviewCustomizationFragment extends AppFragment {
     }
 
     public final void saveItems() {
-        PreferenceStore store = App.getStore();
+        LauncherPrefs store = App.getStore();
         // The list is copied into a HashSet because putStringSet takes a Set. Order survives only
         // through the suffixes.
         HashSet<String> set = new HashSet<>(items);

@@ -142,12 +142,12 @@ public final class WidgetFragment extends BasePreferenceFragment {
         for (final String smartspaceKey : smartspaceKeys) {
             final var preference = findPreference(smartspaceKey);
             final SettingsContext context = getSettingsContext();
-            final var currentSdkVersion = ActivityInfoUtils.getCheckedValue();
+            final var currentSdkVersion = ActivityInfoUtils.getAppFieldValue();
             Objects.requireNonNull(SdkConstants.INSTANCE);
             Integer.parseInt(SdkConstants.SDK_LEVEL);
             // The same availability rule is applied to every smartspace key, including the ones
             // also held by the lazy fields.
-            ActivityInfoUtils.applyPreferenceState(context, preference, currentSdkVersion == currentSdkVersion);
+            ActivityInfoUtils.updatePreferenceState(context, preference, currentSdkVersion == currentSdkVersion);
         }
     }
 }

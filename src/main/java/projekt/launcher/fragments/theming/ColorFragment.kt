@@ -93,7 +93,7 @@ class ColorFragment : PreferenceFragmentCompat() {
             "notification_badge_color_tweaks"
         )!!
 
-        // The accent color is stored in App.preferences. Every other color here goes to the
+        // The accent color is stored in App.sharedPrefs. Every other color here goes to the
         // store's sharedPrefs.
         accentColorPref.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
@@ -128,7 +128,7 @@ class ColorFragment : PreferenceFragmentCompat() {
                 // The configRef string must match a branch in launchColorPicker's when, or the
                 // picked color is not saved.
                 launchColorPicker(
-                    defaultColor = App.requireStore().scrimColor,
+                    defaultColor = App.store.customDrawerBackgroundColor,
                     configRef = "scrim",
                     title = R.string.custom_drawer_background_title,
                     usePreview = false
@@ -136,150 +136,150 @@ class ColorFragment : PreferenceFragmentCompat() {
                 return@OnPreferenceClickListener false
             }
             // This re-saves the stored scrim color and sets the row's summary and swatch.
-            setCustomDrawerBackgroundColor(App.requireStore().scrimColor)
+            setCustomDrawerBackgroundColor(App.store.customDrawerBackgroundColor)
         }
 
         topGlowColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().topGlowColor,
+                    defaultColor = App.store.gradientTopGlowColor,
                     configRef = "top_glow",
                     title = R.string.custom_drawer_background_glow_color_top_title,
                     usePreview = false
                 )
                 return@OnPreferenceClickListener false
             }
-            setTopGlowColor(App.requireStore().topGlowColor)
+            setTopGlowColor(App.store.gradientTopGlowColor)
         }
 
         bottomGlowColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().bottomGlowColor,
+                    defaultColor = App.store.gradientBottomGlowColor,
                     configRef = "bottom_glow",
                     title = R.string.custom_drawer_background_glow_color_bottom_title,
                     usePreview = false
                 )
                 return@OnPreferenceClickListener false
             }
-            setBottomGlowColor(App.requireStore().bottomGlowColor)
+            setBottomGlowColor(App.store.gradientBottomGlowColor)
         }
 
         drawerQsbColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().allAppsQsbColor,
+                    defaultColor = App.store.drawerQsbColor,
                     configRef = "allapps_qsb",
                     title = R.string.colors_settings_background,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setDrawerQsbColor(App.requireStore().allAppsQsbColor)
+            setDrawerQsbColor(App.store.drawerQsbColor)
         }
 
         workspaceQsbColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().workspaceQsbColor,
+                    defaultColor = App.store.workspaceQsbColor,
                     configRef = "workspace_qsb",
                     title = R.string.colors_settings_background,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setWorkspaceQsbColor(App.requireStore().workspaceQsbColor)
+            setWorkspaceQsbColor(App.store.workspaceQsbColor)
         }
 
         giconQsbColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().giconQsbColor,
+                    defaultColor = App.store.giconQsbColor,
                     configRef = "gicon_qsb",
                     title = R.string.pref_qsb_icons_color,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setGiconQsbColor(App.requireStore().giconQsbColor)
+            setGiconQsbColor(App.store.giconQsbColor)
         }
 
         giconQsbDrawerColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().giconQsbDrawerColor,
+                    defaultColor = App.store.giconQsbDrawerColor,
                     configRef = "gicon_qsb_drawer",
                     title = R.string.pref_qsb_icons_color,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setGiconQsbDrawerColor(App.requireStore().giconQsbDrawerColor)
+            setGiconQsbDrawerColor(App.store.giconQsbDrawerColor)
         }
 
         dockBackgroundColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().dockBackgroundColor,
+                    defaultColor = App.store.dockBackgroundColor,
                     configRef = "dock_background",
                     title = R.string.colors_settings_background,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setDockBackgroundColor(App.requireStore().dockBackgroundColor)
+            setDockBackgroundColor(App.store.dockBackgroundColor)
         }
 
         dockIndicatorColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().dockIndicatorColor,
+                    defaultColor = App.store.dockIndicatorColor,
                     configRef = "dock_indicator",
                     title = R.string.colors_settings_background,
                     usePreview = false
                 )
                 return@OnPreferenceClickListener false
             }
-            setDockIndicatorColor(App.requireStore().dockIndicatorColor)
+            setDockIndicatorColor(App.store.dockIndicatorColor)
         }
 
         folderBackgroundColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().folderBackgroundColor,
+                    defaultColor = App.store.folderBackgroundColor,
                     configRef = "folder_background",
                     title = R.string.colors_settings_background,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setFolderBackgroundColor(App.requireStore().folderBackgroundColor)
+            setFolderBackgroundColor(App.store.folderBackgroundColor)
         }
 
         drawerScrollIndicatorColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().drawerScrollIndicatorColor,
+                    defaultColor = App.store.drawerScrollIndicatorColor,
                     configRef = "drawer_scroll_indicator",
                     title = R.string.colors_settings_background,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setDrawerScrollIndicatorColor(App.requireStore().drawerScrollIndicatorColor)
+            setDrawerScrollIndicatorColor(App.store.drawerScrollIndicatorColor)
         }
 
         smartspaceColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().smartspaceColor,
+                    defaultColor = App.store.smartspaceColor,
                     configRef = "smartspace_color",
                     title = R.string.pref_qsb_icons_color,
                     usePreview = true
                 )
                 return@OnPreferenceClickListener false
             }
-            setSmartspaceColor(App.requireStore().smartspaceColor)
+            setSmartspaceColor(App.store.smartspaceColor)
         }
 
         // Unlike the rows above, this row only sets a click listener. No setter is called here
@@ -287,7 +287,7 @@ class ColorFragment : PreferenceFragmentCompat() {
         notificationBadgeColor.apply {
             onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 launchColorPicker(
-                    defaultColor = App.requireStore().notificationBadgeColor,
+                    defaultColor = App.store.notificationBadgeColor,
                     configRef = "notification_badge",
                     title = R.string.colors_settings_background,
                     usePreview = true
@@ -299,7 +299,7 @@ class ColorFragment : PreferenceFragmentCompat() {
         // This is looked up here, before the custom-background switch below can remove it, so the
         // same object can be re-added later.
         val drawerOpacityLevel = findPreference<SeekbarPreference>("pref_drawer_opacity_level")!!.apply {
-            currentValue = App.requireStore().drawerBackgroundOpacity
+            currentValue = App.store.customDrawerBackgroundOpacity
         }
 
         // These are fetched while still attached, for the same reason: the glow switch may detach
@@ -576,7 +576,7 @@ class ColorFragment : PreferenceFragmentCompat() {
      * follows an accent pick.
      */
     private fun setLauncherAccentColor(color: Int) {
-        App.preferences.edit(commit = true) {
+        App.sharedPrefs.edit(commit = true) {
             putInt("pref_launcher_accent_color", color)
         }
         updatePreferenceSummary(color, accentColorPref)
@@ -587,84 +587,84 @@ class ColorFragment : PreferenceFragmentCompat() {
      * row's summary and swatch.
      */
     private fun setCustomDrawerBackgroundColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_custom_drawer_background_color", color)
         }
         updatePreferenceSummary(color, customDrawerBackgroundColor)
     }
 
     private fun setTopGlowColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_enable_custom_gradient_top_glow_color", color)
         }
         updatePreferenceSummary(color, topGlowColor)
     }
 
     private fun setBottomGlowColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_enable_custom_gradient_bottom_glow_color", color)
         }
         updatePreferenceSummary(color, bottomGlowColor)
     }
 
     private fun setDrawerQsbColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_drawer_qsb_color", color)
         }
         updatePreferenceSummary(color, drawerQsbColor)
     }
 
     private fun setWorkspaceQsbColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_workspace_qsb_color", color)
         }
         updatePreferenceSummary(color, workspaceQsbColor)
     }
 
     private fun setGiconQsbColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_gicon_qsb_color", color)
         }
         updatePreferenceSummary(color, giconQsbColor)
     }
 
     private fun setGiconQsbDrawerColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_gicon_qsb_drawer_color", color)
         }
         updatePreferenceSummary(color, giconQsbDrawerColor)
     }
 
     private fun setDockBackgroundColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_dock_background_color", color)
         }
         updatePreferenceSummary(color, dockBackgroundColor)
     }
 
     private fun setDockIndicatorColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_dock_indicator_color", color)
         }
         updatePreferenceSummary(color, dockIndicatorColor)
     }
 
     private fun setDrawerScrollIndicatorColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_drawer_scroll_indicator", color)
         }
         updatePreferenceSummary(color, drawerScrollIndicatorColor)
     }
 
     private fun setFolderBackgroundColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_folder_background_color", color)
         }
         updatePreferenceSummary(color, folderBackgroundColor)
     }
 
     private fun setSmartspaceColor(color: Int) {
-        App.requireStore().sharedPrefs.edit(commit = true) {
+        App.store.prefs.edit(commit = true) {
             putInt("pref_smartspace_color", color)
         }
         updatePreferenceSummary(color, smartspaceColor)

@@ -33,7 +33,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.colorChooser
 import com.android.launcher3.AdaptiveIconShapeAdapter
 import com.android.launcher3.BaseSettingsFragment
-import com.android.launcher3.DeviceUtils
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.IconCache2
 import com.android.launcher3.IconPackClickListener
 import com.android.launcher3.LauncherAppState
@@ -80,7 +80,7 @@ class IconographyFragment : BaseSettingsFragment() {
         override fun onPreferenceClick(preference: Preference): Boolean {
             // On O and above, and whenever access is missing, a click shows the explanatory
             // dialog. The else branch runs only below O with access already granted.
-            if (DeviceUtils.isAtLeastO || !hasNotificationAccess) {
+            if (ActivityInfoUtils.isAtLeastO || !hasNotificationAccess) {
                 NotificationAccessDialogFragment().show(
                     mFragmentManager, "notification_access"
                 )
@@ -135,7 +135,7 @@ class IconographyFragment : BaseSettingsFragment() {
             // On O and above with access granted, the click listener is cleared, so clicking no
             // longer opens the dialog or settings.
             mBadgingPref.onPreferenceClickListener =
-                if (hasNotificationAccess && DeviceUtils.isAtLeastO) null else this
+                if (hasNotificationAccess && ActivityInfoUtils.isAtLeastO) null else this
 
             mBadgingPref.setSummary(summary)
 
@@ -245,7 +245,7 @@ class IconographyFragment : BaseSettingsFragment() {
 
         // On O and above this list is empty, so the feature-level loop at the end does nothing.
         // Below O the four shape preferences go through applyPreferenceState.
-        val args = if (DeviceUtils.isAtLeastO) {
+        val args = if (ActivityInfoUtils.isAtLeastO) {
             arrayOf<String>()
         } else {
             arrayOf(
@@ -360,7 +360,7 @@ class IconographyFragment : BaseSettingsFragment() {
         // indexOf gives -1 for a stored value not in the list. The clamp maps that to the first
         // name. The values and names arrays must be parallel.
         overrideIconShapePref.summary =
-            shapeNames[maxOf(shapeValues.indexOf(App.requireStore().overrideIconShape), 0)]
+            shapeNames[maxOf(shapeValues.indexOf(App.store.overrideIconShape), 0)]
         overrideIconShapePref.setOnPreferenceClickListener {
             val dialogAdapter = AdaptiveIconShapeAdapter(requireContext())
 
@@ -368,7 +368,7 @@ class IconographyFragment : BaseSettingsFragment() {
                 setAdapter(
                     dialogAdapter,
                     DialogInterface.OnClickListener { _: DialogInterface?, which: Int ->
-                        val pref = App.requireStore().prefs
+                        val pref = App.store.prefs
                         // commit = true writes synchronously, so reloadIcons reads the newly
                         // chosen shape.
                         pref.edit(commit = true) {
@@ -383,10 +383,10 @@ class IconographyFragment : BaseSettingsFragment() {
 
             true
         }
-        if (!DeviceUtils.isAtLeastO) {
+        if (!ActivityInfoUtils.isAtLeastO) {
             // Below O the shape override is only shown while background shape drawing is enabled,
             // matching the switch listener further down.
-            overrideIconShapePref.isVisible = App.requireStore().isDrawIconBackShapeEnabled
+            overrideIconShapePref.isVisible = App.store.isDrawIconBackShapeEnabled
         }
 
         iconShapeColorPickPref = findPreference<Preference>(
@@ -408,7 +408,7 @@ class IconographyFragment : BaseSettingsFragment() {
                     title(R.string.icon_shape_color_mode_color_title)
                     colorChooser(
                         colors = mergedPalette,
-                        initialSelection = App.requireStore().drawIconShapeColor,
+                        initialSelection = App.store.drawIconShapeColor,
                         allowCustomArgb = true
                     ) { _, color -> applyIconShapeColor(color) }
                     positiveButton(R.string.dialog_done)
@@ -417,7 +417,7 @@ class IconographyFragment : BaseSettingsFragment() {
             }; false
         }
 
-        shapePathDrawPref.isChecked = App.requireStore().isDrawIconBackShapeEnabled
+        shapePathDrawPref.isChecked = App.store.isDrawIconBackShapeEnabled
         shapePathDrawPref.setOnPreferenceChangeListener { _, isChecked ->
             iconsHandler.reloadIcons()
             shapeModePref.isVisible = (isChecked as Boolean)
@@ -425,7 +425,7 @@ class IconographyFragment : BaseSettingsFragment() {
             // isChecked comes from the argument rather than from shapePathDrawPref.
             iconShapeColorPickPref.isVisible =
                 isChecked && shapeModePref.value == "static"
-            if (!DeviceUtils.isAtLeastO) overrideIconShapePref.isVisible = isChecked
+            if (!ActivityInfoUtils.isAtLeastO) overrideIconShapePref.isVisible = isChecked
             true
         }
         shapeModePref.setOnPreferenceChangeListener { _, selected: Any ->
@@ -436,19 +436,19 @@ class IconographyFragment : BaseSettingsFragment() {
                 selected == "static" &&
                         shapePathDrawPref.isChecked; true
         }
-        shapeModePref.isVisible = App.requireStore().isDrawIconBackShapeEnabled
+        shapeModePref.isVisible = App.store.isDrawIconBackShapeEnabled
         iconShapeColorPickPref.isVisible =
             shapeModePref.value == "static" && shapePathDrawPref.isChecked
         // Syncs the summary and swatch with the stored color on creation. This also writes the
         // same value back to prefs.
-        applyIconShapeColor(App.requireStore().drawIconShapeColor)
+        applyIconShapeColor(App.store.drawIconShapeColor)
 
         for (key in args) {
             val pref = findPreference<Preference>(key)
             val activity = requireActivity()
-            val level = DeviceUtils.getFeatureLevel()
+            val level = ActivityInfoUtils.getAppFieldValue()
             Integer.parseInt(LauncherConstants.FEATURE_LEVEL)
-            DeviceUtils.applyPreferenceState(activity, pref, level == level)
+            ActivityInfoUtils.updatePreferenceState(activity, pref, level == level)
         }
     }
 
@@ -479,7 +479,7 @@ class IconographyFragment : BaseSettingsFragment() {
         }
 
         SharedPrefsHelper.putInt(
-            App.requireStore().prefs,
+            App.store.prefs,
             "editor",
             "pref_draw_icon_shape_color_mode_color",
             selectedColor
@@ -487,7 +487,7 @@ class IconographyFragment : BaseSettingsFragment() {
     }
 
     private fun updateIconPackSummary() {
-        (App.requireStore().prefs.getString("pref_icon_pack", null)).let {
+        (App.store.prefs.getString("pref_icon_pack", null)).let {
             // A missing or empty stored pack means the default pack.
             if (it.isNullOrEmpty()) {
                 iconPackPref.setSummary(R.string.icon_pack_default)

@@ -136,14 +136,14 @@ class TypographyFragment : PreferenceFragmentCompat() {
    */
   private fun updateFontSummaries() = lifecycleScope.launch(Dispatchers.Main) {
     val primaryFontResult = async(Dispatchers.IO) {
-      val fontName = if (File(App.getSharedPrefs().filesDir, "primary_font.ttf").exists())
+      val fontName = if (File(App.app.filesDir, "primary_font.ttf").exists())
         "custom_primary_font" else null
 
       // Precedence per font: the name read from the file's name table, then the fixed fallback
       // label if reading throws IOException, then null when no file exists, which the caller maps
       // to the default title.
       if (fontName == null) null else try {
-        val font = File(App.getSharedPrefs().filesDir, "primary_font.ttf")
+        val font = File(App.app.filesDir, "primary_font.ttf")
         // Only IOException is caught here; any other exception from the reader propagates out of
         // the async block and is rethrown at await.
         FontNameReader.read(font.inputStream()).name
@@ -153,11 +153,11 @@ class TypographyFragment : PreferenceFragmentCompat() {
     }
 
     val secondaryFontResult = async(Dispatchers.IO) {
-      val fontName = if (File(App.getSharedPrefs().filesDir, "secondary_font.ttf").exists())
+      val fontName = if (File(App.app.filesDir, "secondary_font.ttf").exists())
         "custom_secondary_font" else null
 
       if (fontName == null) null else try {
-        val font = File(App.getSharedPrefs().filesDir, "secondary_font.ttf")
+        val font = File(App.app.filesDir, "secondary_font.ttf")
         FontNameReader.read(font.inputStream()).name
       } catch (e: IOException) {
         fontName
@@ -165,11 +165,11 @@ class TypographyFragment : PreferenceFragmentCompat() {
     }
 
     val smartspaceFontResult = async(Dispatchers.IO) {
-      val fontName = if (File(App.getSharedPrefs().filesDir, "smartspace_font.ttf").exists())
+      val fontName = if (File(App.app.filesDir, "smartspace_font.ttf").exists())
         "custom_smartspace_font" else null
 
       if (fontName == null) null else try {
-        val font = File(App.getSharedPrefs().filesDir, "smartspace_font.ttf")
+        val font = File(App.app.filesDir, "smartspace_font.ttf")
         FontNameReader.read(font.inputStream()).name
       } catch (e: IOException) {
         fontName

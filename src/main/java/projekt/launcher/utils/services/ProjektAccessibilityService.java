@@ -31,12 +31,12 @@ public final class ProjektAccessibilityService extends AccessibilityService {
         info.eventTypes = 0;
         info.packageNames = new String[0];
         setServiceInfo(info);
-        App.Companion.getSharedPrefs().accessibilityService = this;
+        App.Companion.getApp().accessibilityService = this;
     }
 
     @Override
     public void onDestroy() {
-        App.Companion.getSharedPrefs().accessibilityService = null;
+        App.Companion.getApp().accessibilityService = null;
         super.onDestroy();
     }
 

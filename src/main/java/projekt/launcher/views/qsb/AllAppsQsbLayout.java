@@ -27,7 +27,7 @@ import com.android.launcher3.QsbConnectionListener;
 import com.android.launcher3.ScrollTrackingRecyclerView;
 import com.android.launcher3.SearchSession;
 import com.android.launcher3.SearchTrigger;
-import com.android.launcher3.Utilities;
+import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.WallpaperColorTracker;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
@@ -94,7 +94,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
         var gIcon = (ImageView) findViewById(R.id.g_icon);
         var micIcon = (ImageView) findViewById(R.id.mic_icon);
 
-        int iconRes = store.isColoredSearchBarEnabled()
+        int iconRes = store.shouldShowSearchBarColoredG()
                 ? (sesameEnabled ? R.drawable.ic_qsb_sesame_colored : R.drawable.ic_qsb_google_colored)
                 : store.shouldShowOriginalGSearchBar()
                 ? (sesameEnabled ? R.drawable.ic_qsb_sesame_original : R.drawable.ic_qsb_google_original)
@@ -181,7 +181,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
     public void setShadowAlpha(int i) {
         // The alpha comes straight from the recycler's scroll offset in pixels. Clamping means the
         // shadow is fully opaque after 255 px of scroll.
-        int newAlpha = Utilities.clamp(i, 0, 255);
+        int newAlpha = ActivityInfoUtils.clampInt(i, 0, 255);
         if (shadowAlpha != newAlpha) {
             shadowAlpha = newAlpha;
             invalidate();
@@ -327,14 +327,14 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
             // Google search is tried only when Google is installed and the
             // "pref_use_fallback_search" preference is false. That preference defaults to true, so
             // local search is the default.
-            if (Utilities.isGoogleInstalled && !App.getStore().prefs.getBoolean("pref_use_fallback_search", true)) {
+            if (ActivityInfoUtils.isPackageEnabled(getContext().getPackageManager(), "com.google.android.googlequicksearchbox") && !App.getStore().prefs.getBoolean("pref_use_fallback_search", true)) {
                 // try Google search
                 var trigger = new SearchTrigger(this, true);
 
                 //noinspection ConstantConditions
                 if (this.launcher.getSearchDispatcher().dispatchSearch(trigger.getView(), trigger.fromHotseat)) {
                     // The tap count is bumped only when the Google search dispatch succeeds.
-                    var prefs = Utilities.getHotseatPrefs(getContext());
+                    var prefs = ActivityInfoUtils.getDevicePrefs(getContext());
 
                     // increment tap count
                     var tapCount = prefs.getInt("key_hotseat_qsb_tap_count", 0);

@@ -109,7 +109,7 @@ public class HotseatQsbWidget extends BaseQsbView {
 
         // The coloured setting wins over the original-G setting. Each style has a Sesame and a
         // Google icon.
-        if (preferences.isSearchBarColoredEnabled()) {
+        if (preferences.shouldShowSearchBarColoredG()) {
             resId = sesameEnabled
                     ? R.drawable.ic_qsb_sesame_colored
                     : R.drawable.ic_qsb_google_colored;

@@ -46,13 +46,13 @@ public final class IcuDateTextView extends DoubleShadowTextView {
      */
     public final void updateText(boolean useFallback) {
         String newText;
-        if (ActivityInfoUtils.ATLEAST_NOUGAT) {
+        if (ActivityInfoUtils.isAtLeastN) {
             App.Companion companion = App.Companion;
-            // Hiding time and date turns off both options, leaving only the weekday-month-day
+            // Shown calendar events hide time and date, leaving only the weekday-month-day
             // format.
-            boolean timeDateHidden = companion.getPrefs().isTimeDateHidden();
-            boolean showTime = companion.getPrefs().sharedPrefs.getBoolean("pref_smartspace_show_time",false) && !timeDateHidden;
-            boolean showDate = companion.getPrefs().sharedPrefs.getBoolean("pref_smartspace_show_date",false) && !timeDateHidden;
+            boolean timeDateHidden = App.getStore().shouldShowSmartspaceEvents();
+            boolean showTime = App.getStore().prefs.getBoolean("pref_smartspace_show_time",false) && !timeDateHidden;
+            boolean showDate = App.getStore().prefs.getBoolean("pref_smartspace_show_date",false) && !timeDateHidden;
             boolean is24Hr = android.text.format.DateFormat.is24HourFormat(getContext());
             DateFormat newFormat;
             if (showDate) {
@@ -84,7 +84,7 @@ public final class IcuDateTextView extends DoubleShadowTextView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Older platforms do not deliver visibility aggregation, so unregister manually
-        if (!ActivityInfoUtils.ATLEAST_NOUGAT) {
+        if (!ActivityInfoUtils.isAtLeastN) {
             // The platform will not report aggregated visibility here, so this call stands in for
             // it to unregister the receiver.
             onVisibilityAggregated(false);
@@ -93,7 +93,7 @@ public final class IcuDateTextView extends DoubleShadowTextView {
 
     @Override
     public void onVisibilityAggregated(boolean isVisible) {
-        if (ActivityInfoUtils.ATLEAST_NOUGAT) {
+        if (ActivityInfoUtils.isAtLeastN) {
             super.onVisibilityAggregated(isVisible);
         }
         try {

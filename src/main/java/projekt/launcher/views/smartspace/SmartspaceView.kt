@@ -82,9 +82,9 @@ class SmartspaceView(
     val calendarProvider = CalendarEventLoader(context)
     /**
      * This flag is read once at construction, so later preference changes do not toggle it for
-     * this instance. It is true when the preference is set or the store is premium.
+     * this instance. It is true when the preference is set or the smartspace sits in the dock.
      */
-    val smartspaceEnabled: Boolean = App.getStore().prefs.getBoolean("pref_smartspace", false) || App.getStore().isPremium()
+    val smartspaceEnabled: Boolean = App.store.prefs.getBoolean("pref_smartspace", false) || App.store.shouldShowSmartspaceInDock()
     var weatherProvider: SmartspaceController = OwmWeatherProvider(context)
     var locationClient: FusedLocationProvider = FusedLocationProvider(context)
     val locationCallback: LocationCallbackBase = LocationCallbackHandler(this)
@@ -122,7 +122,7 @@ class SmartspaceView(
             clockView, titleSeparator, subtitleSeparator
         )
 
-        val textColor = App.getStore().getTextColor()
+        val textColor = App.store.smartspaceColor
         // A color is applied only when the stored color is not white. Views that are not
         // TextViews, such as the separators, take it as a background color.
         if (textColor != Color.WHITE) {
@@ -162,12 +162,12 @@ class SmartspaceView(
 
             if (typeface != null) {
                 callback.onFontLoaded(typeface)
-            } else if (!File(App.getApp().filesDir, "smartspace_font.ttf").exists()) {
+            } else if (!File(App.app.filesDir, "smartspace_font.ttf").exists()) {
                 val fontCallback = FontDownloadCallback(callback)
-                FontLoader.loadFont(App.getApp(), R.font.prod_sans, fontCallback, null)
+                FontLoader.loadFont(App.app, R.font.prod_sans, fontCallback, null)
             } else {
                 try {
-                    typeface = Typeface.createFromFile(File(App.getApp().filesDir, "smartspace_font.ttf"))
+                    typeface = Typeface.createFromFile(File(App.app.filesDir, "smartspace_font.ttf"))
                 } catch (e: Exception) {
                     CrashLogger.getInstance().logException(e)
                     // If the file cannot be read, sans-serif is used. That fallback is cached as
@@ -223,7 +223,7 @@ class SmartspaceView(
         }
         dummyBubbleView?.contentDescription = ""
 
-        App.getStore().registerListener(preferenceListener)
+        App.store.registerPreferenceListener(preferenceListener)
     }
 
     override fun onLongClick(view: View): Boolean {
@@ -277,10 +277,10 @@ class SmartspaceView(
         if (!smartspaceEnabled) return
 
         // Calendar lines need three things: the READ_CALENDAR permission is granted, the calendar
-        // preference is on, and the store is not premium.
+        // preference is on, and the smartspace is not in the dock.
         val isCalendarEnabled = ContextUtils.checkPermission(getContext(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED &&
-                App.getStore().isCalendarEnabled() &&
-                !App.getStore().isPremium()
+                App.store.shouldShowSmartspaceEvents() &&
+                !App.store.shouldShowSmartspaceInDock()
 
         // This local shadows the field so the old and new modes can be compared. It stays false
         // when calendar access is off, so the view falls back to the single-line layout.
@@ -359,7 +359,7 @@ class SmartspaceView(
             }
 
             // Show weather section if enabled
-            if (!(App.getStore().prefs.getBoolean("pref_smartspace_show_weather", false))) {
+            if (!(App.store.prefs.getBoolean("pref_smartspace_show_weather", false))) {
                 subtitleWeatherContent.let {
                     if (it != null) ViewVisibilityUtils.setHidden(it, true)
                 }
@@ -374,11 +374,11 @@ class SmartspaceView(
                 try {
                     // Automatic location is used only when the preference is on and
                     // ACCESS_FINE_LOCATION is granted (0 is PERMISSION_GRANTED). Otherwise weather
-                    // is fetched by city with the stored API key.
-                    if (App.getStore().prefs.getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(App.getApp(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    // is fetched by the stored city.
+                    if (App.store.prefs.getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(App.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         (locationClient.getLastLocation() as LocationTask<Location>).requestLocationUpdates(LocationPriority.DEFAULT_PRIORITY, WeatherLocationCallback(this))
                     } else {
-                        val apiKey = App.getStore().getWeatherApiKey()
+                        val apiKey = App.store.weatherLocation
                         // A null or blank key skips the fetch, leaving whatever weather was shown
                         // before.
                         if (!(apiKey.isNullOrBlank())) {
@@ -403,7 +403,7 @@ class SmartspaceView(
                 }
 
                 // Show weather section if enabled
-                if (!(App.getStore().prefs.getBoolean("pref_smartspace_show_weather", false))) {
+                if (!(App.store.prefs.getBoolean("pref_smartspace_show_weather", false))) {
                     titleWeatherContent.let {
                         if (it != null) ViewVisibilityUtils.setHidden(it, true)
                     }
@@ -413,10 +413,10 @@ class SmartspaceView(
                     }
                 } else {
                     try {
-                        if (App.getStore().prefs.getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(App.getApp(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        if (App.store.prefs.getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(App.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                             (locationClient.getLastLocation() as LocationTask<Location>).requestLocationUpdates(LocationPriority.DEFAULT_PRIORITY, WeatherLocationListener(this))
                         } else {
-                            val apiKey = App.getStore().getWeatherApiKey()
+                            val apiKey = App.store.weatherLocation
                             if (!(apiKey.isNullOrBlank())) {
                                 weatherProvider.fetchByCity(apiKey, weatherCallback)
                             }

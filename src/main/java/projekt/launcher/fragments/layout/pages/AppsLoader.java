@@ -11,7 +11,7 @@ import com.android.launcher3.Intrinsics;
 import com.android.launcher3.ItemClickHost;
 import com.android.launcher3.MainDispatcherLoader;
 import com.android.launcher3.Unit;
-import com.android.launcher3.Utilities;
+import com.android.launcher3.ActivityInfoUtils;
 
 import java.util.Collections;
 
@@ -35,7 +35,7 @@ public final class AppsLoader extends IntContinuation implements BinaryFunction 
         CoroutineUtils.throwOnFailure(result);
         var scope = (CoroutineScope) coroutineScope;
         // get all launchable LauncherActivityInfo items
-        this.fragment.mLauncherActivityInfos = Utilities.getLauncherItems(this.fragment.requireContext());
+        this.fragment.mLauncherActivityInfos = ActivityInfoUtils.getOtherLauncherActivities(this.fragment.requireContext());
 
         // the activities needs to be ordered in the RecyclerView
         Collections.sort(this.fragment.mLauncherActivityInfos, new ItemClickHost.ItemComparator());

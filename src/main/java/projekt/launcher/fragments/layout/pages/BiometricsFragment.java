@@ -74,7 +74,7 @@ public final class BiometricsFragment extends AppFragment implements ItemClickHo
                             adapter.lockedApps.add(cnString);
                         }
                         Set<String> value = adapter.lockedApps;
-                        LauncherPrefs launcherPrefs = App.Companion.getLauncherPrefs();
+                        LauncherPrefs launcherPrefs = App.getStore();
                         Objects.requireNonNull((Object) launcherPrefs);
                         Intrinsics.checkNotNullParameter(value, "value");
                         SharedPreferences.Editor editor = launcherPrefs.prefs.edit();

@@ -79,8 +79,8 @@ public class DrawerFolderFragment extends AppFragment {
 
         // Only the store is written here; the in-memory list and its sort order stay as they were
         // until refreshFolders() reloads them.
-        String json = ActivityInfoUtils.getSerializer().toJson(foldersToSave);
-        App.getStore().saveDrawerFolders(json);
+        String json = ActivityInfoUtils.createGson().toJson(foldersToSave);
+        App.getStore().setDrawerFolders(json);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class DrawerFolderFragment extends AppFragment {
         super.onCreate(savedInstanceState);
 
         // give every tab without an id (tabId == -1) a free id below 100
-        List<DrawerFolderInfo> folders = new ArrayList<>(ActivityInfoUtils.getTabs());
+        List<DrawerFolderInfo> folders = new ArrayList<>(ActivityInfoUtils.getDrawerTabs());
         List<Integer> uniqueIds = new ArrayList<>();
         for (DrawerFolderInfo folder : folders) {
             uniqueIds.add(folder.tabId);
@@ -190,7 +190,7 @@ public class DrawerFolderFragment extends AppFragment {
                 int max = 100;
                 int range = max - min;
                 int[] uniqueIdsArray;
-                if (ActivityInfoUtils.STREAMS_SUPPORTED) {
+                if (ActivityInfoUtils.isAtLeastN) {
                     uniqueIdsArray = uniqueIds.stream().mapToInt(i -> i).toArray();
                 } else {
                     uniqueIdsArray = new int[uniqueIds.size()];
@@ -215,7 +215,7 @@ public class DrawerFolderFragment extends AppFragment {
             }
         }
         if (changed) {
-            ActivityInfoUtils.saveTabs(folders);
+            ActivityInfoUtils.saveDrawerFolders(folders);
         }
 
         // Must follow saveTabs so the lists built below see the newly assigned tab ids.
@@ -224,7 +224,7 @@ public class DrawerFolderFragment extends AppFragment {
         // set up a list for the tabs
         tabs.add(null);
         // Reads the tabs again, after any ids were saved, rather than reusing the local copy.
-        tabs.addAll(ActivityInfoUtils.getTabs());
+        tabs.addAll(ActivityInfoUtils.getDrawerTabs());
 
         // Stops the window from resizing or panning for the keyboard while this page is shown;
         // onResume and onPause set the mode back to STATE_UNCHANGED.
@@ -263,7 +263,7 @@ public class DrawerFolderFragment extends AppFragment {
      */
     public final void refreshFolders() {
         folders.clear();
-        folders.addAll(ActivityInfoUtils.getFolders());
+        folders.addAll(ActivityInfoUtils.getDrawerFolders());
         Collections.sort(folders, FolderComparator.INSTANCE);
         // emptyText is null until onCreateView runs, and onCreate calls this method first.
         if (emptyText != null) {

@@ -68,8 +68,8 @@ public final class HiddenAppsFragment extends AppFragment implements ItemClickHo
 
             // update hidden apps in SharedPreferences
             Set<String> hiddenApps = mAdapter.hiddenApps;
-            LauncherPrefs prefs = App.Companion.getLauncherPrefs();
-            SharedPreferences.Editor editor = prefs.sharedPrefs.edit();
+            LauncherPrefs prefs = App.getStore();
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             editor.putStringSet("all_apps_hide", hiddenApps);
             // commit() writes synchronously, so the set is stored before the filter and reload
             // below run.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.edit
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
-import com.android.launcher3.AppRestarter
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BasePreferenceFragment
 import com.android.launcher3.BuildConstants
 import com.android.launcher3.LauncherAppState
@@ -35,12 +35,12 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
         }
 
         val activity = requireActivity()
-        val restartCode = AppRestarter.currentCode()
+        val restartCode = ActivityInfoUtils.getAppFieldValue()
         // Parsed for its side effect only; the result is unused.
         BuildConstants.CODE.toInt()
-        AppRestarter.setupSwitch(activity, wallpaperDimmerToggle, restartCode == restartCode)
-        if (AppRestarter.isSupported) {
-            wallpaperDimmerToggle.isChecked = App.requireStore().isWallpaperDimmerEnabled
+        ActivityInfoUtils.updatePreferenceState(activity, wallpaperDimmerToggle, restartCode == restartCode)
+        if (ActivityInfoUtils.isSupported) {
+            wallpaperDimmerToggle.isChecked = App.store.isWallpaperDimmerEnabled
 
             wallpaperDimmerToggle.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { _, newValue ->
@@ -48,7 +48,7 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
                     wallpaperDimmerStrength.isEnabled = enabled
                     // Written synchronously with commit so the launcher reads the new value when
                     // its night mode observer is updated next.
-                    App.requireStore().prefs.edit(commit = true) { putBoolean("wallpaper_dimmer_toggle", enabled) }
+                    App.store.prefs.edit(commit = true) { putBoolean("wallpaper_dimmer_toggle", enabled) }
                     (LauncherAppState.getInstanceNoCreate().launcher as ProjektLauncher?)?.updateNightModeObserver()
                     true
                 }
@@ -57,11 +57,11 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
             // listener.
             wallpaperDimmerStrength.isEnabled = wallpaperDimmerToggle.isChecked
             wallpaperDimmerStrength.currentValue =
-                100 - (App.requireStore().prefs.getFloat("wallpaper_dimmer_strength", 0.2f) * 100).toInt()
+                100 - (App.store.prefs.getFloat("wallpaper_dimmer_strength", 0.2f) * 100).toInt()
 
             wallpaperDimmerStrength.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
                 val dimmerStrengthValue = (100 - (newValue as Int)) / 100.0f
-                App.requireStore().prefs.edit(commit = true) { putFloat("wallpaper_dimmer_strength", dimmerStrengthValue) }
+                App.store.prefs.edit(commit = true) { putFloat("wallpaper_dimmer_strength", dimmerStrengthValue) }
                 (LauncherAppState.getInstanceNoCreate().launcher as ProjektLauncher?)?.animateWallpaperDimmer()
                 true
             }

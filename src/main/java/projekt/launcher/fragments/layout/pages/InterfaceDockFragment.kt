@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
-import com.android.launcher3.AppRestarter
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BasePreferenceFragment
 import com.android.launcher3.DeviceConfig
 import com.android.launcher3.DialogHelper
@@ -48,9 +48,9 @@ class InterfaceDockFragment : BasePreferenceFragment() {
         indicatorAnimationPref.isVisible = drawerIndicatorPref.isChecked
 
         // Falls back to 50 when no strength has been stored yet.
-        blurStrengthPreference.currentValue = App.requireStore().sharedPrefs.getInt("pages_dock_blur_strength", 50)
+        blurStrengthPreference.currentValue = App.store.prefs.getInt("pages_dock_blur_strength", 50)
 
-        dockBlurPreference.isEnabled = !deviceBlurDisabled && !AppRestarter.isBlurDisabled()
+        dockBlurPreference.isEnabled = !deviceBlurDisabled && !ActivityInfoUtils.isTwoPanelLayout()
         dockBlurPreference.setOnPreferenceChangeListener { _, newValue ->
             val listener = object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
@@ -116,7 +116,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
         if (!hasStoragePermission()) dockBlurPreference.isChecked = false
 
         val dockHeight = findPreference<Preference>("dock_height")!! as SeekbarPreference
-        dockHeight.currentValue = App.requireStore().dockHeight()
+        dockHeight.currentValue = App.store.dockHeightPercent
 
         val dockHeightVisibility = findPreference<Preference>("dock_height_toggle")!! as SwitchPreference
         dockHeightVisibility.onPreferenceChangeListener = DockHeightToggleListener(dockHeight)
@@ -132,7 +132,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
             dockTwoRowsPref.isEnabled = hidden
             appDrawerIconPref.isEnabled = hidden
             dockStylePref.isEnabled = hidden
-            dockBlurPreference.isEnabled = hidden && !deviceBlurDisabled && !AppRestarter.isBlurDisabled()
+            dockBlurPreference.isEnabled = hidden && !deviceBlurDisabled && !ActivityInfoUtils.isTwoPanelLayout()
             blurStrengthPreference.isEnabled = hidden
             dockHeightVisibility.isEnabled = hidden
             // The height slider is visible only when the dock is shown and the height toggle is
@@ -146,28 +146,28 @@ class InterfaceDockFragment : BasePreferenceFragment() {
         dockTwoRowsPref.isEnabled = !isDockHidden
         appDrawerIconPref.isEnabled = !isDockHidden
         dockStylePref.isEnabled = !isDockHidden
-        dockBlurPreference.isEnabled = !isDockHidden && !deviceBlurDisabled && !AppRestarter.isBlurDisabled()
+        dockBlurPreference.isEnabled = !isDockHidden && !deviceBlurDisabled && !ActivityInfoUtils.isTwoPanelLayout()
         blurStrengthPreference.isEnabled = !isDockHidden
         dockHeightVisibility.isEnabled = !isDockHidden
         dockHeight.isVisible = dockHeightVisibility.isEnabled && dockHeightVisibility.isChecked
 
         for (prefKey in dockPreferenceKeys) {
             val pref = findPreference<Preference>(prefKey)
-            AppRestarter.bindPreference(
-                launcherPrefs,
+            ActivityInfoUtils.updatePreferenceState(
+                requireActivity(),
                 pref,
-                AppRestarter.getDefaultForTabletMode().toInt() == DeviceConfig.defaultTabletMode.toInt()
+                ActivityInfoUtils.getAppFieldValue() == DeviceConfig.defaultTabletMode.toInt()
             )
         }
     }
 
     override fun onResume() {
         super.onResume()
-        isDockHidden = !App.requireStore().isDockVisible()
+        isDockHidden = !App.store.isDockEnabled
         deviceBlurDisabled = isWallpaperSet(requireContext())
         // Blur availability is worked out again on every resume, because the dock visibility and
         // wallpaper state can change while the screen is in the background.
-        dockBlurPreference.isEnabled = !isDockHidden && !deviceBlurDisabled && !AppRestarter.isBlurDisabled()
+        dockBlurPreference.isEnabled = !isDockHidden && !deviceBlurDisabled && !ActivityInfoUtils.isTwoPanelLayout()
     }
 
     /**
@@ -217,7 +217,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
 
     companion object {
         /**
-         * Each key listed here gets bound through AppRestarter in onCreatePreferences.
+         * Each key listed here gets bound through ActivityInfoUtils.updatePreferenceState in onCreatePreferences.
          */
         private val dockPreferenceKeys = arrayOf("pages_two_row_dock")
     }

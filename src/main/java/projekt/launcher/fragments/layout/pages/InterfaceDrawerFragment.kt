@@ -69,7 +69,7 @@ class InterfaceDrawerFragment : BasePreferenceFragment() {
         showPredictions.VBCYfsmNVTFpp61RmLJh(showPredictions.Z4vM55uTpEmopFXNw)
 
         // Falls back to 50 when no strength has been saved yet.
-        blurStrength.currentValue = App.prefs().sharedPrefs.getInt("pages_drawer_blur_strength", 50)
+        blurStrength.currentValue = App.store.prefs.getInt("pages_drawer_blur_strength", 50)
         blurSwitch.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!wallpaperSet)
         blurSwitch.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
             val permissionListener = object : PermissionListener {

@@ -51,7 +51,7 @@ implements BinaryFunction {
 		final DrawerFolderSelectFragment fragment = this.fragment;
 		// The list is read and sorted on whichever thread resumes this step; it was launched on
 		// the main dispatcher.
-		List<LauncherActivityInfo> items = ActivityInfoUtils.getLauncherItems(fragment.requireContext());
+		List<LauncherActivityInfo> items = ActivityInfoUtils.getOtherLauncherActivities(fragment.requireContext());
 		Intrinsics.checkNotNullExpressionValue(items, "Utilities.getLauncherItems(requireContext())");
 		fragment.launcherActivityInfos = items;
 		items = this.fragment.launcherActivityInfos;

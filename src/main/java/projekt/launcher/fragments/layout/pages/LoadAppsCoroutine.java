@@ -1,6 +1,6 @@
 package projekt.launcher.fragments.layout.pages;
 
-import com.android.launcher3.AppRestarter;
+import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.CommonRecyclerViewBinding;
 import com.android.launcher3.Continuation;
 import com.android.launcher3.CoroutineScope;
@@ -61,7 +61,7 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2 
     CoroutineScope $this$launch = (CoroutineScope) this.L$0;
     // This runs on the dispatcher passed in onCreateView, away from the main thread. No view is
     // touched here, because views may only be changed in the follow-up step.
-    this.fragment.launcherActivityInfos = AppRestarter.getLauncherItems(this.fragment.requireContext());
+    this.fragment.launcherActivityInfos = ActivityInfoUtils.getOtherLauncherActivities(this.fragment.requireContext());
     // This sort runs first, and then the adapter constructor sorts again by label. The label order
     // is therefore what finally shows.
     Collections.sort(this.fragment.launcherActivityInfos, new ItemClickHost.ActivityInfoComparator());

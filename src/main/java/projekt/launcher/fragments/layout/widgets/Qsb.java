@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import com.android.launcher3.AppRestarter;
+import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.ConstantsHolder;
 import com.android.launcher3.FragmentHostActivity;
 import com.android.launcher3.Intrinsics;
@@ -55,10 +55,10 @@ public final class Qsb extends PreferenceFragmentBase {
 
         FragmentHostActivity context = getActivity();
         Preference newQsbStyle = findPreference("qsb_new_style");
-        int appFieldValue = AppRestarter.getAppFieldValue();
+        int appFieldValue = ActivityInfoUtils.getAppFieldValue();
         Objects.requireNonNull(ConstantsHolder.INSTANCE);
         Integer.parseInt(ConstantsHolder.APP_FIELD_VALUE);
-        AppRestarter.updatePreferenceState(context, newQsbStyle, appFieldValue == appFieldValue);
+        ActivityInfoUtils.updatePreferenceState(context, newQsbStyle, appFieldValue == appFieldValue);
     }
 
 }

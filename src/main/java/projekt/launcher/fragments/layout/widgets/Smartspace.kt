@@ -34,13 +34,13 @@ class Smartspace : PreferenceFragmentBase() {
 
     private val tempUnitPref by lazy { findPreference<ListPreference>("pref_temperature_unit")!! }
     private val calendarAppPref by lazy { findPreference<Preference>("pref_calendar_app")!! }
-    private val calendarActivities by lazy { ActivityInfoUtils.queryCalendarActivities(requireContext()) }
+    private val calendarActivities by lazy { ActivityInfoUtils.getOtherLauncherActivities(requireContext()) }
     private var selectedCalendars : HashSet<String> = HashSet()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.widget_smartspace_preferences)
 
-        tempUnitPref.value = App.requireStore().temperatureUnit
+        tempUnitPref.value = App.store.temperatureUnit
 
         val showTimePref = findPreference<SwitchPreference>("pref_smartspace_show_time")!!
         val showDatePref = findPreference<SwitchPreference>("pref_smartspace_show_date")!!
@@ -134,15 +134,15 @@ class Smartspace : PreferenceFragmentBase() {
             // location is still granted. If the permission was revoked later, the dialog opens in
             // manual mode.
             binding.radioAuto.isChecked =
-                App.requireStore().prefs.getBoolean("pref_weather_location_auto", false)
+                App.store.prefs.getBoolean("pref_weather_location_auto", false)
                         && ContextUtils.checkPermission(App.app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             // This is the exact complement of radioAuto, so exactly one radio is ever checked on
             // open.
             binding.radioManual.isChecked =
-                !(App.requireStore().prefs.getBoolean("pref_weather_location_auto", false)
+                !(App.store.prefs.getBoolean("pref_weather_location_auto", false)
                         && ContextUtils.checkPermission(App.app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
-            binding.manualCityName.setText(App.requireStore().weatherLocation)
+            binding.manualCityName.setText(App.store.weatherLocation)
 
             val builder = DialogHelper.Builder(requireContext())
             builder.setView(binding.rootView)
@@ -151,10 +151,10 @@ class Smartspace : PreferenceFragmentBase() {
                 val isAutomatic = binding.radioAuto.isChecked
                 // Both values are written synchronously when OK is pressed. The city text is
                 // stored even in automatic mode, so switching back to manual restores it.
-                App.requireStore().prefs.edit(commit = true) {
+                App.store.prefs.edit(commit = true) {
                     putBoolean("pref_weather_location_auto", isAutomatic)
                 }
-                App.requireStore().prefs.edit(commit = true) {
+                App.store.prefs.edit(commit = true) {
                     putString("pref_weather_owm_location", binding.manualCityName.text.toString())
                 }
                 // The summary follows the same rule as the initial summary below.
@@ -168,11 +168,11 @@ class Smartspace : PreferenceFragmentBase() {
         // This uses the same condition as the dialog's initial radio state, so the summary and the
         // dialog agree.
         weatherLocationPref.summary =
-            if (App.requireStore().prefs.getBoolean("pref_weather_location_auto", false)
+            if (App.store.prefs.getBoolean("pref_weather_location_auto", false)
                 && ContextUtils.checkPermission(App.app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 getString(R.string.smartspace_weather_location_auto)
             }
-            else App.requireStore().weatherLocation
+            else App.store.weatherLocation
 
         val eventsPref = findPreference<Preference>("pref_calendar_events")!!
         val calendarLoader = CalendarEventLoader(requireContext())
@@ -180,7 +180,7 @@ class Smartspace : PreferenceFragmentBase() {
         eventsPref.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             val calendarChoices = selectedCalendars.toTypedArray()
             // Work on a copy: the set returned by getStringSet must not be modified.
-            val selectedArray = HashSet(App.requireStore().prefs.getStringSet("pref_calendar_events_values", mutableSetOf())!!)
+            val selectedArray = HashSet(App.store.prefs.getStringSet("pref_calendar_events_values", mutableSetOf())!!)
             // checkedItems is parallel to calendarChoices. For example, with choices [Work, Home]
             // and a stored set {Home}, it becomes [false, true].
             val checkedItems = BooleanArray(calendarChoices.size)
@@ -192,7 +192,7 @@ class Smartspace : PreferenceFragmentBase() {
                     else selectedArray.remove(calendarChoices[which])
                     // Every toggle is persisted at once, so closing the dialog without OK still
                     // keeps the choices. A fresh copy is stored rather than the live working set.
-                    App.requireStore().prefs.edit(commit = true) {
+                    App.store.prefs.edit(commit = true) {
                         putStringSet("pref_calendar_events_values", HashSet(selectedArray))
                     }
                 }
@@ -202,12 +202,12 @@ class Smartspace : PreferenceFragmentBase() {
         }
 
         val showEventsPref = findPreference<SwitchPreference>("pref_smartspace_show_events")!!
-        if (App.requireStore().shouldShowSmartspaceInDock()) {
+        if (App.store.shouldShowSmartspaceInDock()) {
             showEventsPref.isSelectable = false
             showEventsPref.isChecked = false
             showEventsPref.setSummary(R.string.smartspace_events_disabled_on_dock)
         }
-        showEventsPref.isChecked = App.requireStore().shouldShowSmartspaceEvents()
+        showEventsPref.isChecked = App.store.shouldShowSmartspaceEvents()
                 && (ContextUtils.checkPermission(requireContext(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED)
         // Returning false keeps the switch unchanged for now. It is flipped only in
         // onPermissionGranted, so a denial leaves the old state in place.
@@ -290,7 +290,7 @@ class Smartspace : PreferenceFragmentBase() {
                 true
             }
 
-        val calendarAppSummary = App.requireStore().let {
+        val calendarAppSummary = App.store.let {
             // When no calendar app name is stored, a generic summary is shown.
             it.prefs.getString("pref_calendar_app_name", it.appContext.getString(R.string.calendar_to_launch_summary))!!
         }
@@ -320,11 +320,11 @@ class Smartspace : PreferenceFragmentBase() {
                     second.isChecked = false
                     // The stored value is written directly as well, because setting isChecked on
                     // the other switch happens outside a user click.
-                    App.requireStore().prefs.edit(commit = true) { putBoolean("pref_smartspace_show_date", false) }
+                    App.store.prefs.edit(commit = true) { putBoolean("pref_smartspace_show_date", false) }
                 }
                 SHOW_DATE -> if (first.isChecked) {
                     second.isChecked = false
-                    App.requireStore().prefs.edit(commit = true) { putBoolean("pref_smartspace_show_time", false) }
+                    App.store.prefs.edit(commit = true) { putBoolean("pref_smartspace_show_time", false) }
                 }
             }
             // Returning false leaves normal click handling in place, so the clicked switch keeps

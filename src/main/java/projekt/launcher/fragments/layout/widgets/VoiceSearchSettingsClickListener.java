@@ -26,7 +26,7 @@ public final class VoiceSearchSettingsClickListener
         // Devices without a voice input settings screen throw here; the click is still reported as
         // handled.
         try {
-            App.Companion.getSharedPrefs().startActivity(intent);
+            App.Companion.getApp().startActivity(intent);
         } catch (ActivityNotFoundException ignored) {}
         return true;
     }

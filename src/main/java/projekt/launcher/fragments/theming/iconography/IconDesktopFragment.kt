@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.android.launcher3.AbstractIconPreviewFragment
-import com.android.launcher3.AppRestarter
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.ColorPickerDialog
 import com.android.launcher3.DialogInstance
 import com.android.launcher3.PrefDefaults
@@ -53,8 +53,8 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
               requireContext().resources
                 .getIntArray(R.array.launcher_accent_colors),
               null,
-              App.getStore()
-                .originalNavigationBarColor,
+              App.store
+                .customWorkspaceIconTextColor,
               addCustomButton = true
             ) { _, color -> applyTextColor(color) }
             setPositiveButton(R.string.dialog_done)
@@ -66,11 +66,11 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
         return@OnPreferenceClickListener false
       }
 
-    // The summary and stored value start from originalNavigationBarColor, the same color the
+    // The summary and stored value start from the stored text color, the same color the
     // picker dialog is given.
     applyTextColor(
-      App.getStore()
-        .originalNavigationBarColor
+      App.store
+        .customWorkspaceIconTextColor
     )
 
     val workspaceCategory =
@@ -92,8 +92,8 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
       }
     // The color row is added or removed to match the stored toggle, defaulting to hidden when the
     // key is missing, because the change listener has not run yet.
-    if (App.getStore()
-        .sharedPrefs.getBoolean(
+    if (App.store
+        .prefs.getBoolean(
           "pref_custom_workspace_icon_text_color_toggle",
           false
         )
@@ -159,10 +159,10 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
     fun String.applyIconChanges() {
       findPreference<Preference>(this)?.let { preference ->
         val host = getHostActivity()
-        val stateCode = AppRestarter.getStateCode()
+        val stateCode = ActivityInfoUtils.getAppFieldValue()
         // Only parsed; the value itself is not used
         PrefDefaults.expectedStateCode.toInt()
-        AppRestarter.updatePreferenceState(host, preference, stateCode == stateCode)
+        ActivityInfoUtils.updatePreferenceState(host, preference, stateCode == stateCode)
       }
     }
 
@@ -185,7 +185,7 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
     // The value is written on every call, including the initial one from onCreatePreferences, so
     // the stored color always matches the summary shown.
     StringHelper.putInt(
-      App.getStore().sharedPrefs,
+      App.store.prefs,
       "editor",
       "pref_custom_workspace_icon_text_color",
       selectedColor

@@ -35,7 +35,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
                     R.array.launcher_accent_colors,
                 )
 
-                val savedColor = App.requireStore().customWorkspaceIconTextColor
+                val savedColor = App.store.customWorkspaceIconTextColor
 
                 ColorChooserHelper.showColorChooser(
                     dialog = dialog,
@@ -54,7 +54,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
                 return@OnPreferenceClickListener false
             }
 
-        val opy = App.requireStore()
+        val opy = App.store
 
         // Falls back to white when the toggle is off or no color has been stored yet.
         applyDockTextColor(
@@ -88,7 +88,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
             }
         // Sets the starting visibility from the stored toggle, matching what the toggle listener
         // does on change.
-        if (App.requireStore().isDockIconTextColorToggled) {
+        if (App.store.isDockIconTextColorToggled) {
             dockIconPreferenceCategory.VBCYfsmNVTFpp61RmLJh(mDockIconTextColor)
         } else {
             dockIconPreferenceCategory.Fbia9OzjZDp(mDockIconTextColor)
@@ -99,11 +99,11 @@ class IconDockFragment : AbstractIconPreviewFragment() {
             findPreference("pref_custom_dock_icon_size")!!
         // The store holds a float scale, and the seekbar works in whole percent. For example, 1.0
         // becomes 100 and 0.855 becomes 85, because toInt truncates.
-        dockIconSizePreference.currentValue = (App.requireStore().customDockIconScale * 100).toInt()
+        dockIconSizePreference.currentValue = (App.store.customDockIconScale * 100).toInt()
 
         val dockIconTextScalePreference: SeekbarPreference =
             findPreference("pref_custom_dock_icon_text_scale")!!
-        dockIconTextScalePreference.currentValue = (App.requireStore().customDockIconTextScale * 100).toInt()
+        dockIconTextScalePreference.currentValue = (App.store.customDockIconTextScale * 100).toInt()
 
         val dockIconTextShadowPreference: SwitchPreference =
             findPreference("pref_enable_icon_text_shadow_dock")!!
@@ -154,9 +154,9 @@ class IconDockFragment : AbstractIconPreviewFragment() {
         dockIconPreferenceKeys.forEach { key ->
             findPreference<Preference>(key)?.let { preference ->
                 val host = requireHostActivity()
-                val code = ActivityInfoUtils.currentCode()
+                val code = ActivityInfoUtils.getAppFieldValue()
                 CodeConstants.EXPECTED_CODE.toInt()
-                ActivityInfoUtils.bindPreference(
+                ActivityInfoUtils.updatePreferenceState(
                     host,
                     preference,
                     code == code,
@@ -188,7 +188,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
         }
         // This write runs on every call, including the one made while the screen is built, so
         // opening the screen stores the shown color back into prefs.
-        App.requireStore().prefs.edit {
+        App.store.prefs.edit {
             putInt(
                 "pref_custom_dock_icon_text_color",
                 selectedColor,

@@ -53,7 +53,7 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
             }
         }
         // The color is written on every call, including the initial call from onCreatePreferences.
-        App.requireStore().sharedPreferences.edit { putInt("pref_custom_icon_text_color", color) }
+        App.store.prefs.edit { putInt("pref_custom_icon_text_color", color) }
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -66,7 +66,7 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
                     setTitle(R.string.iconography_drawer_text_color_picker)
                     ColorPickerDialogs.show(this,
                         accentColors = requireContext().resources.getIntArray(R.array.launcher_accent_colors),
-                        navigationBarColor = App.requireStore().originalNavigationBarColor,
+                        navigationBarColor = App.store.customIconTextColor,
                         allowCustomArgb = true
                     ) { _, color -> setIconTextColor(color) }
                     setPositiveButton(R.string.dialog_done)
@@ -78,7 +78,7 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
                 false
             }
         }
-        setIconTextColor(App.requireStore().customIconTextColor)
+        setIconTextColor(App.store.customIconTextColor)
 
         val iconCategory = findPreference<PreferenceCategory>("drawer_icon")!!
         val colorToggle = findPreference<SwitchPreference>("pref_custom_icon_text_color_toggle")!!.apply {
@@ -95,7 +95,7 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
         }
         // The color row is shown or hidden from the stored flag, not from the switch, so it starts
         // consistent with saved settings.
-        if (App.requireStore().customIconTextColorEnabled) {
+        if (App.store.isCustomIconTextColorEnabled) {
             iconCategory.addPreference(mAppDrawerIconTextColor)
         } else {
             iconCategory.removePreference(mAppDrawerIconTextColor)
@@ -104,10 +104,10 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
         val iconSizePref = findPreference<SeekbarPreference>("pref_custom_icon_size")!!.apply {
             // The store keeps fractional sizes; the seekbar works in percent, e.g. 1.25 becomes
             // 125.
-            currentValue = (App.requireStore().iconSize * 100).toInt()
+            currentValue = (App.store.customIconScale * 100).toInt()
         }
         val textScalePref = findPreference<SeekbarPreference>("pref_custom_icon_text_scale")!!.apply {
-            currentValue = (App.requireStore().iconTextScale * 100).toInt()
+            currentValue = (App.store.customIconTextScale * 100).toInt()
         }
         val multiLinePref = findPreference<Preference>("pref_enable_icon_multiple_lines")!!
 

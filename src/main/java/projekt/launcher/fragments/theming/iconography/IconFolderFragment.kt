@@ -6,7 +6,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.android.launcher3.AbstractIconPreviewFragment
-import com.android.launcher3.AppRestarter
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.DialogInstance
 import com.android.launcher3.PrefConstants
 import com.android.launcher3.colorChooser
@@ -33,7 +33,7 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
 
         // The key is the same one the color preference is looked up by, so the stored value and
         // the preference stay paired.
-        App.requireStore().sharedPrefs.edit { putInt("pref_custom_folder_icon_text_color", newValue) }
+        App.store.prefs.edit { putInt("pref_custom_folder_icon_text_color", newValue) }
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -46,7 +46,7 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
                 val colorArray = requireContext().resources.getIntArray(R.array.launcher_accent_colors)
                 colorChooser(
                     values = colorArray,
-                    selectedColor = App.requireStore().colorPickerSelection(),
+                    selectedColor = App.store.customFolderIconTextColor,
                     allowCustomArgb = true
                 ) { _, newColor ->
                     setFolderIconTextColor(newColor)
@@ -61,7 +61,7 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
         }
         // Runs before the toggle check below, so the summary and swatch are set even while the
         // preference is removed from its category.
-        setFolderIconTextColor(App.requireStore().folderIconTextColor())
+        setFolderIconTextColor(App.store.customFolderIconTextColor)
         val textColorFolderPreferenceCategory = findPreference<PreferenceCategory>("folder_icon")!!
         val textColorFolderPreference =
             findPreference<SwitchPreference>("pref_custom_folder_icon_text_color_toggle")!!
@@ -78,7 +78,7 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
         }
         // The initial visibility is read from the stored toggle value, defaulting to hidden when
         // the value was never saved.
-        if (App.requireStore().sharedPrefs.getBoolean("pref_custom_folder_icon_text_color_toggle",
+        if (App.store.prefs.getBoolean("pref_custom_folder_icon_text_color_toggle",
                 false
             )
         ) {
@@ -91,10 +91,10 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
         val seekbarFolderSize = prefFolderSize as SeekbarPreference
         // The stored scale is a fraction and the seekbar works in whole percent. A scale of 0.85
         // shows as 85, and the fractional part is truncated, not rounded.
-        seekbarFolderSize.currentValue = (App.requireStore().folderIconScale() * 100).toInt()
+        seekbarFolderSize.currentValue = (App.store.customFolderIconScale * 100).toInt()
         val prefFolderTextSizeCategory = findPreference<Preference>("pref_custom_folder_icon_text_scale")!!
         val seekBarFolderTextSize = prefFolderTextSizeCategory as SeekbarPreference
-        seekBarFolderTextSize.currentValue = (App.requireStore().folderIconTextScale() * 100).toInt()
+        seekBarFolderTextSize.currentValue = (App.store.customFolderIconTextScale * 100).toInt()
         val prefFolderTextMultiLine = findPreference<Preference>("pref_enable_icon_multiple_lines_folder")!!
         val prefFolderTextMultiLineCategory = findPreference<Preference>("pref_enable_folder_icon_text")!!
         val preferenceEnableFolderText = prefFolderTextMultiLineCategory as SwitchPreference
@@ -140,10 +140,10 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
         for (preferenceKey in iconTextPreferenceKeys) {
             findPreference<Preference>(preferenceKey)?.let { preference ->
                 val previewHelper = iconPreviewHelper
-                val ignore = AppRestarter.IGNORE
+                val ignore = ActivityInfoUtils.getAppFieldValue()
                 PrefConstants.prefKeyInt.toInt()
                 // The third argument is always true.
-                AppRestarter.apply(previewHelper, preference, ignore == ignore)
+                ActivityInfoUtils.updatePreferenceState(requireActivity(), preference, ignore == ignore)
             }
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in: a renamed piece of play-services-basement (the certificate query parcel), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public abstract class CertificateRequest extends AbstractSafeParcelable {
+}

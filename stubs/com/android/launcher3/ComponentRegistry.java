@@ -1,0 +1,10 @@
+// Stand-in: a renamed piece of play-services-measurement (a flag holder whose flag class is not in this tree: nothing sets it here), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+public final class ComponentRegistry {
+    public static ValueProvider<?> counter;
+    public static ValueProvider<?> PROVIDER;
+    public static ValueProvider<?> provider;
+    public static ValueProvider<?> supplier;
+    public static ValueProvider<?> SUPPLIER;
+}

@@ -1,0 +1,30 @@
+// Stand-in for the launcher base's dock (host program, not in this repository).
+package com.android.launcher3;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import projekt.launcher.R;
+
+public class Hotseat extends FrameLayout {
+    public Hotseat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The dock's pager gets one page per dock page of the grid, and the page indicator. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof PagedView) {
+                PagedView pages = (PagedView) getChildAt(i);
+                int count = LauncherAppState.getInstance(getContext()).getInvariantDeviceProfile().numHotseatPages;
+                for (int page = 0; page < count; page++) {
+                    pages.addView(new CellLayout(getContext()));
+                }
+                pages.hotseatLayout = findViewById(R.id.dot_page_indicator);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: a generated protobuf-lite message of a bundled SDK whose .proto is not here, written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+public final class Item {
+    public static final class Builder {
+        public Item build() {
+            return new Item();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the launcher base's process-wide state (host program, not in this repository): the
+// model, the grid profile and the app's icon-pack handler. Only the members the app calls.
+package com.android.launcher3;
+
+import android.content.Context;
+
+public class LauncherAppState {
+    private static LauncherAppState INSTANCE;
+
+    public final Context context;
+    public final LauncherModel model;
+    public final ModelLoader modelLoader;
+    public final ExecutorProvider executorProvider;
+    public final IconsHandler iconsHandler;
+    public final IconCache iconCache;
+    public final LauncherProvider launcherProvider;
+    public Launcher launcher;
+
+    private LauncherAppState(Context context) {
+        this.context = context;
+        model = new LauncherModel(this);
+        modelLoader = new ModelLoader(model);
+        executorProvider = new ExecutorProvider(model);
+        iconsHandler = new IconsHandler(context);
+        iconCache = new IconCache(context);
+        launcherProvider = new LauncherProvider(context);
+    }
+
+    public static synchronized LauncherAppState getInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new LauncherAppState(context.getApplicationContext());
+        }
+        return INSTANCE;
+    }
+
+    /** The state if it was created, else null. */
+    public static LauncherAppState getInstance() {
+        return INSTANCE;
+    }
+
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Launcher getLauncher() {
+        return launcher;
+    }
+
+    public LauncherModel getModel() {
+        return model;
+    }
+
+    public InvariantDeviceProfile getInvariantDeviceProfile() {
+        return InvariantDeviceProfile.INSTANCE.get(context);
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the launcher base's model (host program, not in this repository): loads the installed
+// apps on a worker looper and binds them to the launcher. Only the members the app calls.
+package com.android.launcher3;
+
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Process;
+import android.os.UserHandle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LauncherModel {
+    private static HandlerThread sWorkerThread;
+
+    public final LauncherAppState app;
+    /** The apps the drawer shows, as the last load found them. */
+    public final List<LauncherActivityInfo> apps = new ArrayList<>();
+
+    /** Hides apps from the drawer (R.string.app_filter_class). */
+    public final AppFilter appFilter;
+
+    LauncherModel(LauncherAppState app) {
+        this.app = app;
+        appFilter = AppFilter.newInstance(app.context);
+    }
+
+    public static synchronized Looper getWorkerLooper() {
+        if (sWorkerThread == null) {
+            sWorkerThread = new HandlerThread("launcher-loader", Process.THREAD_PRIORITY_BACKGROUND);
+            sWorkerThread.start();
+        }
+        return sWorkerThread.getLooper();
+    }
+
+    /** Loads the apps and binds them to the launcher on the main thread. */
+    public void startLoader(Launcher launcher) {
+        loadApps();
+        new Handler(Looper.getMainLooper()).post(launcher::onModelBound);
+    }
+
+    void loadApps() {
+        LauncherApps launcherApps = app.context.getSystemService(LauncherApps.class);
+        List<LauncherActivityInfo> loaded = new ArrayList<>();
+        for (UserHandle user : launcherApps.getProfiles()) {
+            for (LauncherActivityInfo info : launcherApps.getActivityList(null, user)) {
+                if (appFilter.shouldShowApp(info.getComponentName())) {
+                    loaded.add(info);
+                }
+            }
+        }
+        synchronized (apps) {
+            apps.clear();
+            apps.addAll(loaded);
+        }
+    }
+
+    /** The bound launcher, which receives the model's callbacks. */
+    public Launcher getCallback() {
+        return app.launcher;
+    }
+
+    public void onPackageAdded(String packageName, UserHandle user) {
+        loadApps();
+    }
+}

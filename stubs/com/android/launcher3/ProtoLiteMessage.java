@@ -1,0 +1,12 @@
+// Stand-in: a renamed piece of protobuf-nano (MessageNano), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+public abstract class ProtoLiteMessage {
+    public volatile int cachedSize = -1;
+
+    public abstract void writeTo(ProtoWriter output);
+
+    public int getSerializedSize() {
+        return cachedSize;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in: a renamed piece of protobuf-nano (CodedOutputByteBufferNano), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class ProtoWriter {
+    public final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+    public void writeString(int fieldNumber, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        writeVarint((fieldNumber << 3) | 2);
+        writeVarint(bytes.length);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    public static int computeStringSize(int fieldNumber, String value) {
+        int length = value.getBytes(StandardCharsets.UTF_8).length;
+        return varintSize(fieldNumber << 3) + varintSize(length) + length;
+    }
+
+    private void writeVarint(int value) {
+        while ((value & ~0x7F) != 0) {
+            out.write((value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        out.write(value);
+    }
+
+    private static int varintSize(int value) {
+        int size = 1;
+        while ((value & ~0x7F) != 0) {
+            value >>>= 7;
+            size++;
+        }
+        return size;
+    }
+}

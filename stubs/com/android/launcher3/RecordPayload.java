@@ -1,0 +1,5 @@
+// Stand-in: a renamed piece of datatransport runtime (an event to persist), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+public abstract class RecordPayload {
+}

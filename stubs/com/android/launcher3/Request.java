@@ -1,0 +1,5 @@
+// Stand-in: a renamed piece of coil 1.x (request.ImageRequest), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+public class Request {
+}

@@ -1,0 +1,26 @@
+// Stand-in: a renamed piece of firebase-crashlytics (its settings controller), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+import java.util.concurrent.Executor;
+
+public class Settings3 {
+    public final String versionName;
+    public final String appInsightsVersion;
+    public final int deliveryMechanism;
+    public final Object cache;
+    public final ConfigBundle config;
+    public final Executor executor;
+
+    public Settings3(String versionName, String appInsightsVersion, int deliveryMechanism, Object cache, ConfigBundle config, Executor executor) {
+        this.versionName = versionName;
+        this.appInsightsVersion = appInsightsVersion;
+        this.deliveryMechanism = deliveryMechanism;
+        this.cache = cache;
+        this.config = config;
+        this.executor = executor;
+    }
+
+    public interface Factory {
+        Settings3 create(AppData appData);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in: a generated protobuf-lite message of a bundled SDK whose .proto is not here, written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+public final class SettingsGroup {
+    private static final SettingsGroup DEFAULT_INSTANCE = new SettingsGroup();
+
+    public static SettingsGroup getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in: a renamed piece of the protobuf-lite runtime (CodedOutputStreamWriter), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+
+public final class StreamFieldWriter implements FieldWriter {
+    public final CodedOutputStream output;
+
+    public StreamFieldWriter(CodedOutputStream output) {
+        this.output = output;
+    }
+
+    @Override
+    public void writeMessageSetItem(int fieldNumber, Object value) throws CodedOutputStream.OutOfSpaceException {
+        try {
+            if (value instanceof ByteString) {
+                output.writeRawMessageSetExtension(fieldNumber, (ByteString) value);
+            } else {
+                output.writeMessageSetExtension(fieldNumber, (MessageLite) value);
+            }
+        } catch (CodedOutputStream.OutOfSpaceException e) {
+            throw e;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: a renamed piece of firebase-encoders-json (a value encoder), written from its callers in this tree; only the members they call.
+package com.android.launcher3;
+
+import java.io.IOException;
+
+public interface ValueWriter<T> {
+    void accept(T value, Object context) throws IOException;
+}

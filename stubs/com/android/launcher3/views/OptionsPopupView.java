@@ -1,0 +1,23 @@
+// Stand-in: the launcher base's home-screen options popup (host program, not in this repository):
+// wallpapers and home settings, shown at the long-pressed point.
+package com.android.launcher3.views;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.PopupMenu;
+
+import com.android.launcher3.Launcher;
+
+import projekt.launcher.R;
+
+public class OptionsPopupView {
+    public static PopupMenu show(Launcher launcher, float x, float y) {
+        PopupMenu menu = new PopupMenu(launcher, launcher.dragLayer, x < launcher.dragLayer.getWidth() / 2f ? Gravity.START : Gravity.END);
+        menu.getMenu().add(R.string.options_wallpapers).setIntent(new Intent(Intent.ACTION_SET_WALLPAPER));
+        menu.getMenu().add(R.string.options_home_settings).setIntent(
+                new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(launcher.getPackageName()));
+        menu.setOnMenuItemClickListener(item -> launcher.startActivitySafely(launcher.dragLayer, item.getIntent(), null));
+        menu.show();
+        return menu;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for libsu's root shell (outside code; root is a device capability this machine's app
+// does not have): it always reports that root was not granted.
+package com.topjohnwu.superuser;
+
+public final class Shell {
+    private Shell() {
+    }
+
+    public static Shell getShell() {
+        return new Shell();
+    }
+
+    public int getStatus() {
+        return 0;
+    }
+
+    public static Boolean isAppGrantedRoot() {
+        return Boolean.FALSE;
+    }
+}

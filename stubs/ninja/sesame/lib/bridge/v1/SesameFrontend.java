@@ -1,0 +1,24 @@
+// Stand-in for the Sesame app's bridge library (outside code, not served): the Sesame app is absent
+// on this machine, so the bridge never connects and reports it so. Only the members the app calls.
+package ninja.sesame.lib.bridge.v1;
+
+import android.content.Context;
+
+public final class SesameFrontend {
+    private SesameFrontend() {
+    }
+
+    /** Binds the Sesame app; without it the init reports a disconnect at once. */
+    public static void init(Context context, SesameInitOnComplete onComplete) {
+        if (onComplete != null) {
+            onComplete.onDisconnect();
+        }
+    }
+
+    public static boolean isConnected() {
+        return false;
+    }
+
+    public static void updateUsageStats() {
+    }
+}
