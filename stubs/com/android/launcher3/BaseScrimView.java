@@ -38,6 +38,9 @@ public class BaseScrimView extends FrameLayout implements Insettable, SharedPref
     public int scrimColor;
     public int dockColor;
     public int backgroundColor;
+    /** The dock glow's gap to the sheet and its base offset (glow subclasses). */
+    public float surfaceGap;
+    public float glowBaseOffset;
 
     public BaseScrimView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,6 +67,16 @@ public class BaseScrimView extends FrameLayout implements Insettable, SharedPref
         scrimTop = progress * getHeight();
         backgroundColor = customScrimColor;
         scrimColor = ColorUtils.setAlphaComponent(customScrimColor, Math.round(scrimAlpha * (1 - Math.max(0f, Math.min(progress, 1f)))));
+        updateGlowProgress();
+    }
+
+    public void updateGlowProgress() {
+    }
+
+    public void updateGlowStyle() {
+    }
+
+    public void updateGlowColors() {
     }
 
     @Override
@@ -89,7 +102,9 @@ public class BaseScrimView extends FrameLayout implements Insettable, SharedPref
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         isLaidOut = true;
+        mLauncher.stateManager.progressRange = bottom - top;
         onProgressChanged();
+        updateGlowStyle();
     }
 
     @Override

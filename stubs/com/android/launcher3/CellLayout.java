@@ -6,11 +6,22 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CellLayout extends FrameLayout {
+    /** The page's items (the base's shortcuts-and-widgets container). */
+    public final FrameLayout contents;
+
     public CellLayout(Context context) {
         super(context);
+        contents = addContents(context);
     }
 
     public CellLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        contents = addContents(context);
+    }
+
+    private FrameLayout addContents(Context context) {
+        FrameLayout view = new FrameLayout(context);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return view;
     }
 }

@@ -15,6 +15,21 @@ public class DeviceProfile {
     public final int hotseatBarSize;
     public final int bottomBarHeight;
     public final int sideMargin;
+    public final int iconSizePx;
+    /** The screen's size in px. */
+    public final int availableWidth;
+    public final int availableHeight;
+    /** Icon labels: their size in sp, in px, and their gap to the icon. */
+    public final float labelTextSize = 12f;
+    public final int iconTextSize;
+    public final int iconDrawablePadding;
+    /** Icon and label sizes (px) in the dock, the drawer and folders; the label's margin in a folder icon. */
+    public final int dockIconSize;
+    public final int dockTextSize;
+    public final int drawerIconSize;
+    public final int folderIconScale;
+    public final int folderTextScale;
+    public final int folderTopMargin;
     public final Rect hotseatPadding = new Rect();
     public final Rect dockPadding = new Rect();
     public final Rect workspacePadding = new Rect();
@@ -24,11 +39,22 @@ public class DeviceProfile {
         isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         float density = context.getResources().getDisplayMetrics().density;
+        availableWidth = context.getResources().getDisplayMetrics().widthPixels;
+        availableHeight = context.getResources().getDisplayMetrics().heightPixels;
         cellHeight = Math.round(96 * density);
         hotseatBarSize = isTwoRowDock() ? 2 * cellHeight : cellHeight;
         hotseatPadding.set(0, 0, 0, Math.round(16 * density));
         bottomBarHeight = hotseatBarSize + hotseatPadding.bottom;
         sideMargin = Math.round(8 * density);
+        iconSizePx = Math.round(inv.iconSize * density);
+        iconTextSize = Math.round(labelTextSize * context.getResources().getDisplayMetrics().scaledDensity);
+        iconDrawablePadding = Math.round(8 * density);
+        dockIconSize = iconSizePx;
+        dockTextSize = iconTextSize;
+        drawerIconSize = iconSizePx;
+        folderIconScale = iconSizePx;
+        folderTextScale = iconTextSize;
+        folderTopMargin = iconSizePx + iconDrawablePadding;
         dockPadding.set(sideMargin, 0, sideMargin, 0);
         workspacePadding.set(sideMargin, sideMargin, sideMargin, bottomBarHeight);
     }
@@ -47,6 +73,11 @@ public class DeviceProfile {
 
     public boolean isVerticalBarLayout() {
         return isLandscape;
+    }
+
+    /** The overview keeps its tasks unscaled: with the dock on the side (landscape). */
+    public boolean isFixedMode() {
+        return isVerticalBarLayout();
     }
 
     /** The dock takes two rows when the setting asks for it. */

@@ -3,13 +3,31 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import projekt.launcher.R;
 
 public class Hotseat extends FrameLayout {
+    /** How far the dock's search bar moves when the drawer opens (the drawer's search bar position). */
+    public float qsbTranslationY;
+
     public Hotseat(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The view holding the dock's icons. */
+    public ViewGroup getContainer() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof PagedView) {
+                return (ViewGroup) getChildAt(i);
+            }
+        }
+        return this;
+    }
+
+    public void setQsbTranslationY(float translationY) {
+        qsbTranslationY = translationY;
     }
 
     /** The dock's pager gets one page per dock page of the grid, and the page indicator. */

@@ -16,6 +16,8 @@ public class InvariantDeviceProfile {
     public final int rows;
     public final int hotseatColumns;
     public final int numHotseatPages;
+    /** The icon size in dp. */
+    public final float iconSize = 48f;
 
     public InvariantDeviceProfile(Context context) {
         SharedPreferences prefs = App.getSharedPrefs();
@@ -27,5 +29,26 @@ public class InvariantDeviceProfile {
 
     public DeviceProfile getDeviceProfile(Context context) {
         return new DeviceProfile(context, this);
+    }
+
+    /** The preview cell of an icon (settings previews): top padding, base height and drawer cell height in px. */
+    public PreviewSettings getPreviewSettings(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int iconPx = Math.round(iconSize * density);
+        int padding = Math.round(8 * density);
+        int labelPx = Math.round(20 * density);
+        return new PreviewSettings(padding, iconPx + labelPx, iconPx + labelPx + 3 * padding);
+    }
+
+    public static class PreviewSettings {
+        public final int paddingTop;
+        public final int paddingStart;
+        public final int drawerHeight;
+
+        public PreviewSettings(int paddingTop, int paddingStart, int drawerHeight) {
+            this.paddingTop = paddingTop;
+            this.paddingStart = paddingStart;
+            this.drawerHeight = drawerHeight;
+        }
     }
 }

@@ -3,4 +3,15 @@ package com.android.launcher3;
 
 public interface ItemSource<IT> {
     IT get(int index);
+
+    void swap(int left, int right);
+
+    java.util.List<IT> getItems();
+
+    void remove(int index);
+
+    /** Puts a row that was swiped away back in place. */
+    void restore(int index);
+
+    int indexOf(IT item);
 }

@@ -4,24 +4,29 @@
 package com.android.launcher3;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.ActionMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.views.OptionsPopupView;
 
 import projekt.launcher.R;
 
-public abstract class Launcher extends Activity implements LifecycleOwner {
+public abstract class Launcher extends LauncherBaseActivity implements LifecycleOwner {
     public boolean mPaused = true;
     private boolean mHasBeenResumed;
     private boolean mStarted;
@@ -36,15 +41,30 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
     public SystemUiController systemUiController;
     public LauncherOverlay defaultOverlay;
     public float blurProgress;
+    /** The wallpaper's scroll offsets (0..1) as the home screen last set them. */
+    public float offsetX, offsetY;
     public float blurOffset;
     /** Animates an app's window back into the home screen (R.string.app_transition_manager_class). */
     public LauncherAppTransitionManagerImpl appTransitionManager;
+    public ModelWriter modelWriter;
     /** The active swipe controller; the stand-in has none, so it never takes an event. */
     public final TouchController touchController = ev -> false;
     public final TouchState touchState = new TouchState();
+    /** Decides which touches the home-screen gestures leave alone (the drag layer's hit tests). */
+    public DragLayer gestureController;
+    /** The dock: gestures that start on it are its own. */
+    public View gestureHost;
+    private ActionMode mActionMode;
     private boolean mForceInvisible;
     private boolean mModelBound;
     private final UserEventDispatcher mUserEventDispatcher = new UserEventDispatcher();
+    /** The app's RELOAD broadcast (App.reloadLauncher) rebuilds the home screen. */
+    private final BroadcastReceiver mReloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            recreate();
+        }
+    };
 
     public interface TouchController {
         boolean onTouchEvent(MotionEvent ev);
@@ -72,6 +92,7 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
         super.onCreate(savedInstanceState);
         LauncherAppState app = LauncherAppState.getInstance(this);
         app.launcher = this;
+        modelWriter = new ModelWriter(app);
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
         stateManager = new LauncherStateManager(this);
         systemUiController = new SystemUiController(getWindow());
@@ -79,10 +100,16 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
         setContentView(rootView);
         dragLayer = findViewById(R.id.drag_layer);
         workspace = findViewById(R.id.workspace);
+        workspace.bindAndInitFirstWorkspaceScreen();
         hotseat = findViewById(R.id.hotseat);
+        gestureController = dragLayer;
+        gestureHost = hotseat;
+        workspace.feedPanel.feedHolder = defaultOverlay;
         appsView = findViewById(R.id.apps_view);
         deletePageButton = findViewById(R.id.delete_page_button);
         appTransitionManager = LauncherAppTransitionManagerImpl.newInstance(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReloadReceiver,
+                new IntentFilter("projekt.launcher.activity.action.RELOAD"));
         workspace.setOnLongClickListener(v -> onWorkspaceLongClick());
         app.getModel().startLoader(this);
     }
@@ -122,6 +149,27 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
             touchState.lastTouchPoint.set(ev.getX(), ev.getY());
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onActionModeStarted(ActionMode mode) {
+        super.onActionModeStarted(mode);
+        mActionMode = mode;
+    }
+
+    @Override
+    public void onActionModeFinished(ActionMode mode) {
+        super.onActionModeFinished(mode);
+        mActionMode = null;
+    }
+
+    /** Ends a text-selection mode left open on the home screen; true when one was open. */
+    public boolean finishAutoCancelActionMode() {
+        if (mActionMode == null) {
+            return false;
+        }
+        mActionMode.finish();
+        return true;
     }
 
     public boolean isLocked() {
@@ -170,6 +218,7 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReloadReceiver);
         LauncherAppState app = LauncherAppState.getInstanceNoCreate();
         if (app != null && app.launcher == this) {
             app.launcher = null;
@@ -188,6 +237,11 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
         return mDeviceProfile;
     }
 
+    /** The overview (recents) panel, shown in the overview states. */
+    public View getOverviewPanel() {
+        return findViewById(R.id.overview_panel);
+    }
+
     public boolean isInState(LauncherState state) {
         return stateManager.getState() == state;
     }
@@ -201,6 +255,22 @@ public abstract class Launcher extends Activity implements LifecycleOwner {
     public void refreshLauncherLayout() {
         workspace.refreshPages();
         rootView.requestLayout();
+    }
+
+    /** Runs callback for the app component, behind the app lock where it is set. */
+    public void startWithCallback(ComponentName component, Runnable callback) {
+        if (this instanceof LauncherExtensions) {
+            ((LauncherExtensions) this).launchWithFingerprintLock(component, callback);
+        } else {
+            callback.run();
+        }
+    }
+
+    /** Hides (true) or shows again the drawer and scrim over the home screen, e.g. for a screenshot of it. */
+    public void setUiHidden(boolean hidden) {
+        float alpha = hidden ? 0f : 1f;
+        appsView.setAlpha(alpha);
+        findViewById(R.id.scrim_view).setAlpha(alpha);
     }
 
     public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {

@@ -14,7 +14,14 @@ public class LauncherAppState {
     public final IconsHandler iconsHandler;
     public final IconCache iconCache;
     public final LauncherProvider launcherProvider;
+    public final WidgetCache widgetCache;
     public Launcher launcher;
+    /** The home screen's page state: -1 binds every page again. */
+    public final UiState uiState = new UiState();
+
+    public static class UiState {
+        public int currentPage = -1;
+    }
 
     private LauncherAppState(Context context) {
         this.context = context;
@@ -24,6 +31,7 @@ public class LauncherAppState {
         iconsHandler = new IconsHandler(context);
         iconCache = new IconCache(context);
         launcherProvider = new LauncherProvider(context);
+        widgetCache = new WidgetCache(context);
     }
 
     public static synchronized LauncherAppState getInstance(Context context) {

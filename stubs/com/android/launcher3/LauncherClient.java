@@ -2,6 +2,8 @@
 // so the overlay never connects.
 package com.android.launcher3;
 
+import android.view.View;
+
 import android.os.RemoteException;
 
 public class LauncherClient {
@@ -10,6 +12,9 @@ public class LauncherClient {
 
     public interface OverlayService {
         void setState(int state) throws RemoteException;
+
+        /** Scrolls the feed page in. */
+        void openFeed(int options) throws RemoteException;
     }
 
     public boolean isConnected() {
@@ -17,5 +22,10 @@ public class LauncherClient {
     }
 
     public void setState(int state) {
+    }
+
+    /** Hands a search bar's tap to the feed app's search; with the feed app absent, it takes none. */
+    public boolean dispatchSearch(View searchBar, boolean fromAllApps) {
+        return isConnected();
     }
 }

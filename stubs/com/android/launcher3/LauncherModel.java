@@ -19,6 +19,8 @@ public class LauncherModel {
     public final LauncherAppState app;
     /** The apps the drawer shows, as the last load found them. */
     public final List<LauncherActivityInfo> apps = new ArrayList<>();
+    /** The same apps as drawer items, with the titles and icons of the icon cache. */
+    public final List<IconPreviewItem> appInfos = new ArrayList<>();
 
     /** Hides apps from the drawer (R.string.app_filter_class). */
     public final AppFilter appFilter;
@@ -38,6 +40,7 @@ public class LauncherModel {
 
     /** Loads the apps and binds them to the launcher on the main thread. */
     public void startLoader(Launcher launcher) {
+        ImportDataTask.performImportIfPossible(app.context);
         loadApps();
         new Handler(Looper.getMainLooper()).post(launcher::onModelBound);
     }
@@ -52,9 +55,23 @@ public class LauncherModel {
                 }
             }
         }
+        List<IconPreviewItem> items = new ArrayList<>();
+        for (LauncherActivityInfo info : loaded) {
+            IconPreviewItem item = new IconPreviewItem(app.context, info, info.getUser());
+            app.iconCache.getTitleAndIcon(item, info);
+            items.add(item);
+        }
         synchronized (apps) {
             apps.clear();
             apps.addAll(loaded);
+            appInfos.clear();
+            appInfos.addAll(items);
+        }
+        Launcher launcher = app.launcher;
+        if (launcher != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (launcher.appsView != null) launcher.appsView.setApps(new ArrayList<>(items));
+            });
         }
     }
 
@@ -63,7 +80,13 @@ public class LauncherModel {
         return app.launcher;
     }
 
+    /** Loads the apps again; -1: every page. */
+    public void forceReload(int page) {
+        loadApps();
+    }
+
     public void onPackageAdded(String packageName, UserHandle user) {
+        app.iconCache.removeIconsForPkg(packageName, user);
         loadApps();
     }
 }

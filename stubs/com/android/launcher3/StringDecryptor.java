@@ -10,4 +10,8 @@ public final class StringDecryptor {
     public static String decrypt(long id) {
         return Long.toString(Math.floorMod(id, 2147483647L));
     }
+
+    public static String decodeString(long id) {
+        return decrypt(id);
+    }
 }

@@ -2,18 +2,51 @@
 // screen pages. Only the members the app calls.
 package com.android.launcher3;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.os.UserHandle;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import projekt.launcher.App;
+import projekt.launcher.R;
+
 public class Workspace extends FrameLayout {
     private int mCurrentPage;
     private int mDefaultPage;
+    /** The page-editing mode the edit gesture asks for. */
+    public boolean editPageMode;
+    /** The icon-pack picking mode the icon-pack gesture asks for. */
+    public boolean iconPackMode;
+    /** False while the hide-content gesture keeps the pages' items hidden. */
+    public boolean contentShown = true;
+    /** True while the feed page left of the first page is shown (the feed app is absent here). */
+    public boolean isOnFeedPage;
+    /** The feed page's host: feedHolder is the overlay the launcher set (the feed client's callbacks). */
+    public final FeedPanel feedPanel = new FeedPanel();
+
+    public static class FeedPanel {
+        public LauncherOverlay feedHolder;
+    }
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public int getCurrentPage() {
+        return mCurrentPage;
+    }
+
+    public void goToDefaultPage() {
+        setCurrentPage(mDefaultPage);
+    }
+
+    /** Edit mode: the launcher shows its pages in the overview, with their controls. */
+    public void enterEditMode() {
+        Launcher.getLauncher(getContext()).stateManager.goToState(LauncherState.OVERVIEW);
     }
 
     public int getCurrentPageIndex() {
@@ -57,7 +90,35 @@ public class Workspace extends FrameLayout {
         return null;
     }
 
+    /**
+     * The first page's top row: the desktop search bar when the app's setting asks for it, else the
+     * first-screen container (the smartspace card) when QSB_ON_FIRST_SCREEN is set.
+     */
+    public void bindAndInitFirstWorkspaceScreen() {
+        int layout = App.getStore().shouldShowWorkspaceSearchBar() ? R.layout.search_container_workspace_qsb
+                : FeatureFlags.QSB_ON_FIRST_SCREEN ? R.layout.search_container_workspace : 0;
+        // The pages are CellLayouts; the first one holds this row.
+        CellLayout firstPage = new CellLayout(getContext());
+        addView(firstPage, 0);
+        if (layout != 0) {
+            firstPage.contents.addView(LayoutInflater.from(getContext()).inflate(layout, firstPage.contents, false), 0);
+        }
+    }
+
+    /**
+     * Starts a search in the Google app's overlay (the feed client). The Google app is absent here:
+     * its client never connects, so no search starts and the caller falls back.
+     */
+    public boolean canStartSearch(ComponentName component, UserHandle user) {
+        return false;
+    }
+
     /** Lays the pages out again after a grid or style change. */
+    /** Binds the items again, with their icons loaded anew. */
+    public void refresh() {
+        LauncherAppState.getInstance(getContext()).modelLoader.forceReload(-1);
+    }
+
     public void refreshPages() {
         requestLayout();
     }

@@ -1,6 +1,7 @@
 package projekt.launcher
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -16,12 +17,12 @@ import com.android.launcher3.BillingManager
 import com.android.launcher3.ConnectivityReceiver
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.LauncherPrefs
-import com.android.launcher3.ProjektPackages
-import com.android.launcher3.RgVLsXpTv3i4jk
+import com.android.launcher3.KeyApp
+import com.android.launcher3.BillingClientStateListener
 import com.android.launcher3.SesameHelper
 import com.android.launcher3.ThemeUtils
-import com.android.launcher3.VersionInfo
-import com.android.launcher3.j0DcYP09vFcbcElszZ
+import com.android.launcher3.ConstantsHolder2
+import com.android.launcher3.BillingResult
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete
 import projekt.launcher.utils.services.ProjektAccessibilityService
@@ -33,7 +34,9 @@ class App : Application() {
      */
     private val packageReceiver: BroadcastReceiver = PackageChangeReceiver()
 
+    @JvmField
     var hasInitialized = false
+    @JvmField
     var storedVersion: Int = -1
     var accessibilityService: ProjektAccessibilityService? = null
 
@@ -90,13 +93,13 @@ class App : Application() {
         }
     }
 
-    private class PaymentResultListener() : RgVLsXpTv3i4jk {
-        override fun Y5UKa7ChoBqYz() {
+    private class PaymentResultListener() : BillingClientStateListener {
+        override fun onBillingServiceDisconnected() {
         }
 
-        override fun yPNanQxx0dHoKLfJhON(result: j0DcYP09vFcbcElszZ) {
+        override fun onBillingSetupFinished(result: BillingResult) {
             // Purchases are queried only when the setup result code is 0.
-            if (result.Y5UKa7ChoBqYz == 0) {
+            if (result.responseCode == 0) {
                 paymentManager.connectAndQueryPurchases()
             }
         }
@@ -109,7 +112,7 @@ class App : Application() {
             val uri = intent.data ?: return
             val packageName = uri.schemeSpecificPart
             when (packageName) {
-                "projekt.hyperion.dock", ProjektPackages.PACKAGE, "ninja.sesame.app.edge" -> ActivityInfoUtils.killLauncherProcess()
+                "projekt.hyperion.dock", KeyApp.PACKAGE_NAME, "ninja.sesame.app.edge" -> ActivityInfoUtils.killLauncherProcess()
             }
         }
     }
@@ -136,18 +139,24 @@ class App : Application() {
             .getMethod("currentApplication")
             .invoke(null) as App }
 
+        /** The support button: the billing flow for the product, which the store answers. */
+        @JvmStatic
+        fun startPurchaseActivity(activity: Activity) {
+            paymentManager.querySkuDetails(activity)
+        }
+
         @SuppressLint("ApplySharedPref")
         fun reloadLauncher() {
             (LauncherAppState.getInstance()?.launcher as ProjektLauncher?)?.let {
                 val storedVersion = app.storedVersion
                 // Prompt state is reset only when the stored version differs from the running
                 // versionCode.
-                if (storedVersion != VersionInfo.versionCode.toInt()) {
+                if (storedVersion != ConstantsHolder2.NAME.toInt()) {
                     ProjektLauncher.pendingPromptKeys.remove("show_purchase_dialog") // Reset purchase prompt
                     val editor = sharedPrefs.edit()
                     editor.remove("review_later")
                     editor.remove("has_shown_pro_dialog")
-                    if (app.storedVersion != VersionInfo.versionCode.toInt()) {
+                    if (app.storedVersion != ConstantsHolder2.NAME.toInt()) {
                         if (sharedPrefs.getBoolean("reset_after_restart", false)) {
                             // A null default deletes the key; other values are written only when
                             // the stored value differs, keeping the commit small.

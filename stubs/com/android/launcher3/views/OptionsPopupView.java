@@ -11,6 +11,14 @@ import com.android.launcher3.Launcher;
 import projekt.launcher.R;
 
 public class OptionsPopupView {
+    /** The popup's style; the stand-in has one. */
+    public static final int POPUP_STYLE = 0;
+
+    /** The options at a touch point on the home screen (a gesture's). */
+    public static PopupMenu showAtTouchPoint(Launcher launcher, float x, float y) {
+        return show(launcher, x, y);
+    }
+
     public static PopupMenu show(Launcher launcher, float x, float y) {
         PopupMenu menu = new PopupMenu(launcher, launcher.dragLayer, x < launcher.dragLayer.getWidth() / 2f ? Gravity.START : Gravity.END);
         menu.getMenu().add(R.string.options_wallpapers).setIntent(new Intent(Intent.ACTION_SET_WALLPAPER));

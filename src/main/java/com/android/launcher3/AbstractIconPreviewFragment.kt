@@ -40,7 +40,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
     var originalStatusBarColor = -1
     val iconItems = mutableListOf<IconPreviewItem>()
     val transparentBackgroundFlag = lazy {
-        ThemeUtils.getThemeType(requireContext()) == ThemeType.TRANSPARENT
+        ThemeUtils.getLauncherTheme(requireContext()) == ThemeType.TRANSPARENT
     }
 
     companion object {
@@ -53,13 +53,13 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
             val las = LauncherAppState.getInstanceNoCreate()
             val childCount = v.mIconContainer.childCount
             var position = 0
-            // Exactly four preview slots are filled on every call.
-            while (position < 4) {
+            // Up to four preview slots are filled on every call.
+            while (position < minOf(4, iconItems.size)) {
                 val item = iconItems[position]
                 // Bitmaps are loaded lazily and cached on the item, so reshuffles reuse them.
                 if (item.iconBitmap == null) {
                     val iconInfo = iconCache.getIconInfo(item.componentName)
-                    val iconBitmap = IconCache2.getBitmap(iconInfo)
+                    val iconBitmap = IconsHandler.getBitmap(iconInfo)
                     item.iconBitmap = iconBitmap
                 }
                 val icon = View.inflate(las.launcher, R.layout.icon_preview_icon, null)
@@ -83,7 +83,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
                 // Starts invisible so the fade animations below can reveal it.
                 icon.alpha = 0f
                 icon.applyItem(item)
-                icon.setOnClickListener(IconClickListener(v, las, item))
+                icon.setOnClickListener(ClickForwarder(v, las, item))
 
                 when (v) {
                     is IconDockFragment -> {
@@ -169,9 +169,9 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
         val launcher = LauncherAppState.getInstanceNoCreate().launcher as ProjektLauncher
         val dimmerView = launcher.findViewById<View>(R.id.wallpaper_dimmer)
         val background = dimmerView.background as ColorDrawable
-        // Multiplies the dimmer's alpha by 2.55 and rounds it, then puts the result in as the
+        // Multiplies the dimmer's alpha by 255 and rounds it, then puts the result in as the
         // alpha byte of the dimmer's base color.
-        val alpha = (dimmerView.alpha * 2.55F).roundToInt()
+        val alpha = (dimmerView.alpha * 255F).roundToInt()
         val composedDimmerColor = ColorUtils.setAlphaComponent(background.color, alpha)
         // The preview strip copies what that surface looks like on the launcher. Each scrim is
         // laid over the dimmer color. Fragments not listed here get a transparent background (0).
@@ -189,7 +189,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
                 // A stored value of -1 means no custom scrim. The color then comes from the
                 // launcher theme attribute.
                 val color = if (drawerScrim != -1) drawerScrim else {
-                    ThemeAttributes.resolveColor(
+                    Themes.getAttrColor(
                         launcher,
                         R.attr.allAppsScrimColor
                     )
@@ -199,7 +199,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
             is IconFolderFragment -> {
                 val folderScrim = App.store.folderBackgroundColor
                 val color = if (folderScrim != -1) folderScrim else {
-                    ThemeAttributes.resolveColor(
+                    Themes.getAttrColor(
                         launcher,
                         android.R.attr.colorPrimary
                     )

@@ -813,6 +813,23 @@ public final class ActivityInfoUtils {
 	}
 
 
+	/** The launcher activities of the apps that open a calendar (the smartspace's calendar app choice). */
+	public static List<LauncherActivityInfo> queryCalendarActivities(Context context) {
+		Intent calendar = new Intent(Intent.ACTION_VIEW, android.provider.CalendarContract.CONTENT_URI
+				.buildUpon().appendPath("time").build());
+		ArrayList<String> packages = new ArrayList<>();
+		for (ResolveInfo info : context.getPackageManager().queryIntentActivities(calendar, 0)) {
+			packages.add(info.activityInfo.packageName);
+		}
+		ArrayList<LauncherActivityInfo> apps = new ArrayList<>();
+		for (LauncherActivityInfo info : getOtherLauncherActivities(context)) {
+			if (packages.contains(info.getComponentName().getPackageName())) {
+				apps.add(info);
+			}
+		}
+		return apps;
+	}
+
 	public static SharedPreferences getDevicePrefs(Context context) {
 		return context.getSharedPreferences("projekt.launcher.device.prefs", Context.MODE_PRIVATE);
 	}
@@ -834,13 +851,13 @@ public final class ActivityInfoUtils {
 		ArrayList<ResolveInfo> resolveInfos = new ArrayList<>();
 		ArrayList<String> packages = new ArrayList<>();
 
-		for (String intent : IconCache2.intentActions) {
+		for (String intent : IconsHandler.intentActions) {
 			PackageManager pm = context.getPackageManager();
 			resolveInfos.addAll(pm.queryIntentActivities(new Intent(intent),
 					PackageManager.GET_META_DATA));
 		}
 
-		// Packages that answer any of the IconCache2 actions are collected first; the second pass
+		// Packages that answer any of the IconsHandler actions are collected first; the second pass
 		// keeps only their launcher activities.
 		for (ResolveInfo app : resolveInfos) {
 			packages.add(app.activityInfo.packageName);

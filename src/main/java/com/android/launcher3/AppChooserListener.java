@@ -29,7 +29,7 @@ public final class AppChooserListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, final int which) {
         // which is the clicked row and must be a valid index into the adapter's items, or get
         // throws.
-        final LauncherActivityInfo launcherActivityInfo = this.appList.items.get(which);
+        final LauncherActivityInfo launcherActivityInfo = this.appList.getItems().get(which);
         ApplicationInfo appInfo;
         String str = null;
         // A missing activity or ApplicationInfo leaves str null, so a null package name is stored.
@@ -40,11 +40,11 @@ public final class AppChooserListener implements DialogInterface.OnClickListener
         SharedPreferences.Editor editor = store.edit();
         // Written before the title update and with apply(), so the preference is saved
         // asynchronously even when no title is shown.
-        editor.putString(GesturesFragment.KEY_CUSTOM_APP, str);
+        editor.putString(GesturesFragment.selectedPackage, str);
         editor.apply();
         // The title is only rewritten when an activity was chosen.
         if (launcherActivityInfo != null) {
-            Activity activity = this.fragment.wneJv8CS0p7eO();
+            Activity activity = this.fragment.requireActivity();
             // Preference views must be touched on the UI thread.
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -57,7 +57,7 @@ public final class AppChooserListener implements DialogInterface.OnClickListener
                     // Fills the app label into the first format argument. With a label of "Maps",
                     // a format such as "Open %s" gives "Open Maps".
                     String titleString = String.format(stringValue, Arrays.copyOf(format, 1));
-                    listPreference.KakGwjYWOSYACku32b6PoQi(titleString);
+                    listPreference.setSummary(titleString);
                 }
             });
         }

@@ -2,7 +2,11 @@ package com.android.launcher3
 
 import android.view.View
 import projekt.launcher.R
+import com.android.launcher3.widget.WidgetsBottomSheet
 import projekt.launcher.views.AppInfoBottomSheet
+
+/** Closes the bottom sheets open on the launcher. */
+fun uninstallBottomSheet(launcher: Launcher) = WidgetsBottomSheet.closeOpen(launcher)
 
 /**
  * Replaces any open bottom sheet with an app info sheet for the given item.

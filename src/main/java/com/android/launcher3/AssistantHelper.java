@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.App;
 
 public final class AssistantHelper {
@@ -29,7 +33,7 @@ public final class AssistantHelper {
         }
 
         // A malformed setting makes unflattenFromString return null.
-        NullChecks.checkNotNull(unflattenFromString);
+        Intrinsics.checkNotNull(unflattenFromString);
         return unflattenFromString;
     }
 
@@ -60,7 +64,7 @@ public final class AssistantHelper {
             // if anything does.
             ComponentName resolveActivity = intent.resolveActivity(App.Companion.getApp().getPackageManager());
             if (resolveActivity != null) {
-                LauncherApps launcherApps = ContextUtils.getSystemService(App.Companion.getApp(), LauncherApps.class);
+                LauncherApps launcherApps = ContextCompat.getSystemService(App.Companion.getApp(), LauncherApps.class);
                 if (launcherApps != null) {
                     launcherApps.startAppDetailsActivity(resolveActivity, android.os.Process.myUserHandle(), null, null);
                 }

@@ -16,6 +16,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -41,7 +42,7 @@ public final class BackupFileCopier {
     @NonNull
     public final File getPreviewFile(
             @NonNull final Context context,
-            @NonNull final ContentEntry file
+            @NonNull final DocumentFile file
     ) {
         try {
             final File cacheDir = context.getCacheDir();
@@ -49,7 +50,7 @@ public final class BackupFileCopier {
             // mkdirs returns false when the folder already exists, so its result is not checked.
             previewDir.mkdirs();
             //noinspection ConstantConditions
-            final File previewFile = new File(previewDir, file.getTitle());
+            final File previewFile = new File(previewDir, file.getName());
 
             // A cached preview is reused as is and is never rebuilt if the zip changes under the
             // same title.
@@ -76,11 +77,11 @@ public final class BackupFileCopier {
 
     public final boolean hasZipEntry(
             @NonNull final ContentResolver cr,
-            @NonNull final ContentEntry zipFile,
+            @NonNull final DocumentFile zipFile,
             @NonNull final String fileName
     ) throws IOException {
         try (final ZipInputStream stream = new ZipInputStream(
-                cr.openInputStream(zipFile.getContentUri())
+                cr.openInputStream(zipFile.getUri())
         )) {
             ZipEntry entry;
             // Entries are read in order until the name matches exactly, so a path such as
@@ -96,7 +97,7 @@ public final class BackupFileCopier {
     }
 
     @Nullable
-    public final ContentEntry findBackupDir(
+    public final DocumentFile findBackupDir(
             @NonNull final Context context
     ) {
         final String dirName = App.Companion.getStore()
@@ -123,7 +124,7 @@ public final class BackupFileCopier {
             final Uri docUri = DocumentsContract.buildDocumentUriUsingTree(
                     uri, DocumentsContract.getTreeDocumentId(uri)
             );
-            return new SafDocumentFile(null, context, docUri);
+            return DocumentFile.fromTreeUri(context, docUri);
         } else {
             return null;
         }
@@ -131,7 +132,7 @@ public final class BackupFileCopier {
 
     public final void restoreProfile(
             @NonNull final Activity activity,
-            @NonNull final ContentEntry profileZip,
+            @NonNull final DocumentFile profileZip,
             final boolean restoreWallpaper,
             final boolean restorePrefs,
             final boolean restoreDatabases
@@ -158,7 +159,7 @@ public final class BackupFileCopier {
             final File[] fonts = ProfileFiles.instance.fontFiles();
 
             try (final ZipInputStream zipIn = new ZipInputStream(
-                    cr.openInputStream(profileZip.getContentUri())
+                    cr.openInputStream(profileZip.getUri())
             )) {
                 ZipEntry entry;
                 while ((entry = zipIn.getNextEntry()) != null) {
@@ -207,7 +208,7 @@ public final class BackupFileCopier {
                         final File parent = target.getParentFile();
                         if (parent != null) parent.mkdirs();
                         try (final FileOutputStream fileOut = new FileOutputStream(target)) {
-                            StreamUtils.copyStream(zipIn, fileOut);
+                            ByteStreamsKt.copyTo(zipIn, fileOut, 8192);
                         }
                     }
                 }
@@ -262,11 +263,11 @@ public final class BackupFileCopier {
     @Nullable
     public final Bitmap loadBitmapFromZip(
             @NonNull final ContentResolver cr,
-            @NonNull final ContentEntry zipFile,
+            @NonNull final DocumentFile zipFile,
             @NonNull final String fileName
     ) {
         try (final ZipInputStream stream = new ZipInputStream(
-                cr.openInputStream(zipFile.getContentUri())
+                cr.openInputStream(zipFile.getUri())
         )) {
             ZipEntry entry;
             while ((entry = stream.getNextEntry()) != null) {

@@ -12,11 +12,11 @@ public final class BackupScreenshotListener implements ViewTreeObserver.OnGlobal
 
     public final BackupActivity activity;
     public final LauncherRootView rootView;
-    public final LoadingController loadingController;
+    public final Launcher loadingController;
     public final OffsetImageView previewImage;
 
     public BackupScreenshotListener(BackupActivity activity, LauncherRootView rootView,
-            LoadingController loadingController, OffsetImageView previewImage) {
+            Launcher loadingController, OffsetImageView previewImage) {
         this.activity = activity;
         this.rootView = rootView;
         this.loadingController = loadingController;
@@ -30,7 +30,7 @@ public final class BackupScreenshotListener implements ViewTreeObserver.OnGlobal
         // trigger further layouts.
         frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        loadingController.setLoadingVisible(true);
+        loadingController.setUiHidden(true);
 
         // Created only after layout so getWidth and getHeight are nonzero; ARGB_8888 keeps the
         // alpha channel of the drawn root view.
@@ -45,9 +45,9 @@ public final class BackupScreenshotListener implements ViewTreeObserver.OnGlobal
 
         rootView.draw(c);
 
-        BackupActivity.getBinding(activity).previewImage.setImageBitmap(activity.previewBitmap);
+        activity.getBinding().previewImage.setImageBitmap(activity.previewBitmap);
 
-        loadingController.setLoadingVisible(false);
+        loadingController.setUiHidden(false);
 
         // The previewImage passed in is cleared to transparent after the screenshot is set on the
         // binding's previewImage.

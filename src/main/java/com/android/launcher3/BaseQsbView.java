@@ -49,22 +49,27 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
         App.getStore().registerPreferenceListener(this);
         // Assistant changes go to ChangeHandler. The observer is registered with descendants
         // included, so sub-URIs of the setting also trigger it.
-        contentWatcher = new ContentChangeWatcher(context, new ChangeHandler(this));
+        contentWatcher = new ContentChangeWatcher(context, new ContentChangeHandler(this));
         // Watch for changes of the selected assistant app
         contentWatcher.resolver.registerContentObserver(Settings.Secure.getUriFor("assistant"), true,
                 contentWatcher.observer);
     }
 
-    public abstract void prepareMeasure();
+    public abstract void updateBottomMargin();
 
     /**
      * The logic to compute the width of this QSB for supplied width of the container
      */
-    public abstract int computeWidth(int maxWidth);
+    public abstract int adjustWidth(int maxWidth);
 
     public abstract int getColumnCount();
 
     public abstract void applyStyle();
+
+    /** The assistant setting changed (ContentChangeWatcher): the mic icon follows it. */
+    public void onContentChanged() {
+        applyStyle();
+    }
 
     /**
      * Only the horizontal edges are set here. Top and bottom come from drawBitmapSections, so this
@@ -75,7 +80,7 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
         srcRect.right = r;
         dstRect.left = left;
         dstRect.right = right;
-        canvas.drawBitmap(launcher.wallpaperDimmed ? bitmap.copy(Bitmap.Config.ARGB_8888, true) : bitmap, srcRect, dstRect, paint);
+        canvas.drawBitmap(launcher.getWallpaperDimmed() ? bitmap.copy(Bitmap.Config.ARGB_8888, true) : bitmap, srcRect, dstRect, paint);
     }
 
     /**
@@ -109,7 +114,7 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
 
         // On API 26+ without a dimmed wallpaper, an immutable hardware copy is returned. Otherwise
         // the mutable software bitmap is kept.
-        return ActivityInfoUtils.isAtLeastO && !launcher.wallpaperDimmed ? bitmap.copy(Bitmap.Config.HARDWARE, false) : bitmap;
+        return ActivityInfoUtils.isAtLeastO && !launcher.getWallpaperDimmed() ? bitmap.copy(Bitmap.Config.HARDWARE, false) : bitmap;
     }
 
     /**
@@ -117,7 +122,7 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
      * which wins over monochrome. Unlisted packages get the default icon.
      */
     public Drawable getIconDrawable() {
-        ComponentName cn = AssistantUtils.getAssistantComponent();
+        ComponentName cn = AssistantHelper.getAssistantComponent();
         if (cn == null) return null;
 
         String packageName = cn.getPackageName();
@@ -185,7 +190,7 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
         // Built lazily on first draw, once the view has a height. setColor and qsb_new_style drop
         // it to force a rebuild. An iconSize of 96 gives blur 1 and shadow distance 2.
         if (cachedBitmap == null) {
-            float cornerRadius = LauncherAppState.getProfile(getContext()).iconSize;
+            float cornerRadius = LauncherAppState.getInstance(getContext()).getInvariantDeviceProfile().iconSize;
             cachedBitmap = createBitmap(cornerRadius / 96.f, cornerRadius / 48.f, color);
         }
         drawBitmapSections(cachedBitmap, canvas);
@@ -230,12 +235,12 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        prepareMeasure();
+        updateBottomMargin();
         DeviceProfile dp = launcher.getDeviceProfile();
 
         // The bar is trimmed so it ends at icon edges, not cell edges. For 400 px, 5 columns and
         // iconSizePx 50, cellWidth is 80, iconSize is 46, and the width is 366 plus padding.
-        int effectiveWidth = computeWidth(MeasureSpec.getSize(widthMeasureSpec));
+        int effectiveWidth = adjustWidth(MeasureSpec.getSize(widthMeasureSpec));
         int cellWidth = effectiveWidth / getColumnCount();
         int iconSize = Math.round(dp.iconSizePx * 0.92f);
         int width = getPaddingLeft() + (effectiveWidth - (cellWidth - iconSize)) + getPaddingRight();

@@ -64,7 +64,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * startConnection.
      */
     public BillingManager(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(7355497822215807588L));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(7355497822215807588L));
         this.context = context;
     }
 
@@ -84,10 +84,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
         // When neither decoded string matches the Play Store package name, the caller's value is
         // replaced by a parsed constant. When one matches and the caller's value equals another
         // parsed constant, KEY_VERSION is used instead.
-        if (!Intrinsics.areEqual("com.android.vending", StringDecryptor.decrypt(7355497534452998756L))
-                && !Intrinsics.areEqual("com.android.vending", StringDecryptor.decrypt(7355497448553652836L))) {
-            i = Integer.parseInt(StringDecryptor.decrypt(7355497298229797476L));
-        } else if (Integer.parseInt(StringDecryptor.decrypt(7355497336884503140L)) == i) {
+        if (!Intrinsics.areEqual("com.android.vending", StringDecoder.decode(7355497534452998756L))
+                && !Intrinsics.areEqual("com.android.vending", StringDecoder.decode(7355497448553652836L))) {
+            i = Integer.parseInt(StringDecoder.decode(7355497298229797476L));
+        } else if (Integer.parseInt(StringDecoder.decode(7355497336884503140L)) == i) {
             Objects.requireNonNull(ConstantsHolder2.INSTANCE);
             i = Integer.parseInt(ConstantsHolder2.NAME);
         }
@@ -103,7 +103,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             String packageName = KeyApp.PACKAGE_NAME;
             if (packageManager.getApplicationInfo(packageName, 0).enabled) {
                 packageManager.getInstallerPackageName(packageName);
-                if (Intrinsics.areEqual("com.android.vending", StringDecryptor.decrypt(7355497255280124516L))) {
+                if (Intrinsics.areEqual("com.android.vending", StringDecoder.decode(7355497255280124516L))) {
                     keyAppInstalled = true;
                 }
             }
@@ -168,7 +168,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
-                        Intrinsics.checkNotNullParameter(billingResult, StringDecryptor.decrypt(7355503641896493668L));
+                        Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(7355503641896493668L));
                         if (billingResult.responseCode == 0) {
                             BillingManager.this.handlePurchases(null);
                         }
@@ -176,7 +176,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 });
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499389878870628L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499389878870628L));
             throw null;
         }
     }
@@ -196,7 +196,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        Intrinsics.checkNotNullParameter(billingResult, StringDecryptor.decrypt(7355499750656123492L));
+        Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(7355499750656123492L));
         switch (billingResult.responseCode) {
             case -2:
             case -1:
@@ -208,9 +208,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
             case 8: {
                 Context context = this.context;
                 String string = context.getString(projekt.launcher.R.string.iap_error);
-                Intrinsics.checkNotNullExpressionValue(string, StringDecryptor.decrypt(7355499720591352420L));
+                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(7355499720591352420L));
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.responseCode)}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, StringDecryptor.decrypt(7355499557382595172L));
+                Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(7355499557382595172L));
                 Toast.makeText(context, format, Toast.LENGTH_LONG).show();
                 break;
             }
@@ -249,20 +249,20 @@ public final class BillingManager implements PurchasesUpdatedListener {
             JsonElement jsonNull = JsonNull.INSTANCE;
             if (list != null) {
                 for (Purchase purchase : list) {
-                    if (Intrinsics.areEqual(StringDecryptor.decrypt(7355499329749328484L), purchase.json.optString("productId"))
+                    if (Intrinsics.areEqual(StringDecoder.decode(7355499329749328484L), purchase.json.optString("productId"))
                             && (purchase.json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                        Intrinsics.checkNotNullParameter(purchase, StringDecryptor.decrypt(7355502761428197988L));
+                        Intrinsics.checkNotNullParameter(purchase, StringDecoder.decode(7355502761428197988L));
                         Charset forName = StandardCharsets.UTF_8;
                         String signature = purchase.getSignature();
-                        Intrinsics.checkNotNullExpressionValue(signature, StringDecryptor.decrypt(7355502722773492324L));
+                        Intrinsics.checkNotNullExpressionValue(signature, StringDecoder.decode(7355502722773492324L));
                         char[] charArray = signature.toCharArray();
-                        Intrinsics.checkNotNullExpressionValue(charArray, StringDecryptor.decrypt(7355502417830814308L));
+                        Intrinsics.checkNotNullExpressionValue(charArray, StringDecoder.decode(7355502417830814308L));
                         // The verification key is read from shared preferences, falling back to a
                         // decoded default value.
-                        String string = App.Companion.getSesameHelper().getPreferences().getString(StringDecryptor.decrypt(7355496855848165988L), StringDecryptor.decrypt(7355496800013591140L));
+                        String string = App.Companion.getSesameHelper().getPreferences().getString(StringDecoder.decode(7355496855848165988L), StringDecoder.decode(7355496800013591140L));
                         Intrinsics.checkNotNull(string);
                         char[] charArray2 = string.toCharArray();
-                        Intrinsics.checkNotNullExpressionValue(charArray2, StringDecryptor.decrypt(7355502009808921188L));
+                        Intrinsics.checkNotNullExpressionValue(charArray2, StringDecoder.decode(7355502009808921188L));
                         byte[] signatureBytes = null;
                         byte[] keyBytes = null;
                         BCrypt.Result x;
@@ -279,25 +279,25 @@ public final class BillingManager implements PurchasesUpdatedListener {
                             Bytes.wrapNullSafe(keyBytes).mutable().secureWipe();
                         }
                         // A failed signature check refreshes the key service. A passing one sends
-                        // the token and order id for server validation, and ValidationCallback
+                        // the token and order id for server validation, and PurchaseResultHandler
                         // handles the reply.
                         if (!x.verified) {
-                            refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355501833715262052L)));
+                            refreshKeyService(Integer.parseInt(StringDecoder.decode(7355501833715262052L)));
                         } else {
                             Objects.requireNonNull(this);
                             final JsonObject purchaseValidationRequest = new JsonObject();
-                            String tokenKey = StringDecryptor.decrypt(7355498891662664292L);
+                            String tokenKey = StringDecoder.decode(7355498891662664292L);
                             String str = purchase.getPurchaseToken();
                             // A null token or order id is sent as a JSON null instead of leaving
                             // the field out.
                             purchaseValidationRequest.add(tokenKey, str == null ? jsonNull : new JsonPrimitive(str));
-                            String orderIdKey = StringDecryptor.decrypt(7355498857302925924L);
+                            String orderIdKey = StringDecoder.decode(7355498857302925924L);
                             String orderId = purchase.getOrderId();
                             purchaseValidationRequest.add(orderIdKey, orderId != null ? new JsonPrimitive(orderId) : jsonNull);
                             // A new Retrofit client with a Gson converter is built for each
                             // validation.
                             Retrofit.Builder builder = new Retrofit.Builder();
-                            builder.baseUrl(StringDecryptor.decrypt(7355498814353252964L));
+                            builder.baseUrl(StringDecoder.decode(7355498814353252964L));
                             GsonConverterFactory converterFactory = GsonConverterFactory.create();
                             builder.addConverterFactory(converterFactory);
                             builder.build().create(PurchaseValidationApi.class).validate(purchaseValidationRequest)
@@ -309,10 +309,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
             } else {
                 BillingClient billingClient2 = this.billingClient;
                 if (billingClient2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499295389590116L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499295389590116L));
                     throw null;
                 }
-                String skuType = StringDecryptor.decrypt(7355499235260047972L);
+                String skuType = StringDecoder.decode(7355499235260047972L);
                 BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient2;
                 Purchase.PurchasesResult queryPurchases;
                 // These branches mirror the library's queryPurchases: each failure produces a
@@ -340,24 +340,24 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         queryPurchases = new Purchase.PurchasesResult(billingResult, null);
                     }
                 }
-                Intrinsics.checkNotNullExpressionValue(queryPurchases, StringDecryptor.decrypt(7355499209490244196L));
+                Intrinsics.checkNotNullExpressionValue(queryPurchases, StringDecoder.decode(7355499209490244196L));
                 Iterable list2 = queryPurchases.purchases;
                 if (list2 != null) {
                     for (Purchase purchase : (Iterable<Purchase>) list2) {
-                        String productId = StringDecryptor.decrypt(7355498990446912100L);
-                        Intrinsics.checkNotNullExpressionValue(purchase, StringDecryptor.decrypt(7355498956087173732L));
+                        String productId = StringDecoder.decode(7355498990446912100L);
+                        Intrinsics.checkNotNullExpressionValue(purchase, StringDecoder.decode(7355498956087173732L));
                         if (Intrinsics.areEqual(productId, purchase.json.optString("productId"))
                                 && (purchase.json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                            Intrinsics.checkNotNullParameter(purchase, StringDecryptor.decrypt(7355502761428197988L));
+                            Intrinsics.checkNotNullParameter(purchase, StringDecoder.decode(7355502761428197988L));
                             Charset forName2 = StandardCharsets.UTF_8;
                             String signature2 = purchase.getSignature();
-                            Intrinsics.checkNotNullExpressionValue(signature2, StringDecryptor.decrypt(7355502722773492324L));
+                            Intrinsics.checkNotNullExpressionValue(signature2, StringDecoder.decode(7355502722773492324L));
                             char[] charArray3 = signature2.toCharArray();
-                            Intrinsics.checkNotNullExpressionValue(charArray3, StringDecryptor.decrypt(7355502417830814308L));
-                            String string2 = App.Companion.getSesameHelper().getPreferences().getString(StringDecryptor.decrypt(7355496855848165988L), StringDecryptor.decrypt(7355496800013591140L));
+                            Intrinsics.checkNotNullExpressionValue(charArray3, StringDecoder.decode(7355502417830814308L));
+                            String string2 = App.Companion.getSesameHelper().getPreferences().getString(StringDecoder.decode(7355496855848165988L), StringDecoder.decode(7355496800013591140L));
                             Intrinsics.checkNotNull(string2);
                             char[] charArray4 = string2.toCharArray();
-                            Intrinsics.checkNotNullExpressionValue(charArray4, StringDecryptor.decrypt(7355502009808921188L));
+                            Intrinsics.checkNotNullExpressionValue(charArray4, StringDecoder.decode(7355502009808921188L));
                             byte[] signatureBytes = null;
                             byte[] keyBytes = null;
                             BCrypt.Result x2;
@@ -370,18 +370,18 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                 Bytes.wrapNullSafe(keyBytes).mutable().secureWipe();
                             }
                             if (!x2.verified) {
-                                refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355501833715262052L)));
+                                refreshKeyService(Integer.parseInt(StringDecoder.decode(7355501833715262052L)));
                             } else {
                                 Objects.requireNonNull(this);
                                 final JsonObject purchaseValidationRequest2 = new JsonObject();
-                                String tokenKey = StringDecryptor.decrypt(7355498891662664292L);
+                                String tokenKey = StringDecoder.decode(7355498891662664292L);
                                 String str2 = purchase.getPurchaseToken();
                                 purchaseValidationRequest2.add(tokenKey, str2 == null ? jsonNull : new JsonPrimitive(str2));
-                                String orderIdKey = StringDecryptor.decrypt(7355498857302925924L);
+                                String orderIdKey = StringDecoder.decode(7355498857302925924L);
                                 String orderId2 = purchase.getOrderId();
                                 purchaseValidationRequest2.add(orderIdKey, orderId2 != null ? new JsonPrimitive(orderId2) : jsonNull);
                                 Retrofit.Builder builder2 = new Retrofit.Builder();
-                                builder2.baseUrl(StringDecryptor.decrypt(7355498814353252964L));
+                                builder2.baseUrl(StringDecoder.decode(7355498814353252964L));
                                 GsonConverterFactory converterFactory2 = GsonConverterFactory.create();
                                 builder2.addConverterFactory(converterFactory2);
                                 builder2.build().create(PurchaseValidationApi.class).validate(purchaseValidationRequest2)
@@ -394,7 +394,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             }
             // This runs when no purchase matched or the query returned no purchases. Its constant
             // differs from the one used on a failed signature check.
-            refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355498917432468068L)));
+            refreshKeyService(Integer.parseInt(StringDecoder.decode(7355498917432468068L)));
         } catch (Throwable t) {
             // Checked exceptions are rethrown unchanged without being declared.
             throw sneakyThrow(t);
@@ -406,7 +406,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
      * connecting first when the client is not ready.
      */
     public final void querySkuDetails(Activity activity2) {
-        Intrinsics.checkNotNullParameter(activity2, StringDecryptor.decrypt(7355499849440371300L));
+        Intrinsics.checkNotNullParameter(activity2, StringDecoder.decode(7355499849440371300L));
         activity = activity2;
 
         // Builds a one-element SKU list and reports through SkuDetailsHandler. Every failure path
@@ -418,10 +418,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
             @Override
             public Unit invoke() {
-                final List<String> skus = CollectionsKt.listOf(StringDecryptor.decrypt(7355503040601072228L));
+                final List<String> skus = CollectionsKt.listOf(StringDecoder.decode(7355503040601072228L));
                 ArrayList arrayList = new ArrayList(skus);
-                String skuType = StringDecryptor.decrypt(7355503006241333860L);
-                StringDecryptor.decrypt(7355502980471530084L);
+                String skuType = StringDecoder.decode(7355503006241333860L);
+                StringDecoder.decode(7355502980471530084L);
                 BillingClient billingClient = BillingManager.this.billingClient;
                 if (billingClient != null) {
                     SkuDetailsHandler handler = new SkuDetailsHandler(BillingManager.this);
@@ -454,7 +454,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         }
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355497787856069220L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355497787856069220L));
                     throw null;
                 }
                 return Unit.INSTANCE;
@@ -470,7 +470,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 startConnection(new ConnectedCallbackAdapter(queryProductDetails));
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499810785665636L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499810785665636L));
             throw null;
         }
     }
@@ -482,11 +482,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
      */
     public final void startConnection(BillingClientStateListener billingClientStateListener) {
         try {
-            Intrinsics.checkNotNullParameter(billingClientStateListener, StringDecryptor.decrypt(7355500347656577636L));
+            Intrinsics.checkNotNullParameter(billingClientStateListener, StringDecoder.decode(7355500347656577636L));
             Context context = this.context;
             if (context != null) {
                 BillingClientImpl newClient = new BillingClientImpl(null, context, this);
-                Intrinsics.checkNotNullExpressionValue(newClient, StringDecryptor.decrypt(7355500309001871972L));
+                Intrinsics.checkNotNullExpressionValue(newClient, StringDecoder.decode(7355500309001871972L));
                 billingClient = newClient;
                 // A freshly built client is expected not to be ready. If it already is, the method
                 // returns without calling the listener.
@@ -562,7 +562,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                             return;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355500029828997732L));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355500029828997732L));
                         throw null;
                     }
                 } else {
@@ -621,13 +621,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         billingClientImpl.connectionState = 3;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499909569913444L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499909569913444L));
                     throw null;
                 }
 
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355499969699455588L));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(7355499969699455588L));
             throw null;
         }
     }

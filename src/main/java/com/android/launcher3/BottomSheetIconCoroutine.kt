@@ -21,17 +21,17 @@ suspend fun loadBottomSheetIcon(
     actionButton?.alpha = 0.3f
     actionButton?.isEnabled = false
 
-    val iconCache = IconCache.getInstance(context)
+    val iconCache = LauncherIcons.obtain(context)
     // Bitmap loading runs off the main thread; the view updates around it resume on the caller's
     // dispatcher.
     val icon = withContext(Dispatchers.Default) {
         iconCache.loadIconBitmap(
             (item as ItemInfoWithIcon).iconBitmap,
-            item.itemType == -100,
+            item.container == -100L,
             false,
         )
     }
-    iconCache.release()
+    iconCache.recycle()
 
     iconView.setImageBitmap(icon)
 

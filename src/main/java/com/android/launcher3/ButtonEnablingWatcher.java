@@ -4,10 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-public final class ButtonEnablingWatcher implements TextWatcher {
-    public final DialogHelper dialog;
+import androidx.appcompat.app.AlertDialog;
 
-    public ButtonEnablingWatcher(DialogHelper dialogHelper) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ButtonEnablingWatcher implements TextWatcher {
+    public final AlertDialog dialog;
+
+    public ButtonEnablingWatcher(AlertDialog dialogHelper) {
         this.dialog = dialogHelper;
     }
 
@@ -15,7 +19,7 @@ public final class ButtonEnablingWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // -1 is the positive button, as the check message states.
         Button button = this.dialog.getButton(-1);
-        NullChecks.checkNotNullExpressionValue(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
+        Intrinsics.checkNotNullExpressionValue(button, "dialog.getButton(AlertDialog.BUTTON_POSITIVE)");
         // The button is enabled only for non-empty text. A null editable also disables it.
         button.setEnabled(!(editable == null || editable.length() == 0));
     }

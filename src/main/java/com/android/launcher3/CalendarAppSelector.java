@@ -26,7 +26,7 @@ public final class CalendarAppSelector implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick( DialogInterface dialog, int index) {
 		// The index comes from the dialog list, so it must match the adapter's item order.
-		final LauncherActivityInfo launcherActivityInfo = appsHolder.items.get(index);
+		final LauncherActivityInfo launcherActivityInfo = appsHolder.getItems().get(index);
 		ApplicationInfo applicationInfo;
 		String pkg;
 		if (launcherActivityInfo != null && (applicationInfo = launcherActivityInfo.getApplicationInfo()) != null) {

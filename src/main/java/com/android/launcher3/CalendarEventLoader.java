@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -131,7 +133,7 @@ public class CalendarEventLoader {
       if (eventCursor != null) {
         Set<String> allowed = App.getStore().prefs
                 .getStringSet("pref_calendar_events_values", new LinkedHashSet<>());
-        NullChecks.checkNotNull(allowed);
+        Intrinsics.checkNotNull(allowed);
         while (eventCursor.moveToNext()) {
           long eventBegin = eventCursor.getLong(0);
           String title = eventCursor.getString(1);

@@ -20,7 +20,7 @@ public final class ConnectedCallbackAdapter implements BillingClientStateListene
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.checkNotNullParameter(billingResult, StringDecryptor.decrypt(7355503611831722596L));
+        Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(7355503611831722596L));
         if (billingResult.responseCode == 0) {
             this.skuDetailsQuery.invoke();
         }

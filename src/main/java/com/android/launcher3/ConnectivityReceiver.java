@@ -23,7 +23,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         if (intent.getBooleanExtra("noConnectivity", false))
             return;
 
-        if (App.Companion.getApp().getHasInitialized()) {
+        if (App.Companion.getApp().hasInitialized) {
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                     new ConnectivityReceiverAction(null));
         }

@@ -32,7 +32,7 @@ public final class ConnectivityReceiverAction extends IntContinuation implements
 
         App.Companion companion = App.Companion;
         companion.reloadLauncher();
-        companion.getApp().setHasInitialized(false);
+        companion.getApp().hasInitialized = false;
 
         return Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class ConnectivityReceiverAction extends IntContinuation implements
 
         App.Companion companion = App.Companion;
         companion.reloadLauncher();
-        companion.getApp().setHasInitialized(false);
+        companion.getApp().hasInitialized = false;
 
         return result;
     }

@@ -7,11 +7,11 @@ public final class ConstantsHolder2 {
   public static final ConstantsHolder2 INSTANCE;
   static {
     // The results of these calls are not used.
-    StringDecryptor.decrypt(7355497727726527076L);
-    StringDecryptor.decrypt(7355497693366788708L);
-    StringDecryptor.decrypt(7355497654712083044L);
-    StringDecryptor.decrypt(7355497616057377380L);
+    StringDecoder.decodeString(7355497727726527076L);
+    StringDecoder.decodeString(7355497693366788708L);
+    StringDecoder.decodeString(7355497654712083044L);
+    StringDecoder.decodeString(7355497616057377380L);
     INSTANCE = new ConstantsHolder2();
-    NAME = StringDecryptor.decrypt(7355497568812737124L);
+    NAME = StringDecoder.decodeString(7355497568812737124L);
   }
 }

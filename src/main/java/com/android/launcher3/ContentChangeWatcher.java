@@ -6,6 +6,8 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Registers nothing by itself: holds the observer and resolver so a caller can register the
  * observer for content change notifications.
@@ -16,8 +18,8 @@ public final class ContentChangeWatcher {
     public final ContentResolver resolver;
 
     public ContentChangeWatcher(Context context, ChangeListener listener) {
-        NullChecks.checkParameter((Object) context, "context");
-        NullChecks.checkParameter((Object) listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.observer = new ChangeObserver(listener);
         this.resolver = context.getContentResolver();
     }
@@ -29,7 +31,7 @@ public final class ContentChangeWatcher {
             // Change callbacks are always posted to the main thread, so the listener may touch UI
             // state.
             super(new Handler(Looper.getMainLooper()));
-            NullChecks.checkParameter((Object) listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
         }
 

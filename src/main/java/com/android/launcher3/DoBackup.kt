@@ -2,6 +2,7 @@ package com.android.launcher3
 
 import android.app.Activity
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import projekt.launcher.R
@@ -15,16 +16,15 @@ suspend fun BackupActivity.doBackup() {
     val title = binding.title.text.toString().replace("/", "_")
 
     // Begin the backup
-    val result = withContext(Dispatchers.IO) {
-        runBackup(this@doBackup, title)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, RunBackupCoroutine(this, title, null) as suspend CoroutineScope.() -> BackupResult)
 
     runOnUiThread(ProgressRunnable(this, false))
     // On a null entry the progress is hidden but the screen stays open with no message.
     if (result.entry != null) {
         Toast.makeText(
             this,
-            getString(R.string.backup_successful).format(result.entry?.title), Toast.LENGTH_SHORT
+            getString(R.string.backup_successful).format(result.entry?.name), Toast.LENGTH_SHORT
         ).show()
         setResult(Activity.RESULT_OK)
         finishAfterTransition()

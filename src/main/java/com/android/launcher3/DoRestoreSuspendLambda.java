@@ -1,26 +1,40 @@
 package com.android.launcher3;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import projekt.launcher.activities.backupreset.RestoreActivity;
 
 /**
  * Coroutine body that starts the profile restore on the IO dispatcher and returns without waiting
  * for it to finish. A completion handler later posts a runnable back to the UI thread.
  */
-@DebugInfo(
+@DebugMetadata(
    c = "projekt.launcher.activities.backupreset.RestoreActivity$doRestore$1",
    f = "RestoreActivity.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DoRestoreSuspendLambda extends IntContinuation implements BinaryFunction {
+public final class DoRestoreSuspendLambda extends IntContinuation implements BinaryFunction<Object, Object, Object> {
    // Receiver passed to create(); invokeSuspend casts it to CoroutineScope to launch the restore
    // in.
    public Object scope;
 
    public final RestoreActivity activity;
-   public final ContentEntry helper;
+   public final DocumentFile helper;
 
-   public DoRestoreSuspendLambda(RestoreActivity activity, ContentEntry helper, Continuation2<? extends Object> completion) {
+   public DoRestoreSuspendLambda(RestoreActivity activity, DocumentFile helper, Continuation<Object> completion) {
       // Arity 2: the receiver value plus the completion continuation.
       super(2, completion);
       this.activity = activity;
@@ -28,42 +42,42 @@ public final class DoRestoreSuspendLambda extends IntContinuation implements Bin
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<? extends Object> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
-      DoRestoreSuspendLambda function = new DoRestoreSuspendLambda(this.activity, this.helper, completion);
+      DoRestoreSuspendLambda function = new DoRestoreSuspendLambda(this.activity, this.helper, (Continuation<Object>) completion);
       function.scope = value;
-      return (Continuation2<Unit>) (Continuation2) function;
+      return (Continuation<Unit>) (Continuation) function;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Results.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       // Runs on the calling thread before the restore is scheduled.
       RestoreActivity.postToUiThread(this.activity, true);
-      @DebugInfo(
+      @DebugMetadata(
          c = "projekt.launcher.activities.backupreset.RestoreActivity$doRestore$1$1",
          f = "RestoreActivity.kt",
          l = {},
          m = "invokeSuspend"
       )
-      final class DoRestoreInnerSuspendLambda extends IntContinuation implements BinaryFunction {
-         public DoRestoreInnerSuspendLambda(Continuation2<? extends Object> completion) {
+      final class DoRestoreInnerSuspendLambda extends IntContinuation implements BinaryFunction<Object, Object, Object> {
+         public DoRestoreInnerSuspendLambda(Continuation<Object> completion) {
             super(2, completion);
          }
 
          @Override
-         public final Continuation2<Unit> create(Object value, Continuation2<? extends Object> completion) {
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
-            return (Continuation2<Unit>) (Continuation2) new DoRestoreInnerSuspendLambda(completion);
+            return (Continuation<Unit>) (Continuation) new DoRestoreInnerSuspendLambda((Continuation<Object>) completion);
          }
 
          @Override
          public final Object invokeSuspend(Object result) {
-            Results.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             BackupFileCopier copier = BackupFileCopier.instance;
             RestoreActivity activity = DoRestoreSuspendLambda.this.activity;
-            ContentEntry helper = DoRestoreSuspendLambda.this.helper;
+            DocumentFile helper = DoRestoreSuspendLambda.this.helper;
             // Each flag selects one part of the profile to restore; unchecked parts are passed as
             // false.
             boolean wallpaper = RestoreActivity.getBinding(activity).checkboxWallpaper.isChecked();
@@ -75,12 +89,12 @@ public final class DoRestoreSuspendLambda extends IntContinuation implements Bin
 
          @Override
          public final Object invoke(Object value, Object completion) {
-            return ((DoRestoreInnerSuspendLambda) (Continuation2) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DoRestoreInnerSuspendLambda) (Continuation) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
 
       // The restore itself runs on the IO dispatcher
-      Deferred deferred = Results.async$default(scope, Dispatchers.IO, null, (BinaryFunction)(new DoRestoreInnerSuspendLambda((Continuation2)null)), 2, (Object)null);
+      Deferred deferred = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (BinaryFunction)(new DoRestoreInnerSuspendLambda(null)));
       Job job = (Job)deferred;
       // false: the handler fires only once the job has fully completed, not when it first starts
       // cancelling.
@@ -88,7 +102,7 @@ public final class DoRestoreSuspendLambda extends IntContinuation implements Bin
       // true: if the job has already completed, the handler is invoked right away instead of being
       // dropped.
       boolean invokeImmediately = true;
-      final class RestoreFailureHandler extends Lambda implements Consumer {
+      final class RestoreFailureHandler extends Lambda implements Function1 {
          public RestoreFailureHandler() {
             super(1);
          }
@@ -100,18 +114,18 @@ public final class DoRestoreSuspendLambda extends IntContinuation implements Bin
          @Override
          public Object invoke(Object throwable) {
             Throwable e = (Throwable)throwable;
-            DoRestoreSuspendLambda.this.activity.runOnUiThread((Runnable)(new RestoreRunnable(this)));
+            DoRestoreSuspendLambda.this.activity.runOnUiThread((Runnable)(new PostToUiRunnable(DoRestoreSuspendLambda.this.activity, false)));
             return Unit.INSTANCE;
          }
       }
 
-      job.invokeOnCompletion(onCancelling, invokeImmediately, (Consumer)(new RestoreFailureHandler()));
+      job.invokeOnCompletion(onCancelling, invokeImmediately, (Function1)(new RestoreFailureHandler()));
       // Returns before the restore finishes; the deferred result is never awaited here.
       return Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((DoRestoreSuspendLambda) (Continuation2) this.create(value, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((DoRestoreSuspendLambda) (Continuation) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -6,10 +6,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.core.graphics.ColorUtils;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
-import projekt.launcher.views.CustomScrimView;
 
 /**
  * Scrim view that draws the dock glow.
@@ -47,9 +49,9 @@ public class DockGlowView extends BaseScrimView {
         useCustomGradient ? AlphaColorOverlayDrawable.getGradientAlpha(getResources()) : Color.alpha(scrimColor);
     gradientEndAlpha =
         useCustomGradient ? AlphaColorOverlayDrawable.getGradientAlpha(getResources())
-            : LauncherState.HORIZONTAL_STATE.getAlpha(launcher);
+            : LauncherState.HORIZONTAL_STATE.getAlpha(mLauncher);
 
-    surfaceRadius = launcher.getResources().getDimension(R.dimen.shelf_surface_radius);
+    surfaceRadius = mLauncher.getResources().getDimension(R.dimen.shelf_surface_radius);
     glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     surfaceOffset = context.getResources().getDimension(R.dimen.shelf_surface_offset);
@@ -71,14 +73,14 @@ public class DockGlowView extends BaseScrimView {
           dockStyle = defaultStyle;
           break;
         default:
-          Helpers.logMessage("Dock style ", style, " not supported", "Prefs");
-          Helpers.removeKey(prefs.prefs, "editor", "pages_style_dock");
+          Log.w("Prefs", "Dock style " + style + " not supported");
+          prefs.prefs.edit().remove("pages_style_dock").apply();
           dockStyle = defaultStyle;
           break;
       }
     } else {
-      Helpers.logMessage("Dock style ", style, " not supported", "Prefs");
-      Helpers.removeKey(prefs.prefs, "editor", "pages_style_dock");
+      Log.w("Prefs", "Dock style " + style + " not supported");
+      prefs.prefs.edit().remove("pages_style_dock").apply();
       dockStyle = defaultStyle;
     }
 
@@ -108,7 +110,7 @@ public class DockGlowView extends BaseScrimView {
       glowOffset = topInset + progressScale * progress;
     } else {
       float progressToPeak = progress / 0.2f;
-      glowOffset = RangeMapper.mapToRangeValue(progressToPeak, -surfaceRadius, glowPeak);
+      glowOffset = ActivityInfoUtils.mapToRangeValue(progressToPeak, -surfaceRadius, glowPeak);
     }
 
     // At full progress both the dock and the shadow are transparent.
@@ -118,39 +120,39 @@ public class DockGlowView extends BaseScrimView {
     } else if (progress >= glowThreshold) {
       dockAlpha = 0;
       float alphaProgress =
-          RangeMapper.mapToRange(progress, glowThreshold, 1.0f, startAlpha, 0, Interpolators.ACCELERATE);
-      shadowAlpha = AlphaUtils.withAlpha(((CustomScrimView) this).scrimColor, Math.round(alphaProgress));
+          ActivityInfoUtils.mapToRange(progress, glowThreshold, 1.0f, startAlpha, 0, Interpolators.ACCELERATE);
+      shadowAlpha = ColorUtils.setAlphaComponent(scrimColor, Math.round(alphaProgress));
     } else {
       // Below the threshold, the shadow alpha runs from gradientStartAlpha to startAlpha and the
       // dock alpha from gradientEndAlpha down to 0.
-      surfaceGap = Helpers.scaleAndOffset(glowThreshold, progress, progressScale, surfaceGap);
+      surfaceGap = MathHelper.scaleAndOffset(glowThreshold, progress, progressScale, surfaceGap);
 
       // Shadow
       float alphaProgress =
-          RangeMapper.mapToRange(
+          ActivityInfoUtils.mapToRange(
               progress,
               0,
               glowThreshold,
               gradientStartAlpha,
               startAlpha,
-              Interpolators.clampTo(Interpolators.ACCELERATE, 0.5F, 1.0f));
-      shadowAlpha = AlphaUtils.withAlpha(((CustomScrimView) this).scrimColor, Math.round(alphaProgress));
+              Interpolators.clampToProgress(Interpolators.ACCELERATE, 0.5F, 1.0f));
+      shadowAlpha = ColorUtils.setAlphaComponent(scrimColor, Math.round(alphaProgress));
 
       // Dock
-      float b = RangeMapper.mapToRange(progress, 0, glowThreshold, gradientEndAlpha, 0, Interpolators.STANDARD);
-      dockAlpha = AlphaUtils.withAlpha(dockColor, Math.round(b));
+      float b = ActivityInfoUtils.mapToRange(progress, 0, glowThreshold, gradientEndAlpha, 0, Interpolators.STANDARD);
+      dockAlpha = ColorUtils.setAlphaComponent(dockColor, Math.round(b));
     }
   }
 
   @Override
   public void updateGlowStyle() {
-    DeviceProfile dp = launcher.getDeviceProfile();
+    DeviceProfile dp = mLauncher.getDeviceProfile();
     // Tablets and the O dock keep the default glow; the values below are set only for the P style
     // on phones.
     useDefaultGlow = dp.isTablet() || !basicGlow;
 
     if (!useDefaultGlow) {
-      progressScale = launcher.stateManager.progressRange;
+      progressScale = mLauncher.stateManager.progressRange;
       // A threshold of 1 means the fade branch between the threshold and 1 is never taken in this
       // style.
       glowThreshold = 1.0f;
@@ -193,7 +195,7 @@ public class DockGlowView extends BaseScrimView {
       gradientEndAlpha =
           useCustomGradient
               ? AlphaColorOverlayDrawable.getGradientAlpha(getResources())
-              : LauncherState.HORIZONTAL_STATE.getAlpha(launcher);
+              : LauncherState.HORIZONTAL_STATE.getAlpha(mLauncher);
       invalidate();
     }
   }

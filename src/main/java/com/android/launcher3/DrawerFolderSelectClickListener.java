@@ -20,13 +20,13 @@ import projekt.launcher.providers.DrawerFolderInfo;
  */
 public final class DrawerFolderSelectClickListener implements View.OnClickListener {
 
-    public final DrawerFolderFragment.ViewHolder viewHolder;
+    public final DrawerFolderFragment fragment;
     public final CheckBox chkSelect;
     public final DrawerFolderInfo drawerFolderInfo;
 
-    public DrawerFolderSelectClickListener(DrawerFolderFragment.ViewHolder viewHolder, CheckBox chkSelect,
+    public DrawerFolderSelectClickListener(DrawerFolderFragment fragment, CheckBox chkSelect,
             DrawerFolderInfo info) {
-        this.viewHolder = viewHolder;
+        this.fragment = fragment;
         this.chkSelect = chkSelect;
         this.drawerFolderInfo = info;
     }
@@ -37,8 +37,6 @@ public final class DrawerFolderSelectClickListener implements View.OnClickListen
         if (chkSelect.isEnabled() && chkSelect.getVisibility() == View.VISIBLE) {
             chkSelect.setChecked(!chkSelect.isChecked());
         } else {
-            // The outer fragment is reached through the holder's synthetic outer reference.
-            DrawerFolderFragment fragment = viewHolder.this$0;
             ArrayList<ComponentName> components = new ArrayList<>();
             if (drawerFolderInfo != null) {
                 // Only shortcuts with a target component are passed on; entries without one are

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.android.launcher3.views.OptionsPopupView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExpandNotificationsListener implements View.OnLongClickListener {
     public static final ExpandNotificationsListener INSTANCE = new ExpandNotificationsListener();
 
@@ -12,7 +14,7 @@ public final class ExpandNotificationsListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         int i = OptionsPopupView.POPUP_STYLE;
         LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
-        NullChecks.checkExpressionNotNull(appState, "LauncherAppState.getInstanceNoCreate()");
+        Intrinsics.checkNotNullExpressionValue(appState, "LauncherAppState.getInstanceNoCreate()");
         Context context = appState.context;
         if (context != null) {
             try {

@@ -12,9 +12,11 @@ import projekt.launcher.R;
 public final class FolderDialogBinding {
   public final ScrollView rootView;
   public final EditText edit;
+  public final Spinner spinner;
   public FolderDialogBinding(ScrollView rootView, EditText edit, Spinner spinner) {
     this.rootView = rootView;
     this.edit = edit;
+    this.spinner = spinner;
   }
   public static FolderDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.create_new_folder_dialog, (ViewGroup) null, false);

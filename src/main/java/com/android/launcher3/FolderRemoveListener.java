@@ -12,11 +12,11 @@ import projekt.launcher.providers.DrawerFolderInfo;
 
 public final class FolderRemoveListener implements DialogInterface.OnClickListener {
 
-    public final TabFragmentHost host;
+    public final DrawerTabFragment fragment;
     public final DrawerFolderInfo folder;
 
-    public FolderRemoveListener(TabFragmentHost host, DrawerFolderInfo info) {
-        this.host = host;
+    public FolderRemoveListener(DrawerTabFragment fragment, DrawerFolderInfo info) {
+        this.fragment = fragment;
         folder = info;
     }
 
@@ -24,9 +24,9 @@ public final class FolderRemoveListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Removing the folder from the tab list must come before applyDrawerTabs so the refreshed
         // drawer no longer shows it.
-        host.fragment.getDrawerTabs().remove(folder);
+        fragment.getDrawerTabs().remove(folder);
 
-        DrawerTabFragment.applyDrawerTabs(host.fragment);
+        DrawerTabFragment.applyDrawerTabs(fragment);
 
         Set<Integer> existingTabIds = new HashSet();
         // -1 is kept valid so folders already reset to -1 are never flagged as orphaned.

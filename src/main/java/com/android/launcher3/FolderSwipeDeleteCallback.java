@@ -7,7 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import projekt.launcher.R;
 import projekt.launcher.providers.DrawerFolderInfo;
@@ -16,13 +23,13 @@ import projekt.launcher.providers.DrawerFolderInfo;
  * Item touch callback for the folder list: vertical drags reorder folders and are saved at once,
  * and horizontal swipes remove a folder only when canDeleteFolder allows it.
  */
-public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeCallback {
+public final class FolderSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Context appContext;
     public final ItemSource<DrawerFolderInfo> folderList;
-    public final Consumer<DrawerFolderInfo, Boolean> canDeleteFolder;
+    public final Function1<DrawerFolderInfo, Boolean> canDeleteFolder;
     public final Drawable deleteIcon;
-    public final LazyValue iconMargin;
+    public final Lazy iconMargin;
     public View activeView;
     public Drawable originalBackground;
     public float leftSwipeX;
@@ -32,21 +39,21 @@ public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeC
 
     public FolderSwipeDeleteCallback(Context appContext,
                                      ItemSource<DrawerFolderInfo> folderList,
-                                     Consumer<? super DrawerFolderInfo, Boolean> canDeleteFolder) {
+                                     Function1<? super DrawerFolderInfo, Boolean> canDeleteFolder) {
         // 3 and 12 are the ItemTouchHelper direction bits UP|DOWN and LEFT|RIGHT.
         super(3 /* drag: up | down */, 12 /* swipe: left | right */);
         this.appContext = appContext;
         this.folderList = folderList;
-        this.canDeleteFolder = (Consumer<DrawerFolderInfo, Boolean>) canDeleteFolder;
+        this.canDeleteFolder = (Function1<DrawerFolderInfo, Boolean>) canDeleteFolder;
         this.leftSwipeX = -1f;
         this.rightSwipeX = -1f;
         Drawable drawable = appContext.getDrawable(R.drawable.ic_delete_backup);
         Intrinsics.checkNotNull(drawable);
         deleteIcon = drawable;
-        backgroundColor = new ColorDrawable(ContextUtils.getColor(appContext, R.color.uninstall_target_hover_tint));
+        backgroundColor = new ColorDrawable(ContextCompat.getColor(appContext, R.color.uninstall_target_hover_tint));
         hapticReady = true;
         // The margin is read from resources on first use, not at construction.
-        iconMargin = LazyFactory.create(() -> appContext.getResources().getDimension(R.dimen.swipe_text_margin_less));
+        iconMargin = LazyKt.lazy(() -> appContext.getResources().getDimension(R.dimen.swipe_text_margin_less));
     }
 
     @Override
@@ -58,8 +65,8 @@ public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeC
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        int firstPosition = target.rrguNUKWsDa();
-        int secondPosition = viewHolder.rrguNUKWsDa();
+        int firstPosition = target.getAdapterPosition();
+        int secondPosition = viewHolder.getAdapterPosition();
         folderList.swap(firstPosition, secondPosition);
         // After the swap, each moved entry gets its own index as its position, so the saved order
         // matches the list order.
@@ -79,7 +86,7 @@ public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeC
             Intrinsics.checkNotNull(activeView);
             originalBackground = activeView.getBackground();
             Intrinsics.checkNotNull(activeView);
-            activeView.setBackground(new ColorDrawable(ContextUtils.getColor(appContext, R.color.settings_window_color)));
+            activeView.setBackground(new ColorDrawable(ContextCompat.getColor(appContext, R.color.settings_window_color)));
         } else if (actionState == 0 /* idle */ && activeView != null) {
             Intrinsics.checkNotNull(activeView);
             activeView.setBackground(originalBackground);
@@ -90,8 +97,8 @@ public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeC
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        int position = viewHolder.rrguNUKWsDa();
-        if (canDeleteFolder.accept(folderList.get(position))) {
+        int position = viewHolder.getAdapterPosition();
+        if (canDeleteFolder.invoke(folderList.get(position))) {
             folderList.remove(position);
         } else {
             // When deletion is refused, the row is restored instead of staying swiped away.
@@ -104,7 +111,7 @@ public final class FolderSwipeDeleteCallback extends ItemTouchSupport.DragSwipeC
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // A row that has no adapter position, such as one being removed, is skipped entirely.
-        if (viewHolder.rrguNUKWsDa() == RecyclerView.NO_POSITION) {
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         View itemView = viewHolder.itemView;

@@ -5,16 +5,18 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import projekt.launcher.fragments.layout.pages.DrawerFolderFragment;
 import projekt.launcher.providers.DrawerFolderInfo;
 
 public class FolderTabSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final DrawerFolderFragment.FolderTabsSource owner;
+    public final DrawerFolderFragment owner;
     public final DrawerFolderInfo folder;
-    public final DialogHelper buttons;
+    public final AlertDialog buttons;
 
-    public FolderTabSelectionListener(DrawerFolderFragment.FolderTabsSource owner, DrawerFolderInfo folder,
-                                       DialogHelper buttons) {
+    public FolderTabSelectionListener(DrawerFolderFragment owner, DrawerFolderInfo folder,
+                                       AlertDialog buttons) {
         super();
         this.owner = owner;
         this.folder = folder;
@@ -24,7 +26,7 @@ public class FolderTabSelectionListener implements AdapterView.OnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // position indexes tabInfos directly; a null entry maps to tab id -1.
-        DrawerFolderInfo info = owner.getFragment().tabInfos.get(position);//get current displayed tab
+        DrawerFolderInfo info = owner.tabs.get(position);//get current displayed tab
         int newId = info == null ? -1 : info.tabId;
         Button button;
         // The folder is updated on every pick, so this compares against the previous selection,

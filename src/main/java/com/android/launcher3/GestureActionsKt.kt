@@ -1,3 +1,5 @@
+@file:JvmName("GestureActionsKt")
+
 package com.android.launcher3
 
 import android.accessibilityservice.AccessibilityService
@@ -87,7 +89,7 @@ fun runGestureAction(
                 // as handled.
                 component?.let {
                     Launcher.getLauncher(context)
-                        .launchComponentWithCallback(it, CustomAppCallback(context, this))
+                        .startWithCallback(it, CustomAppCallback(context, this))
                 }
                 if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
                 return true
@@ -202,7 +204,7 @@ fun runGestureAction(
                 val launcher = LauncherAppState.getInstanceNoCreate().launcher
                 if (launcher != null) {
                     launcher.stateManager.goToState(
-                        LauncherState.ALL_APPS, !launcher.isForceInvisible && launcher.isStarted,
+                        LauncherState.ALL_APPS_STATE, !launcher.isForceInvisible && launcher.isStarted,
                         AppSearchCallback(launcher)
                     )
                 }
@@ -212,7 +214,7 @@ fun runGestureAction(
         }
 
         "assistant" -> {
-            AssistantHelper.openAssistant()
+            AssistantHelper.launchAssistant()
             if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             return true
         }
@@ -223,7 +225,7 @@ fun runGestureAction(
             if (!allAppsOpen) {
                 LauncherAppState.getInstanceNoCreate().launcher
                     ?.stateManager
-                    ?.goToState(LauncherState.ALL_APPS)
+                    ?.goToState(LauncherState.ALL_APPS_STATE)
                 // The haptic sits inside the check, so it only follows an actual state change.
                 if (!shouldRestart) ActivityInfoUtils.performGestureHaptic()
             }
@@ -360,4 +362,18 @@ fun getActionLabelRes(action: String) = when (action) {
     "all_apps" -> R.string.gesture_action_all_apps
     "qs_expand" -> R.string.gesture_action_qs_expand
     else -> R.string.gesture_action_nothing
+}
+
+/** Starts the gesture's chosen app once the app lock lets it through. */
+class CustomAppCallback(private val context: Context, private val intent: Intent) : Runnable {
+    override fun run() {
+        context.startActivity(intent)
+    }
+}
+
+/** Once the drawer is open, its search bar takes the query. */
+class AppSearchCallback(private val launcher: Launcher) : Runnable {
+    override fun run() {
+        launcher.appsView.searchUiManager?.launchSearch()
+    }
 }

@@ -21,11 +21,11 @@ import projekt.launcher.ProjektLauncher;
  */
 public final class IconImagePickCallback implements ProjektLauncher.ImagePickCallback {
     public final LauncherBaseActivity activity;
-    public final IconCache2 iconsHandler;
+    public final IconsHandler iconsHandler;
     public final ItemInfo info;
     public final boolean replaceIcon;
 
-    public IconImagePickCallback(IconCache2 iconsHandler, LauncherBaseActivity activity, ItemInfo info, boolean replaceIcon) {
+    public IconImagePickCallback(IconsHandler iconsHandler, LauncherBaseActivity activity, ItemInfo info, boolean replaceIcon) {
         this.iconsHandler = iconsHandler;
         this.activity = activity;
         this.info = info;
@@ -34,7 +34,7 @@ public final class IconImagePickCallback implements ProjektLauncher.ImagePickCal
 
     @Override
     public final void onImagePicked(Intent data) {
-        IconCache2 iconCache2 = this.iconsHandler;
+        IconsHandler iconCache2 = this.iconsHandler;
         Activity activity = this.activity;
         ItemInfo itemInfo = this.info;
         boolean z = this.replaceIcon;

@@ -42,7 +42,7 @@ class IconPackAdapter(
         val handler = launcher.launcherAppState.iconsHandler
         handler.reloadIconPacks()
         packs.clear()
-        packs.addAll(handler.iconPacks)
+        packs.addAll(handler.iconPacks.keys)
         appsLoaded = true
     }
 

@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import projekt.launcher.ProjektLauncher;
 import projekt.launcher.activities.ChooseIconActivity;
 import projekt.launcher.views.EditBottomSheet;
 
@@ -23,7 +24,7 @@ import projekt.launcher.views.EditBottomSheet;
  * ChooseIconActivity for the icon pack at that position.
  */
 public final class IconPickerClickListener implements AdapterView.OnItemClickListener {
-    public final IconCache2 launcher;
+    public final IconsHandler launcher;
     public final ListPopupWindow popup;
     public final EditBottomSheet sheet;
     public final IconEditHost callback;
@@ -32,7 +33,7 @@ public final class IconPickerClickListener implements AdapterView.OnItemClickLis
     public final ComponentName component;
     public final Pair iconPacks;
 
-    public IconPickerClickListener(final IconCache2 launcher, final ListPopupWindow popup, final EditBottomSheet sheet, final IconEditHost callback, final ItemInfo item, final boolean isShortcut, final ComponentName component, final Pair iconPacks) {
+    public IconPickerClickListener(final IconsHandler launcher, final ListPopupWindow popup, final EditBottomSheet sheet, final IconEditHost callback, final ItemInfo item, final boolean isShortcut, final ComponentName component, final Pair iconPacks) {
         super();
         this.launcher = launcher;
         this.popup = popup;
@@ -46,7 +47,7 @@ public final class IconPickerClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
-        final IconCache2 owner = this.launcher;
+        final IconsHandler owner = this.launcher;
         final ListPopupWindow popup = this.popup;
         final EditBottomSheet sheet = this.sheet;
         final IconEditHost callback = this.callback;
@@ -60,6 +61,10 @@ public final class IconPickerClickListener implements AdapterView.OnItemClickLis
         new Handler().postDelayed(new CloseSheetRunnable(sheet), 350L);
         if (position == 0) {
             callback.runAction(new ResetIconAction(owner, callback, item, isShortcut));
+        } else if (IconsHandler.GALLERY.equals(((List) iconPacks.first).get(position))) {
+            // The last row: an image from the gallery, through the launcher's image pick.
+            ProjektLauncher launcher = (ProjektLauncher) Launcher.getLauncher(sheet.getContext());
+            launcher.pickImage(new IconImagePickCallback(owner, launcher, item, isShortcut));
         } else {
             // Held through a WeakReference so the static field does not keep the item alive if the
             // activity never reads it.

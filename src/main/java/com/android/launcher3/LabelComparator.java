@@ -4,6 +4,8 @@ import android.content.pm.LauncherActivityInfo;
 
 import java.util.Comparator;
 
+import kotlin.text.StringsKt;
+
 /** Orders apps by their label, ignoring case. */
 public final class LabelComparator<T> implements Comparator<LauncherActivityInfo> {
 
@@ -13,7 +15,7 @@ public final class LabelComparator<T> implements Comparator<LauncherActivityInfo
         // order between them.
         String s = info1.getLabel().toString();
         String s2 = info2.getLabel().toString();
-        return StringComparisons.compare(s, s2, true);
+        return StringsKt.compareTo(s, s2, true);
     }
 
     public static final LabelComparator<LauncherActivityInfo> INSTANCE = new LabelComparator<>();

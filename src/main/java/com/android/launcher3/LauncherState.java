@@ -93,6 +93,11 @@ public class LauncherState {
         return new float[]{1, 0, 0};
     }
 
+    /** The dock scrim's alpha in this state; none in the base states. */
+    public float getAlpha(Launcher launcher) {
+        return 0;
+    }
+
     public float getDepth(Launcher launcher) {
         return 0;
     }

@@ -14,7 +14,7 @@ import projekt.launcher.R
  * @param context the context used to reach the launcher and its items
  * @param packPackageName package name of the icon pack to load
  */
-suspend inline fun IconCache2.loadIconPack(context: Context, packPackageName: String?) {
+suspend inline fun IconsHandler.loadIconPack(context: Context, packPackageName: String?) {
     val launcherAppState = LauncherAppState.getInstance(context)
     val app = launcherAppState.launcher
     val wrap = ContextThemeWrapper(app, R.style.SettingsTheme)
@@ -40,7 +40,7 @@ suspend inline fun IconCache2.loadIconPack(context: Context, packPackageName: St
             addComponent(cn)
         }
     }
-    IconCache2.resetLoadState(null)
+    IconsHandler.resetLoadState(null)
     launcherAppState.uiState.currentPage = -1
     progressDialog.dismiss()
 }

@@ -3,6 +3,7 @@ package com.android.launcher3
 import android.util.Log
 import android.widget.Toast
 import androidx.core.net.toUri
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +18,13 @@ import projekt.launcher.activities.backupreset.RestoreActivity
  */
 suspend fun loadItemCoroutine(
     activity: RestoreActivity,
-    source: ContentEntry,
+    source: DocumentFile,
 ) {
-    val backupFileCopier = BackupFileCopier
+    val backupFileCopier = BackupFileCopier.instance
     try {
         val previewFile: File = backupFileCopier.getPreviewFile(activity, source)
         withContext(Dispatchers.Main) {
-            RestoreActivity.getBinding(activity).wallpaperPreview.setImageURI(previewFile.toUri())
+            RestoreActivity.getBinding(activity).previewImage.setImageURI(previewFile.toUri())
             activity.startPostponedEnterTransition()
         }
     } catch (e: IOException) {

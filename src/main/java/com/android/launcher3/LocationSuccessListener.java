@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import projekt.launcher.views.smartspace.SmartspaceView;
 
@@ -23,14 +24,14 @@ public final class LocationSuccessListener<TResult> implements OnSuccessListener
             // Weather is requested for this location's latitude and longitude, and the result goes
             // to weatherCallback.
             smartspaceView.weatherProvider.fetchWeather(
-                    new GeoPoint(location.getLatitude(), location.getLongitude()),
+                    new Coordinates(location.getLatitude(), location.getLongitude()),
                     smartspaceView.weatherCallback
             );
         } else {
             LocationRequest create = new LocationRequest();
-            create.rrguNUKWsDa(1);
-            create.LJD1Yjd9rUCAQQbIoAOL(5000L);
-            create.uQoehm2CJuOe(102);
+            create.setNumUpdates(1);
+            create.setInterval(5000L);
+            create.setPriority(102);
             // Without a location, updates are requested instead. They are delivered to
             // locationCallback on the main looper.
             smartspaceView.locationClient.requestLocationUpdates(

@@ -3,7 +3,11 @@ package com.android.launcher3;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PortraitInflaterProvider extends Lambda implements Function0 {
    public static final PortraitInflaterProvider INSTANCE = new PortraitInflaterProvider();
@@ -15,7 +19,7 @@ public final class PortraitInflaterProvider extends Lambda implements Function0 
    public Object invoke() {
       LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
       Intrinsics.checkNotNullExpressionValue(appState, "LauncherAppState.getInstanceNoCreate()");
-      Activity activity = appState.activity;
+      Activity activity = appState.launcher;
       Intrinsics.checkNotNullExpressionValue(activity, "");
       Resources resources = activity.getResources();
       Intrinsics.checkNotNullExpressionValue(resources, "c.resources");

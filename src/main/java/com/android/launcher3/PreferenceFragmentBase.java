@@ -28,7 +28,7 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
    public SmartspaceView smartspaceView;
    public float savedElevation;
    public LinearLayout widgetContainer;
-   public final Lazy layoutInflater = LazyKt.lazy(PortraitInflaterProvider.INSTANCE);
+   private final Lazy layoutInflater = LazyKt.lazy(PortraitInflaterProvider.INSTANCE);
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -68,7 +68,7 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
             parent.addView(rootView);
             Objects.requireNonNull(rootView, "rootView");
             HotseatQsbWidget widget = (HotseatQsbWidget)rootView;
-            widget.setUp();
+            widget.applyStyle();
             widget.fixedMargin = true;
             Intrinsics.checkNotNullExpressionValue(widget, "root");
             widget.setClickable(false);

@@ -1,6 +1,7 @@
 package com.android.launcher3
 
 import android.widget.ImageView
+import androidx.documentfile.provider.DocumentFile
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transition.CrossfadeTransition
@@ -13,12 +14,12 @@ import projekt.launcher.activities.backupreset.BackupResetActivity
  * Only the file lookup is caught here; a failed image load is handled by the request's error
  * drawable instead.
  */
-suspend fun BackupResetActivity.BackupRecyclerViewAdapter.BackupViewHolder.loadPreview(backup: ContentEntry, imageView: ImageView) {
+suspend fun BackupResetActivity.BackupAdapter.BackupViewHolder.loadPreview(backup: DocumentFile, imageView: ImageView) {
     val context = imageView.context
     try {
         // Look up the preview file off the main thread
         val file = withContext(Dispatchers.IO) {
-            BackupFileCopier.getPreviewFile(activity, backup)
+            BackupFileCopier.instance.getPreviewFile(adapter.activity, backup)
         }
 
         val imageLoader = Coil.imageLoader(context)

@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import projekt.launcher.App;
 
 /**
@@ -55,12 +57,12 @@ public final class ProfileFiles {
                 try {
                     // Copies the whole stream into the file; on failure the output is closed with
                     // the original error attached and that error is rethrown.
-                    IoStreams.copyTo(inputStream, outputStream, 0, 2);
+                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 } catch (Throwable e) {
-                    IoStreams.closeFinally(outputStream, e);
+                    CloseableKt.closeFinally(outputStream, e);
                     throw e;
                 }
-                IoStreams.closeFinally(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable error) {
                 // Rethrows the checked IOException unchecked, so callers are not forced to catch
                 // it even though it can still escape.
@@ -137,12 +139,12 @@ public final class ProfileFiles {
             try {
                 final FileOutputStream outputStream = new FileOutputStream(outFile);
                 try {
-                    IoStreams.copyTo(inputStream, outputStream, 0, 2);
+                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 } catch (Throwable e) {
-                    IoStreams.closeFinally(outputStream, e);
+                    CloseableKt.closeFinally(outputStream, e);
                     throw e;
                 }
-                IoStreams.closeFinally(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }
@@ -227,12 +229,12 @@ public final class ProfileFiles {
             try {
                 final FileOutputStream outputStream = new FileOutputStream(outFile);
                 try {
-                    IoStreams.copyTo(inputStream, outputStream, 0, 2);
+                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 } catch (Throwable e) {
-                    IoStreams.closeFinally(outputStream, e);
+                    CloseableKt.closeFinally(outputStream, e);
                     throw e;
                 }
-                IoStreams.closeFinally(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }

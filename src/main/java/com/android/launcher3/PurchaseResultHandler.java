@@ -36,27 +36,27 @@ public final class PurchaseResultHandler implements Callback<VerificationResult>
 
    @Override
    public void onFailure(Call<VerificationResult> call, Throwable error) {
-      Intrinsics.checkNotNullParameter(call, StringDecryptor.decrypt(7355500609649582692L));
-      Intrinsics.checkNotNullParameter(error, StringDecryptor.decrypt(7355500588174746212L));
+      Intrinsics.checkNotNullParameter(call, StringDecryptor.decodeString(7355500609649582692L));
+      Intrinsics.checkNotNullParameter(error, StringDecryptor.decodeString(7355500588174746212L));
       if (!ActivityInfoUtils.isNetworkConnected(this.callback.context)) {
-         this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355500579584811620L)));
+         this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decodeString(7355500579584811620L)));
       } else {
-         Log.e(StringDecryptor.decrypt(7355500540930105956L), StringDecryptor.decrypt(7355500532340171364L), error);
+         Log.e(StringDecryptor.decodeString(7355500540930105956L), StringDecryptor.decodeString(7355500532340171364L), error);
          App.Companion.getSesameHelper().setRetryPending(true);
-         this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355500377721348708L)));
+         this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decodeString(7355500377721348708L)));
       }
    }
 
    @Override
    public void onResponse(Call<VerificationResult> call, Response<VerificationResult> response) {
-      Intrinsics.checkNotNullParameter(call, StringDecryptor.decrypt(7355501726341079652L));
-      Intrinsics.checkNotNullParameter(response, StringDecryptor.decrypt(7355501704866243172L));
+      Intrinsics.checkNotNullParameter(call, StringDecryptor.decodeString(7355501726341079652L));
+      Intrinsics.checkNotNullParameter(response, StringDecryptor.decodeString(7355501704866243172L));
       boolean success = response.isSuccessful();
       boolean refreshNeeded = true;
       if (success) {
          VerificationResult body = response.body();
          SesameHelper store = App.Companion.getSesameHelper();
-         int expectedId = Integer.parseInt(StringDecryptor.decrypt(7355501666211537508L));
+         int expectedId = Integer.parseInt(StringDecryptor.decodeString(7355501666211537508L));
          Intrinsics.checkNotNull(body);
          // A verified body with an unexpected id skips key storage and only marks the verification
          // failed before the final refresh.
@@ -69,9 +69,9 @@ public final class PurchaseResultHandler implements Callback<VerificationResult>
             BCrypt.Hasher engine = BCrypt.with(algorithm, secureRandom, filter::apply);
             Charset engineCharset = StandardCharsets.UTF_8;
             String secret = this.purchase.getSignature();
-            Intrinsics.checkNotNullExpressionValue(secret, StringDecryptor.decrypt(7355501627556831844L));
+            Intrinsics.checkNotNullExpressionValue(secret, StringDecryptor.decodeString(7355501627556831844L));
             char[] secretChars = secret.toCharArray();
-            Intrinsics.checkNotNullExpressionValue(secretChars, StringDecryptor.decrypt(7355501322614153828L));
+            Intrinsics.checkNotNullExpressionValue(secretChars, StringDecryptor.decodeString(7355501322614153828L));
 
             byte[] output;
             // The password bytes are wiped in finally, so the plain secret bytes do not outlive
@@ -92,33 +92,33 @@ public final class PurchaseResultHandler implements Callback<VerificationResult>
             // The output is decoded with the engine's own charset, the same one used to encode the
             // secret.
             String apiKey = new String(output, charset);
-            Intrinsics.checkNotNullExpressionValue(apiKey, StringDecryptor.decrypt(7355501146520494692L));
-            Intrinsics.checkNotNullParameter(apiKey, StringDecryptor.decrypt(7355496533725618788L));
+            Intrinsics.checkNotNullExpressionValue(apiKey, StringDecryptor.decodeString(7355501146520494692L));
+            Intrinsics.checkNotNullParameter(apiKey, StringDecryptor.decodeString(7355496533725618788L));
             SharedPreferences.Editor keyEditor = StringHelper.preferencesEditor(7355496507955815012L, store.getPreferences());
-            Intrinsics.checkNotNull(keyEditor, StringDecryptor.decrypt(7355496482186011236L));
-            keyEditor.putString(StringDecryptor.decrypt(7355496452121240164L), apiKey);
+            Intrinsics.checkNotNull(keyEditor, StringDecryptor.decodeString(7355496482186011236L));
+            keyEditor.putString(StringDecryptor.decodeString(7355496452121240164L), apiKey);
             // commit() writes synchronously, so the key is persisted before the flag that marks it
             // present.
             keyEditor.commit();
             SharedPreferences.Editor flagEditor = StringHelper.preferencesEditor(7355496314682286692L, store.getPreferences());
-            Intrinsics.checkNotNull(flagEditor, StringDecryptor.decrypt(7355496288912482916L));
-            flagEditor.putBoolean(StringDecryptor.decrypt(7355496258847711844L), true);
+            Intrinsics.checkNotNull(flagEditor, StringDecryptor.decodeString(7355496288912482916L));
+            flagEditor.putBoolean(StringDecryptor.decodeString(7355496258847711844L), true);
             flagEditor.commit();
             String purchaseSecret = this.purchase.getSignature();
-            Intrinsics.checkNotNullExpressionValue(purchaseSecret, StringDecryptor.decrypt(7355500927477162596L));
-            Intrinsics.checkNotNullParameter(purchaseSecret, StringDecryptor.decrypt(7355495271005233764L));
+            Intrinsics.checkNotNullExpressionValue(purchaseSecret, StringDecryptor.decodeString(7355500927477162596L));
+            Intrinsics.checkNotNullParameter(purchaseSecret, StringDecryptor.decodeString(7355495271005233764L));
             SharedPreferences.Editor secretEditor = StringHelper.preferencesEditor(7355495245235429988L, store.getPreferences());
-            Intrinsics.checkNotNull(secretEditor, StringDecryptor.decrypt(7355495219465626212L));
-            secretEditor.putString(StringDecryptor.decrypt(7355495189400855140L), purchaseSecret);
+            Intrinsics.checkNotNull(secretEditor, StringDecryptor.decodeString(7355495219465626212L));
+            secretEditor.putString(StringDecryptor.decodeString(7355495189400855140L), purchaseSecret);
             secretEditor.commit();
             // Refreshes only when acknowledgement reports response code 0; any other outcome
             // leaves the refresh to a later call.
             Listener listener = new Listener() {
                @Override
                public final void onResult(BillingResult result) {
-                  Intrinsics.checkNotNullParameter(result, StringDecryptor.decrypt(7355501795060556388L));
+                  Intrinsics.checkNotNullParameter(result, StringDecryptor.decodeString(7355501795060556388L));
                   if (result.responseCode == 0) {
-                     PurchaseResultHandler.this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355501764995785316L)));
+                     PurchaseResultHandler.this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decodeString(7355501764995785316L)));
                   }
                }
             };
@@ -137,10 +137,10 @@ public final class PurchaseResultHandler implements Callback<VerificationResult>
 
                AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
                params.purchaseToken = token;
-               Intrinsics.checkNotNullExpressionValue(params, StringDecryptor.decrypt(7355498724158939748L));
+               Intrinsics.checkNotNullExpressionValue(params, StringDecryptor.decodeString(7355498724158939748L));
                BillingClient connection = manager.billingClient;
                if (connection == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(7355498505115607652L));
+                  Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decodeString(7355498505115607652L));
                   throw null;
                }
 
@@ -169,17 +169,17 @@ public final class PurchaseResultHandler implements Callback<VerificationResult>
             }
 
             if (refreshNeeded) {
-               this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355500854462718564L)));
+               this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decodeString(7355500854462718564L)));
             }
             return;
          }
          store.setVerificationFailed(true);
       } else {
-         Log.e(StringDecryptor.decrypt(7355500815808012900L), StringDecryptor.decrypt(7355500807218078308L) + response.message() + StringDecryptor.decrypt(7355500644009321060L));
+         Log.e(StringDecryptor.decodeString(7355500815808012900L), StringDecryptor.decodeString(7355500807218078308L) + response.message() + StringDecryptor.decodeString(7355500644009321060L));
          App.Companion.getSesameHelper().setRetryPending(true);
       }
 
       // Reached on a failed response or an id mismatch.
-      this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decrypt(7355500635419386468L)));
+      this.callback.refreshKeyService(Integer.parseInt(StringDecryptor.decodeString(7355500635419386468L)));
    }
 }

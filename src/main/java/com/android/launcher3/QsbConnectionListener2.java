@@ -20,13 +20,13 @@ public class QsbConnectionListener2 implements SesameInitOnComplete {
     public void onConnect() {
         // Connecting does not force search on; it follows the Sesame workspace search preference,
         // and refresh redraws the widget with that value.
-        widget.searchEnabled = source.isSesameWorkspaceSearchEnabled();
-        widget.refresh();
+        widget.sesameEnabled = source.isSesameWorkspaceSearchEnabled();
+        widget.applyStyle();
     }
 
     @Override
     public void onDisconnect() {
         // Only the flag is cleared here; the widget is not refreshed on disconnect.
-        widget.searchEnabled = false;
+        widget.sesameEnabled = false;
     }
 }

@@ -19,8 +19,8 @@ public final class RemoveItemTask implements Runnable {
     public final void run() {
         // The position is read only when this runs, so it must still index the intended backup
         // then.
-        owner.backups.remove(position);
+        owner.getBackups().remove(position);
         // Refreshes after removing so the host shows the shorter list.
-        owner.host.refresh();
+        owner.notifyDataSetChanged();
     }
 }

@@ -7,12 +7,12 @@ import projekt.launcher.fragments.layout.pages.DrawerTabFragment;
 import projekt.launcher.providers.DrawerFolderInfo;
 
 public final class RenameFolderListener implements DialogInterface.OnClickListener {
-    public final RenameFolderDialog outer;
+    public final DrawerTabFragment outer;
     public final FolderDialogBinding dialogBinding;
     public final DrawerFolderInfo folderInfo;
     public final int position;
 
-    public RenameFolderListener(RenameFolderDialog outer,
+    public RenameFolderListener(DrawerTabFragment outer,
                                 FolderDialogBinding dialogBinding,
                                 DrawerFolderInfo folderInfo,
                                 int position) {
@@ -28,14 +28,14 @@ public final class RenameFolderListener implements DialogInterface.OnClickListen
         EditText edit = dialogBinding.edit;
         // The shared folder object is renamed in place before the view model sees it.
         folderInfo.setTitle(edit.getText().toString());
-        DrawerTabFragment drawerTabFragment = outer.owner.owner.outer;
+        DrawerTabFragment drawerTabFragment = outer;
         // The folder is first detached at its old index and then stored back at that same index.
         // The tabs refresh last so they show the new title.
         drawerTabFragment.getViewModel().detachFolder(this.position);
-        outer.owner.owner.outer.getViewModel().updateFolder(
+        outer.getViewModel().updateFolder(
                 this.position,
                 this.folderInfo
         );
-        DrawerTabFragment.refreshTabs(outer.owner.owner.outer);
+        DrawerTabFragment.refreshTabs(outer);
     }
 }

@@ -10,6 +10,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.ZipOutputStream;
 
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import projekt.launcher.activities.backupreset.BackupActivity;
 
 /**
@@ -17,7 +30,7 @@ import projekt.launcher.activities.backupreset.BackupActivity;
  * completes in one pass.
  */
 @DebugMetadata(c = "projekt.launcher.activities.backupreset.BackupActivity$runBackup$2", f = "BackupActivity.kt", l = {}, m = "invokeSuspend")
-public final class RunBackupCoroutine extends IntContinuation implements BinaryFunction {
+public final class RunBackupCoroutine extends IntContinuation implements BinaryFunction<Object, Object, Object> {
     public Object scope;
     public final BackupActivity activity;
     public final String backupName;
@@ -40,7 +53,7 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resume before any backup work starts.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Stages every selected item in a cache directory, then zips that directory into the
         // chosen backup location.
@@ -52,8 +65,8 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
             @Override
             public Object invoke() {
                 try {
-                    BackupFileCopier instance = BackupFileCopier.INSTANCE;
-                    ContentEntry backupDir = instance.findBackupDir(RunBackupCoroutine.this.activity);
+                    BackupFileCopier instance = BackupFileCopier.instance;
+                    DocumentFile backupDir = instance.findBackupDir(RunBackupCoroutine.this.activity);
                     if (backupDir == null) {
                         throw new IllegalAccessException("Backup dir is not set");
                     }
@@ -77,12 +90,12 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
                                 Intrinsics.checkNotNull(bitmap);
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                             } catch (Throwable th) {
-                                CoroutineUtils.closeFinally(outStream, th);
+                                CloseableKt.closeFinally(outStream, th);
                                 throw th;
                             }
-                            CoroutineUtils.closeFinally(outStream, null);
+                            CloseableKt.closeFinally(outStream, null);
                         }
-                        CheckBox checkboxWallpaper = BackupActivity.getBinding(RunBackupCoroutine.this.activity).checkboxWallpaper;
+                        CheckBox checkboxWallpaper = RunBackupCoroutine.this.activity.getBinding().checkboxWallpaper;
                         Intrinsics.checkNotNullExpressionValue(checkboxWallpaper, "binding.checkboxWallpaper");
                         Bitmap bitmap;
                         // A missing wallpaper bitmap skips the wallpaper silently even when the
@@ -96,12 +109,12 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream2);
                             } catch (Throwable th2) {
-                                CoroutineUtils.closeFinally(outStream2, th2);
+                                CloseableKt.closeFinally(outStream2, th2);
                                 throw th2;
                             }
-                            CoroutineUtils.closeFinally(outStream2, null);
+                            CloseableKt.closeFinally(outStream2, null);
                         }
-                        CheckBox checkboxSettings = BackupActivity.getBinding(RunBackupCoroutine.this.activity).checkboxSettings;
+                        CheckBox checkboxSettings = RunBackupCoroutine.this.activity.getBinding().checkboxSettings;
                         Intrinsics.checkNotNullExpressionValue(checkboxSettings, "binding.checkboxSettings");
                         if (checkboxSettings.isChecked()) {
                             File filesDir = RunBackupCoroutine.this.activity.getFilesDir();
@@ -114,19 +127,19 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
                             if (prefsFile.exists()) {
                                 String name = prefsFile.getName();
                                 File file = new File(tmpbkpdir, name);
-                                FileUtils.copy(prefsFile, file, true, 0, 4);
+                                FilesKt.copyTo(prefsFile, file, true, 8192);
                             }
                             // Font files are saved only with settings; any that do not exist are
                             // skipped.
-                            for (File it : ProfileFiles.INSTANCE.fontFiles()) {
+                            for (File it : ProfileFiles.instance.fontFiles()) {
                                 if (it.exists()) {
                                     String name2 = it.getName();
                                     File file2 = new File(tmpbkpdir, name2);
-                                    FileUtils.copy(it, file2, true, 0, 4);
+                                    FilesKt.copyTo(it, file2, true, 8192);
                                 }
                             }
                         }
-                        CheckBox checkboxHomescreen = BackupActivity.getBinding(RunBackupCoroutine.this.activity).checkboxHomescreen;
+                        CheckBox checkboxHomescreen = RunBackupCoroutine.this.activity.getBinding().checkboxHomescreen;
                         Intrinsics.checkNotNullExpressionValue(checkboxHomescreen, "binding.checkboxHomescreen");
                         if (checkboxHomescreen.isChecked()) {
                             // Each database is copied only if it exists, so a partial home screen
@@ -135,36 +148,36 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
                             if (dbFile.exists()) {
                                 String name3 = dbFile.getName();
                                 File file3 = new File(tmpbkpdir, name3);
-                                FileUtils.copy(dbFile, file3, true, 0, 4);
+                                FilesKt.copyTo(dbFile, file3, true, 8192);
                             }
                             File dbFile2 = instance.getDatabaseFile("app_icons.db");
                             if (dbFile2.exists()) {
                                 String name4 = dbFile2.getName();
                                 File file4 = new File(tmpbkpdir, name4);
-                                FileUtils.copy(dbFile2, file4, true, 0, 4);
+                                FilesKt.copyTo(dbFile2, file4, true, 8192);
                             }
                             File dbFile3 = instance.getDatabaseFile("widgetpreviews.db");
                             if (dbFile3.exists()) {
                                 String name5 = dbFile3.getName();
                                 File file5 = new File(tmpbkpdir, name5);
-                                FileUtils.copy(dbFile3, file5, true, 0, 4);
+                                FilesKt.copyTo(dbFile3, file5, true, 8192);
                             }
                         }
                         // No Job in the context counts as active; a cancelled job deletes the
                         // staging files and returns null before any output is created.
-                        Job job = scope.getCoroutineContext().get(Job.Key);
+                        Job job = scope.getCoroutineContext().get((CoroutineContext.Key<Job>) Job.Key);
                         boolean isActive = job == null || job.isActive();
                         if (!isActive) {
-                            FileUtils.delete(tmpbkpdir);
+                            FilesKt.deleteRecursively(tmpbkpdir);
                             return null;
                         }
                         // The archive gets the same name as the staging directory, with the
                         // .backup suffix.
-                        ContentEntry backupFile = backupDir.createFile("application/octet-stream", RunBackupCoroutine.this.backupName + ".backup");
+                        DocumentFile backupFile = backupDir.createFile("application/octet-stream", RunBackupCoroutine.this.backupName + ".backup");
                         if (backupFile == null) {
                             throw new IOException("Failed to create new backup dir");
                         }
-                        Uri uriForFile = ((TreeContentEntry) backupFile).uri;
+                        Uri uriForFile = backupFile.getUri();
                         OutputStream targetFileStream = RunBackupCoroutine.this.activity.getContentResolver().openOutputStream(uriForFile);
                         ZipOutputStream outStream3 = new ZipOutputStream(targetFileStream);
                         try {
@@ -180,18 +193,18 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
                                 }
                             }
                         } catch (Throwable th3) {
-                            CoroutineUtils.closeFinally(outStream3, th3);
+                            CloseableKt.closeFinally(outStream3, th3);
                             throw th3;
                         }
-                        CoroutineUtils.closeFinally(outStream3, null);
+                        CloseableKt.closeFinally(outStream3, null);
                         // Staging files are removed on success; the IOException path below removes
                         // them too.
-                        FileUtils.delete(tmpbkpdir);
+                        FilesKt.deleteRecursively(tmpbkpdir);
                         return backupFile;
                     } catch (IOException ignored) {
                         // An I/O failure ends the backup without a result.
                     }
-                    FileUtils.delete(tmpbkpdir);
+                    FilesKt.deleteRecursively(tmpbkpdir);
                     return null;
                 } catch (Throwable th4) {
                     // Non-I/O failures, including the missing backup directory, propagate and
@@ -207,13 +220,13 @@ public final class RunBackupCoroutine extends IntContinuation implements BinaryF
         }
         BackupJob backupJob = new BackupJob();
         Intrinsics.checkNotNullParameter(backupJob, "f");
-        Result result;
+        BackupResult result;
         try {
             // Success carries the backup file, or null when cancelled or an I/O error occurred.
             Object value = backupJob.invoke();
-            result = new Result.Success<>(value);
+            result = new BackupResult.Success<>((DocumentFile) value);
         } catch (Exception e) {
-            result = new Result.Failure<>(e);
+            result = new BackupResult.Failure<>(e);
         }
         return result;
     }

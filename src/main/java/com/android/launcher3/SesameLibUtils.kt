@@ -521,7 +521,7 @@ fun applyDrawerIconStyle(view: BubbleTextView) {
         // White is read as unset and replaced by the theme's primary text colour, so pure white
         // cannot be forced.
         view.setTextColor(
-            if (textColor == Color.WHITE) ThemeUtils.resolveAttrColor(
+            if (textColor == Color.WHITE) Themes.getAttrColor(
                 view.context, android.R.attr.textColorPrimary
             ) else textColor
         )
@@ -541,10 +541,10 @@ fun applyDrawerIconStyle(view: BubbleTextView) {
             if (appState != null && appState.launcher != null) {
                 val deviceProfile: DeviceProfile = LauncherAppState.getInstance().launcher.deviceProfile
                 val cellHeight = deviceProfile.cellHeight
-                val twoLinesHeight = PixelUtils.toPx(deviceProfile.labelTextSize * 2.0f)
+                val twoLinesHeight = ActivityInfoUtils.spToPx(deviceProfile.labelTextSize * 2.0f, view.resources.displayMetrics)
                 val paddingHeight = deviceProfile.iconDrawablePadding * 2
                 // Folder parents get one label line of extra top padding when two lines fit.
-                extraPadding = PixelUtils.toPx(deviceProfile.labelTextSize)
+                extraPadding = ActivityInfoUtils.spToPx(deviceProfile.labelTextSize, view.resources.displayMetrics)
                 // Two label lines only fit when icon, text and padding stay within the cell.
                 if (view.iconSizePx + twoLinesHeight + paddingHeight > cellHeight) {
                     fitsTwoLines = false
@@ -643,7 +643,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             if (isLabelVisible) {
                 val dynamicColor = prefs.getCustomFolderIconTextColor()
                 itemView.setTextColor(
-                    if (dynamicColor == Color.WHITE) ThemeUtils.resolveAttrColor(
+                    if (dynamicColor == Color.WHITE) Themes.getAttrColor(
                         itemView.context, android.R.attr.textColorPrimary
                     ) else dynamicColor
                 )
@@ -662,7 +662,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
                         "pref_custom_dock_icon_text_color", Color.WHITE
                     ) else Color.WHITE
                 itemView.setTextColor(
-                    if (dynamicColor == Color.WHITE) ThemeUtils.resolveAttrColor(
+                    if (dynamicColor == Color.WHITE) Themes.getAttrColor(
                         itemView.context, R.attr.workspaceTextColor
                     ) else dynamicColor
                 )
@@ -672,7 +672,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             // The stored percent is clamped to the iconography range and divided by 100. 150 with
             // a max of 130 gives 1.3 × textScale.
             val percentToSize =
-                ((if (prefs.isCustomWorkspaceIconTextColorEnabled) CommonUtils.clampInt(
+                ((if (prefs.isCustomWorkspaceIconTextColorEnabled) ActivityInfoUtils.clampInt(
                     prefs.prefs.getInt("pref_custom_workspace_icon_text_scale", 100),
                     prefs.iconographySizeMin,
                     prefs.iconographySizeMax
@@ -687,7 +687,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, percentToSize.toFloat())
             if (isLabelVisible) {
                 val dynamicColor = prefs.getCustomWorkspaceIconTextColor()
-                itemView.setTextColor(if (dynamicColor == Color.WHITE) ThemeUtils.resolveAttrColor(itemView.context, R.attr.workspaceTextColor) else dynamicColor)
+                itemView.setTextColor(if (dynamicColor == Color.WHITE) Themes.getAttrColor(itemView.context, R.attr.workspaceTextColor) else dynamicColor)
             }
         }
         val d = itemView.compoundDrawable
@@ -731,7 +731,7 @@ fun filterIconsByQuery(
     val systemOnly = isThemedListMissing || themedIconsList!!.isEmpty()
     if (text.isEmpty()) {
         filteredList.clear()
-        // A null entry leads each unfiltered list; filtered results never contain null.
+        // A null entry (the header slot) leads each list that is not empty.
         filteredList.add(null)
         filteredList.addAll(systemIconsList)
         filteredThemedList.clear()
@@ -752,6 +752,8 @@ fun filterIconsByQuery(
             addMatchingStrings(systemIconsList, filteredList, searchQuery)
             addMatchingStrings(themedIconsList!!, filteredThemedList, searchQuery)
         }
+        if (filteredList.isNotEmpty()) filteredList.add(0, null)
+        if (filteredThemedList.isNotEmpty()) filteredThemedList.add(0, null)
     }
     adapter.updateResults(filteredList, filteredThemedList, isThemedListMissing, text)
 }

@@ -1,6 +1,8 @@
 package com.android.launcher3
 
 import androidx.core.content.edit
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.color.colorChooser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import projekt.launcher.App
@@ -16,16 +18,16 @@ class ShowColorDialogLambda(private val fragment: ColorFragment, private val ini
         // Wallpaper colors come first, then the fixed accent colors; a missing wallpaper palette
         // leaves only the accent colors.
         val palette = withContext(Dispatchers.Main) {
-            (fragment.requireContext().wallpaperPalette ?: intArrayOf()) +
+            (WallpaperUtilsKt.getWallpaperPalette(fragment.requireContext()) ?: intArrayOf()) +
                 fragment.requireContext().resources.getIntArray(R.array.launcher_accent_colors)
         }
 
-        DialogInstance(fragment.requireContext()).apply {
+        MaterialDialog(fragment.requireContext()).apply {
             // initialColor is passed as the title, so it must be a string resource id rather than
             // a color value.
-            setTitle(initialColor)
-            setColorBox(palette, initialSelection = selectedColor, hexEntryEnabled = true, showAlphaSlider = showAlpha,
-                colorSelectedListener = { _, intValue ->
+            title(initialColor)
+            colorChooser(palette, initialSelection = selectedColor, allowCustomArgb = true, showAlphaSelector = showAlpha,
+                selection = { _, intValue ->
                     when (settingKey) {
                         "scrim" -> fragment.setCustomDrawerBackgroundColor(intValue)
                         "dock_background" -> fragment.setDockBackgroundColor(intValue)
@@ -36,7 +38,7 @@ class ShowColorDialogLambda(private val fragment: ColorFragment, private val ini
                             // commit = true writes synchronously, so the summary read back on the
                             // next line already sees the new badge color.
                             App.store.prefs.edit(commit = true) { putInt("pref_notification_badge_color", intValue) }
-                            fragment.updatePreferenceSummary(intValue, fragment.getNotificationBadgeColor())
+                            fragment.updatePreferenceSummary(intValue, fragment.notificationBadgeColor)
                         }
                         "allapps_qsb" -> fragment.setDrawerQsbColor(intValue)
                         "dock_indicator" -> fragment.setDockIndicatorColor(intValue)
@@ -47,8 +49,8 @@ class ShowColorDialogLambda(private val fragment: ColorFragment, private val ini
                         "gicon_qsb" -> fragment.setGiconQsbColor(intValue)
                     }
                 })
-            setConfirmButton(R.string.dialog_done)
-            setDismissButton(android.R.string.cancel)
+            positiveButton(R.string.dialog_done)
+            negativeButton(android.R.string.cancel)
         }.show()
     }
 }

@@ -7,9 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.views.smartspace.SmartspaceView;
 
-public final class SmartspaceWeatherListener implements SmartspaceController.WeatherListener {
+public final class SmartspaceWeatherListener implements WeatherProvider.WeatherListener {
 
     public final SmartspaceView view;
 
@@ -18,11 +22,11 @@ public final class SmartspaceWeatherListener implements SmartspaceController.Wea
     }
 
     @Override
-    public void onReset() {
+    public void onError() {
     }
 
     @Override
-    public void onWeatherUpdate(String tempString, Drawable weatherIcon) {
+    public void onWeatherLoaded(String tempString, Drawable weatherIcon) {
         // Both arguments must be non-null; the check throws before any thread hop.
         Intrinsics.checkNotNullParameter(tempString, "tempString");
         Intrinsics.checkNotNullParameter(weatherIcon, "weatherIcon");
@@ -30,7 +34,7 @@ public final class SmartspaceWeatherListener implements SmartspaceController.Wea
         Intrinsics.checkNotNullExpressionValue(
                 instanceNoCreate, "LauncherAppState.getInstanceNoCreate()");
         // With no activity attached the update is dropped silently rather than queued.
-        Activity activity = instanceNoCreate.activity;
+        Activity activity = instanceNoCreate.launcher;
         if (activity != null) {
             // View changes must run on the UI thread, and this callback may arrive on another
             // thread.
@@ -40,44 +44,44 @@ public final class SmartspaceWeatherListener implements SmartspaceController.Wea
                     ImageView iconView;
                     // Double-line layout shows its separator; single-line layout hides it. Both
                     // layouts show the weather container and make it clickable.
-                    if (view.isDoubleLine) {
-                        View separator = view.doubleLineSeparator;
+                    if (view.useTwoLines) {
+                        View separator = view.subtitleSeparator;
                         if (separator != null) {
-                            ViewHelper.setVisible(separator, true);
+                            ViewKt.setVisible(separator, true);
                         }
-                        ViewGroup container = view.doubleLineWeatherContainer;
+                        ViewGroup container = view.subtitleWeatherContent;
                         if (container != null) {
-                            ViewHelper.setVisible(container, true);
+                            ViewKt.setVisible(container, true);
                         }
                         // The container itself is the click target, so a tap anywhere on it
                         // reaches the weather click listener.
-                        ViewGroup clickTarget = view.doubleLineWeatherContainer;
+                        ViewGroup clickTarget = view.subtitleWeatherContent;
                         if (clickTarget != null) {
-                            clickTarget.setOnClickListener(view.weatherClickListener);
+                            clickTarget.setOnClickListener(view.contentClickListener);
                         }
-                        TextView textView = view.doubleLineWeatherText;
+                        TextView textView = view.subtitleWeatherText;
                         if (textView != null) {
                             textView.setText(tempString);
                         }
-                        iconView = view.doubleLineWeatherIcon;
+                        iconView = view.subtitleWeatherIcon;
                     } else {
-                        View separator = view.singleLineSeparator;
+                        View separator = view.titleSeparator;
                         if (separator != null) {
-                            ViewHelper.setVisible(separator, false);
+                            ViewKt.setVisible(separator, false);
                         }
-                        ViewGroup container = view.singleLineWeatherContainer;
+                        ViewGroup container = view.titleWeatherContent;
                         if (container != null) {
-                            ViewHelper.setVisible(container, true);
+                            ViewKt.setVisible(container, true);
                         }
-                        ViewGroup clickTarget = view.singleLineWeatherContainer;
+                        ViewGroup clickTarget = view.titleWeatherContent;
                         if (clickTarget != null) {
-                            clickTarget.setOnClickListener(view.weatherClickListener);
+                            clickTarget.setOnClickListener(view.contentClickListener);
                         }
-                        TextView textView = view.singleLineWeatherText;
+                        TextView textView = view.titleWeatherText;
                         if (textView != null) {
                             textView.setText(tempString);
                         }
-                        iconView = view.singleLineWeatherIcon;
+                        iconView = view.titleWeatherIcon;
                     }
                     // A missing icon view leaves the text updated but skips only the icon.
                     if (iconView == null) {

@@ -14,6 +14,8 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @TargetApi(Build.VERSION_CODES.O)
 public final class TimeZoneTracker {
   public static final Marker MARKER = new Marker(null);
@@ -76,6 +78,6 @@ public final class TimeZoneTracker {
   }
 
   public static final class Marker {
-    public Marker(ConstructorMarker marker) {}
+    public Marker(DefaultConstructorMarker marker) {}
   }
 }

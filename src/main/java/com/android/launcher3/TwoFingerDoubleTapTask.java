@@ -2,23 +2,25 @@ package com.android.launcher3;
 
 import android.graphics.PointF;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TwoFingerDoubleTapTask implements Runnable {
-    public final LauncherGestureController$TouchHook host;
+    public final TwoFingerSwipeHandler host;
     public final PointF touchPoint;
 
-    public TwoFingerDoubleTapTask(LauncherGestureController$TouchHook $host, PointF $touchPoint) {
+    public TwoFingerDoubleTapTask(TwoFingerSwipeHandler $host, PointF $touchPoint) {
         this.host = $host;
         this.touchPoint = $touchPoint;
     }
 
     @Override
     public final void run() {
-        GestureHook host = this.host;
+        TwoFingerSwipeHandler host = this.host;
         PointF touchPoint = this.touchPoint;
-        LauncherContext launcher = host.this$0.launcher;
+        Launcher launcher = host.context;
         Intrinsics.checkNotNullParameter(launcher, "context");
         Intrinsics.checkNotNullParameter(touchPoint, "touchPoint");
-        GestureActions.performAction(launcher, "pref_two_finger_double_tap_action", "",
+        GestureActionsKt.handleGestureTrigger(launcher, "pref_two_finger_double_tap_action", "",
                 "pref_two_finger_double_tap_package", false, touchPoint);
     }
 }

@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.App;
 
 public class TwoFingerSwipeHandler implements TouchController, SwipeDetector.Listener {
@@ -36,7 +38,7 @@ public class TwoFingerSwipeHandler implements TouchController, SwipeDetector.Lis
                  }
                 // touchPoint is copied because the next down overwrites it before the posted task
                 // runs.
-                handler.post(new DoubleTapRunnable(this,
+                handler.post(new DoubleTapRunnable(TwoFingerSwipeHandler.this,
                         new PointF(touchPoint.x, touchPoint.y)));
                 return true;
             }
@@ -135,7 +137,7 @@ public class TwoFingerSwipeHandler implements TouchController, SwipeDetector.Lis
             } else if (doubleTapState.tapCount == 2 && motionEvent.getEventTime() - doubleTapState.lastTapTime < DoubleTapState.DOUBLE_TAP_TIMEOUT) {
                 // Two-finger double tap
                 if (!context.isInState(LauncherState.ALL_APPS_STATE)) {
-                    handler.post(new TwoFingerDoubleTapTask(doubleTapState,
+                    handler.post(new TwoFingerDoubleTapTask(this,
                             new PointF(touchPoint.x, touchPoint.y)));
                 }
                 doubleTapState.lastTapTime = 0;

@@ -1,10 +1,12 @@
 package com.android.launcher3;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class WeatherEntry {
     /**
      * Set from the JSON "id" key. No constructor or setter assigns it.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private int weatherId;
 
     public final int getWeatherId() {

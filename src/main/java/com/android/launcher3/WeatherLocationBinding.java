@@ -1,8 +1,11 @@
 package com.android.launcher3;
 
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+
+import projekt.launcher.R;
 
 /**
  * The constructor takes the layout before the input, which differs from the field order, so check
@@ -19,5 +22,28 @@ public final class WeatherLocationBinding {
         this.input = editText;
         this.firstButton = radioButton;
         this.secondButton = radioButton2;
+    }
+
+    /** Binds the weather-location dialog layout (R.layout.weather_location). */
+    public static WeatherLocationBinding inflate(LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.weather_location, null, false);
+        return new WeatherLocationBinding(root, root.findViewById(R.id.manual_city_name),
+                root.findViewById(R.id.radio_auto), root.findViewById(R.id.radio_manual));
+    }
+
+    public LinearLayout getRootView() {
+        return layout;
+    }
+
+    public EditText getManualCityName() {
+        return input;
+    }
+
+    public RadioButton getRadioAuto() {
+        return firstButton;
+    }
+
+    public RadioButton getRadioManual() {
+        return secondButton;
     }
 }

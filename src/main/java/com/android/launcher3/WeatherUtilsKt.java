@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -30,21 +32,21 @@ public final class WeatherUtilsKt {
          // falls through to the unsupported-unit handling
       default:
          // Unsupported values keep the Celsius default set above.
-         LauncherHelpers.logMessage("Weather unit {", unitPref, "} not supported", "Prefs");
-         LauncherHelpers.removePref(launcherPrefs.prefs, "editor", "pref_temperature_unit");
+         StringHelper.logError("Weather unit {", unitPref, "} not supported", "Prefs");
+         StringHelper.removePref(launcherPrefs.prefs, "editor", "pref_temperature_unit");
          break;
       case -1594375154:
          if (unitPref.equals("use_fahrenheit")) {
             unit = TemperatureUnit.FAHRENHEIT;
          } else {
-            LauncherHelpers.logMessage("Weather unit {", unitPref, "} not supported", "Prefs");
-            LauncherHelpers.removePref(launcherPrefs.prefs, "editor", "pref_temperature_unit");
+            StringHelper.logError("Weather unit {", unitPref, "} not supported", "Prefs");
+            StringHelper.removePref(launcherPrefs.prefs, "editor", "pref_temperature_unit");
          }
          break;
       case -56811514:
          if (!unitPref.equals("use_celsius")) {
-            LauncherHelpers.logMessage("Weather unit {", unitPref, "} not supported", "Prefs");
-            LauncherHelpers.removePref(launcherPrefs.prefs, "editor", "pref_temperature_unit");
+            StringHelper.logError("Weather unit {", unitPref, "} not supported", "Prefs");
+            StringHelper.removePref(launcherPrefs.prefs, "editor", "pref_temperature_unit");
          }
       }
 
@@ -93,70 +95,60 @@ public final class WeatherUtilsKt {
       Drawable drawable;
       switch(condition) {
       case CLEAR: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_clear);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…wable.ic_weather_clear)!!");
          return drawable;
       }
       case CLOUDY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_cloudy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…able.ic_weather_cloudy)!!");
          return drawable;
       }
       case FOGGY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_fog);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…rawable.ic_weather_fog)!!");
          return drawable;
       }
       case HAZY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_hazy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…awable.ic_weather_hazy)!!");
          return drawable;
       }
       case ICY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_icy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…rawable.ic_weather_icy)!!");
          return drawable;
       }
       case RAINY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_rainy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…wable.ic_weather_rainy)!!");
          return drawable;
       }
       case SNOWY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_snowy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…wable.ic_weather_snowy)!!");
          return drawable;
       }
       case STORMY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_stormy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…able.ic_weather_stormy)!!");
          return drawable;
       }
       case WINDY: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_windy);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…wable.ic_weather_windy)!!");
          return drawable;
       }
       default: {
-         Object lock = ResourceLock.lock;
          drawable = context.getDrawable(R.drawable.ic_weather_unknown);
          Intrinsics.checkNotNull(drawable);
          Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…ble.ic_weather_unknown)!!");

@@ -15,22 +15,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.BackClickListener;
-import com.android.launcher3.BaseActivity;
+import com.android.launcher3.IconSearchCloseListener;
+import com.android.launcher3.IconsHandler;
 import com.android.launcher3.ItemClickListener;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.SearchClickListener;
-import com.android.launcher3.IconCache2;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.SearchCloseListener;
 import com.android.launcher3.SearchTextListener;
-import com.android.launcher3.ToolbarController;
-import com.android.launcher3.ToolbarControllerImpl;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.ThemeHelper;
 
@@ -44,7 +43,7 @@ import projekt.launcher.R;
  * Lets the user pick a replacement icon, either from an icon pack or, when no pack is given, from
  * the default app icons. The screen closes itself as soon as it is paused.
  */
-public class ChooseIconActivity extends BaseActivity {
+public class ChooseIconActivity extends AppCompatActivity {
     /**
      * Held weakly and static so the screen never keeps the item alive. It is cleared in onDestroy.
      */
@@ -52,7 +51,7 @@ public class ChooseIconActivity extends BaseActivity {
     public final List<String> allIcons = new ArrayList<>();
     public final List<String> similarIcons = new ArrayList<>();
     public final List<String> defaultApps = new ArrayList<>();
-    public ToolbarController toolbar;
+    public ActionBar toolbar;
     public SearchView searchView;
     public IconAdapter adapter;
     public GridLayoutManager layoutManager;
@@ -60,7 +59,7 @@ public class ChooseIconActivity extends BaseActivity {
     public ProgressBar progressBar;
     public View notFoundContainer;
     public TextView notFoundText;
-    public IconCache2 iconPackHelper;
+    public IconsHandler iconPackHelper;
     public boolean usingDefaultIcons;
     public String appPackage, iconPackPackage;
     public int iconSize;
@@ -76,20 +75,16 @@ public class ChooseIconActivity extends BaseActivity {
 
         setContentView(R.layout.all_icons_view);
 
-        toolbar = createToolbar();
+        toolbar = getSupportActionBar();
         if (toolbar != null) {
             // keep the toolbar hidden until the icons are shown
-            ToolbarControllerImpl toolbarImpl = (ToolbarControllerImpl) toolbar;
-            if (!toolbarImpl.hiddenByApp) {
-                toolbarImpl.hiddenByApp = true;
-                toolbarImpl.updateVisibility(false);
-            }
+            toolbar.hide();
             ActivityInfoUtils.styleActionBar(this, toolbar);
 
             View customView = getLayoutInflater().inflate(R.layout.settings_toolbar_searchview,
                     findViewById(R.id.action_bar_container), false);
             toolbar.setDisplayOptions(16);
-            ((ToolbarControllerImpl) toolbar).decorToolbar.setCustomView(customView);
+            toolbar.setCustomView(customView);
         }
 
         appPackage = getIntent().getStringExtra("app_package");
@@ -121,7 +116,7 @@ public class ChooseIconActivity extends BaseActivity {
         }
 
         if (toolbar != null) {
-            View searchContainer = toolbar.getSearchView();
+            View searchContainer = toolbar.getCustomView();
 
             TextView title = searchContainer.findViewById(R.id.title);
             TextView subtitle = searchContainer.findViewById(R.id.subtitle);
@@ -135,12 +130,12 @@ public class ChooseIconActivity extends BaseActivity {
             searchView = searchContainer.findViewById(R.id.search_view);
             searchView.setVisibility(View.VISIBLE);
             searchView.setOnQueryTextListener(new SearchTextListener(this));
-            searchView.setOnCloseListener(new SearchCloseListener(this));
+            searchView.setOnCloseListener(new IconSearchCloseListener(this));
             searchView.setOnSearchClickListener(new SearchClickListener(this));
         }
 
         IconCache iconCache = LauncherAppState.getInstance(getApplicationContext()).iconCache;
-        iconPackHelper = LauncherAppState.getInstance(getApplicationContext()).getIconCache2();
+        iconPackHelper = LauncherAppState.getInstance(getApplicationContext()).iconsHandler;
 
         final int spacingPx = getResources().getDimensionPixelSize(R.dimen.grid_item_spacing);
         // Five columns. Header rows take all 5 spans through the adapter's spanSizeLookup, so both
@@ -188,7 +183,7 @@ public class ChooseIconActivity extends BaseActivity {
 
     public final void setTitleContainerVisible(boolean visible) {
         if (toolbar != null) {
-            toolbar.getSearchView().findViewById(R.id.title_container)
+            toolbar.getCustomView().findViewById(R.id.title_container)
                     .setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
@@ -205,13 +200,9 @@ public class ChooseIconActivity extends BaseActivity {
         iconsGrid.setItemViewCacheSize(adapter.getItemCount());
         iconsGrid.animate().alpha(1.0f);
         if (toolbar != null) {
-            ToolbarControllerImpl toolbarImpl = (ToolbarControllerImpl) toolbar;
             // This undoes the hiding done in onCreate. The toolbar appears together with the
             // icons.
-            if (toolbarImpl.hiddenByApp) {
-                toolbarImpl.hiddenByApp = false;
-                toolbarImpl.updateVisibility(false);
-            }
+            toolbar.show();
         }
     }
 
@@ -227,13 +218,13 @@ public class ChooseIconActivity extends BaseActivity {
          * copies the fields it needs.
          */
         public WeakReference<ChooseIconActivity> activityRef;
-        public IconCache2 iconPackHelper;
+        public IconsHandler iconPackHelper;
         public String iconPackPackage, appPackage;
         public List<String> allResult, similarResult;
 
         public SimilarIconsTask(ChooseIconActivity context) {
             activityRef = new WeakReference<>(context);
-            iconPackHelper = LauncherAppState.getInstance(context).getIconCache2();
+            iconPackHelper = LauncherAppState.getInstance(context).iconsHandler;
             iconPackPackage = context.iconPackPackage;
             appPackage = context.appPackage;
         }
@@ -243,7 +234,7 @@ public class ChooseIconActivity extends BaseActivity {
             allResult = iconPackHelper.getIconPackIcons(iconPackPackage);
 
             // collect icons whose letters overlap with the app's label (or the package name)
-            final IconCache2 helper = iconPackHelper;
+            final IconsHandler helper = iconPackHelper;
             final String appPackage = this.appPackage;
             // "folder" has no package to look up, so its raw name is used for matching.
             boolean isFolder = "folder".equals(appPackage);
@@ -393,9 +384,9 @@ public class ChooseIconActivity extends BaseActivity {
             // Header and placeholder rows carry no icon and no click handler.
             if (viewType == 0 || viewType == 2 || viewType == -1) return;
             final List<String> iconList = viewType == 1 ? similarIcons : allIcons;
-            // This guards positions beyond the chosen list, whose size can differ from
-            // getItemCount.
-            if (!usingDefaultIcons && position >= iconList.size()) return;
+            // "All" rows follow the similar section, so their index is counted past it.
+            final int index = viewType == 3 && !usingDefaultIcons ? position - similarIcons.size() : position;
+            if (!usingDefaultIcons && index >= iconList.size()) return;
             iconHolder.itemView.setOnClickListener(new ItemClickListener(this, iconHolder, iconList));
             Drawable drawable = null;
             if (usingDefaultIcons) {
@@ -410,7 +401,7 @@ public class ChooseIconActivity extends BaseActivity {
                     // package missing: leave the icon empty
                 }
             } else {
-                final String icon = iconList.get(position);
+                final String icon = iconList.get(index);
                 try {
                     // Loading a large pack drawable can run out of memory. The cell is then left
                     // blank instead of crashing the list.
@@ -426,9 +417,8 @@ public class ChooseIconActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            // The item count follows allIcons only. The similar section's rows are counted through
-            // positions within that range.
-            return (usingDefaultIcons ? defaultApps : allIcons).size();
+            // Both sections, each with its header row.
+            return usingDefaultIcons ? defaultApps.size() : similarIcons.size() + allIcons.size();
         }
 
         @Override

@@ -10,13 +10,12 @@ import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
 import com.android.launcher3.ActivityInfoUtils;
+import com.android.launcher3.DrawableFactory;
 import com.android.launcher3.FastBitmapDrawable;
-import com.android.launcher3.IconBitmapFactory;
 import com.android.launcher3.IconCache;
-import com.android.launcher3.IconCache2;
-import com.android.launcher3.IconFactory;
 import com.android.launcher3.IconProvider;
-import com.android.launcher3.Intrinsics;
+import com.android.launcher3.IconsHandler;
+import com.android.launcher3.LauncherIcons;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.ItemInfoWithIcon;
 import com.android.launcher3.LauncherAppState;
@@ -25,6 +24,8 @@ import com.android.launcher3.TimeZoneTracker;
 import com.android.launcher3.compat.LauncherAppsCompat;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides icons from icon packs and user-chosen custom icons.
@@ -45,7 +46,7 @@ public final class CustomIconProvider extends IconProvider {
      * icon, or when theming is on. Otherwise it builds an icon only if the component's mapped name
      * is a key in knownIconNames.
      */
-    public final Drawable getThemedIcon(ItemInfo info, IconCache2 iconCache, ComponentName componentName) {
+    public final Drawable getThemedIcon(ItemInfo info, IconsHandler iconCache, ComponentName componentName) {
         if (!ActivityInfoUtils.isAtLeastO || !(info instanceof ItemInfoWithIcon)
                 || iconCache.isThemeEnabled()) return null;
 
@@ -53,8 +54,8 @@ public final class CustomIconProvider extends IconProvider {
         String iconPack = iconCache.componentIconNames.get(componentKey);
 
         if (iconCache.knownIconNames.containsKey(iconPack)) {
-            IconFactory iconFactory = IconFactory.getInstance(context);
-            return iconFactory.createIcon((ItemInfoWithIcon) info);
+            DrawableFactory iconFactory = DrawableFactory.get(context);
+            return iconFactory.newIcon((ItemInfoWithIcon) info);
         }
 
         return null;
@@ -64,18 +65,16 @@ public final class CustomIconProvider extends IconProvider {
     public Drawable getIcon(LauncherActivityInfo info, int i, boolean flag) {
         LauncherAppState appState = LauncherAppState.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(appState, "LauncherAppState.getInstance(context)");
-        IconCache2 iconCache = appState.getIconCache();
+        IconsHandler iconCache = appState.iconsHandler;
 
         LauncherAppState appState2 = LauncherAppState.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(appState2, "LauncherAppState.getInstance(context)");
-        IconCache defaultIconCache = appState2.defaultIconCache;
+        IconCache defaultIconCache = appState2.iconCache;
         IconCache.CacheEntry cacheEntry = defaultIconCache.getEntry(info);
         if (cacheEntry != null && cacheEntry.isValid) {
             Intrinsics.checkNotNull(cacheEntry);
-            // The names are crossed: iconPackage holds the entry's iconName field and iconName its
-            // packageName field, and the checks below read them that way.
-            String iconPackage = cacheEntry.iconName;
-            String iconName = cacheEntry.packageName;
+            String iconPackage = cacheEntry.packageName;
+            String iconName = cacheEntry.iconName;
             // Both empty marks a user-picked custom icon stored as the entry's bitmap.
             if (iconName != null && iconPackage != null && iconName.length() == 0 && iconPackage.length() == 0) {
                 android.content.res.Resources resources = context.getResources();
@@ -141,7 +140,7 @@ public final class CustomIconProvider extends IconProvider {
                 .resolveActivity(info.getIntent(), info.user);
         LauncherAppState appState = LauncherAppState.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(appState, "LauncherAppState.getInstance(context)");
-        IconCache2 iconCache = appState.getIconCache();
+        IconsHandler iconCache = appState.iconsHandler;
         ComponentName item = info.getTargetComponent();
 
         Drawable itemIcon;
@@ -189,7 +188,7 @@ public final class CustomIconProvider extends IconProvider {
             // Type 0 draws from the resolved activity; other types use the bitmap stored on the
             // shortcut.
             if (info.itemType == 0) {
-                IconBitmapFactory iconCache2 = IconBitmapFactory.getInstance(context);
+                LauncherIcons iconCache2 = LauncherIcons.obtain(context);
                 Drawable drawable = super.getIcon(componentName, i, flag);
 
                 // Masks here only when showMaskIcon and theming are both on. The second argument
@@ -231,8 +230,8 @@ public final class CustomIconProvider extends IconProvider {
                 }
             }
             else {
-                IconFactory iconFactory = IconFactory.getInstance(context);
-                Bitmap bitmap = shortcutInfo.iconBitmap;
+                DrawableFactory iconFactory = DrawableFactory.get(context);
+                bitmap = shortcutInfo.iconBitmap;
                 Objects.requireNonNull(iconFactory);
                 FastBitmapDrawable fastBitmapDrawable = new FastBitmapDrawable(bitmap, 0);
                 // Carries the item's disabled state onto the drawable.

@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.LauncherAppState;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateReceiver extends BroadcastReceiver {
     @Override

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.launcher3.ActivityInfoUtils
-import com.android.launcher3.BottomSheetIconCoroutine
+import com.android.launcher3.loadBottomSheetIcon
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.ViewVisibilityUtils
 import com.android.launcher3.util.PackageManagerHelper
@@ -247,14 +247,13 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
         // Icon loading is driven by the BottomSheetIconCoroutine context element and is cancelled
         // with the job when the sheet detaches.
         scope.launch {
-            withContext(
-                Dispatchers.Main,
-                BottomSheetIconCoroutine(
+            withContext(Dispatchers.Main) {
+                loadBottomSheetIcon(
                     findViewById(R.id.loading),
                     null, mLauncher, itemInfo,
                     findViewById<ImageView>(R.id.app_icon)
                 )
-            )
+            }
         }
     }
 

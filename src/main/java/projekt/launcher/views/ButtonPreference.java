@@ -43,4 +43,18 @@ public class ButtonPreference extends Preference {
             widgetFrame.setVisibility(widgetVisible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** Public so the pages can re-bind the widget frame after changing its visibility. */
+    @Override
+    public void notifyChanged() {
+        super.notifyChanged();
+    }
+
+    public boolean getWidgetFrameVisible() {
+        return widgetVisible;
+    }
+
+    public void setWidgetFrameVisible(boolean visible) {
+        widgetVisible = visible;
+    }
 }

@@ -37,4 +37,10 @@ public class ColorPickerPreference extends Preference {
         // A color of 0 is fully transparent, so an unset field shows no tint.
         colorPreview.setColorFilter(color);
     }
+
+    /** Public so the pages can re-bind the swatch after setting color. */
+    @Override
+    public void notifyChanged() {
+        super.notifyChanged();
+    }
 }

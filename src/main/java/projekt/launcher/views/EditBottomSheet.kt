@@ -12,10 +12,10 @@ import android.widget.ListPopupWindow
 import android.widget.Switch
 import android.widget.TextView
 import android.widget.Toast
-import com.android.launcher3.AppInfo
 import com.android.launcher3.FolderInfo
 import com.android.launcher3.FolderPreviewUtils
 import com.android.launcher3.IconCache
+import com.android.launcher3.IconPreviewItem
 import com.android.launcher3.IconsHandler
 import com.android.launcher3.ItemInfo
 import com.android.launcher3.Launcher
@@ -146,7 +146,7 @@ class EditBottomSheet(context: Context, attrs: AttributeSet) :
             itemInfo.user
         )
 
-        val info = iconCache.getCacheEntry(activity)
+        val info = iconCache.getEntry(activity)
 
         val appIcon = findViewById<ImageView>(R.id.app_icon)
         val title = findViewById<EditText>(R.id.title)
@@ -156,7 +156,7 @@ class EditBottomSheet(context: Context, attrs: AttributeSet) :
 
         appIcon.setOnClickListener { _ ->
             val component = when (itemInfo) {
-                is AppInfo -> itemInfo.componentName
+                is IconPreviewItem -> itemInfo.componentName
                 is ShortcutInfo -> itemInfo.intent?.component
                 else -> null
             }
@@ -190,7 +190,7 @@ class EditBottomSheet(context: Context, attrs: AttributeSet) :
                     // When icon packs are enabled and the cache entry is not flagged, the icon
                     // already on screen is kept as the shown drawable, while the default icon is
                     // still written to the cache.
-                    iconsHandler.isEnabled && info != null && !info.flag -> appIcon.drawable
+                    iconsHandler.isEnabled && info != null && !info.isValid -> appIcon.drawable
                     else -> def
                 }
 
@@ -246,7 +246,7 @@ class EditBottomSheet(context: Context, attrs: AttributeSet) :
 
         switchWidget.setOnCheckedChangeListener { _, _ ->
             val launcher = Launcher.getLauncher(context)
-            CustomAppFilter.setAppHidden(
+            CustomAppFilter.Companion.setAppHidden(
                 launcher,
                 itemInfo.targetComponent!!.flattenToString(),
                 switchWidget.isChecked

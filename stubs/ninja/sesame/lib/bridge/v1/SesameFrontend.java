@@ -21,4 +21,9 @@ public final class SesameFrontend {
 
     public static void updateUsageStats() {
     }
+
+    /** Hands Sesame the launcher's look (icon pack, ...); without Sesame nothing takes it. */
+    public static boolean setLookFeelPreferences(java.util.Map<String, ?> prefs) {
+        return isConnected();
+    }
 }

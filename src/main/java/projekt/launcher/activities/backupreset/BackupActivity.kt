@@ -14,17 +14,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import com.android.launcher3.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BackupScreenshotListener
 import com.android.launcher3.BackupActivityBinding
-import com.android.launcher3.DecorActionBar
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.LauncherRootView
 import com.android.launcher3.ThemeHelper
 import com.android.launcher3.ProfileToolbarBinding
-import com.android.launcher3.attachActionBar
-import com.android.launcher3.getWallpaperBitmap
-import com.android.launcher3.isWallpaperSet
+import com.android.launcher3.WallpaperUtilsKt
+import com.android.launcher3.doBackup
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,12 +32,12 @@ import projekt.launcher.views.OffsetImageView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class BackupActivity : BaseActivity() {
+class BackupActivity : AppCompatActivity() {
     private val inputMethodManager by lazy {
         getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
     }
-    private lateinit var binding: BackupActivityBinding
-    private var previewBitmap: Bitmap? = null
+    lateinit var binding: BackupActivityBinding
+    @JvmField var previewBitmap: Bitmap? = null
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val x = ev.x.toInt()
@@ -74,18 +73,18 @@ class BackupActivity : BaseActivity() {
 
         binding = BackupActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        actionBarHost?.let {
-            attachActionBar(this, it)
+        supportActionBar?.let {
+            ActivityInfoUtils.styleActionBar(this, it)
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
             ProfileToolbarBinding.inflate(layoutInflater, null, false).apply {
                 backButton.setOnClickListener(ActionClickListener(0, this@BackupActivity))
-                toolbarTitle.setText(R.string.backup_create)
-            }.also { toolbar -> (it as DecorActionBar).decorToolbar.setCustomView(toolbar.root) }
+                title.setText(R.string.backup_create)
+            }.also { toolbar -> it.customView = toolbar.root }
         }
 
         // If a wallpaper is already saved, the home screen option is both unchecked and locked.
-        val hasSavedWallpaper = isWallpaperSet
+        val hasSavedWallpaper = WallpaperUtilsKt.isWallpaperSet(this)
 
         binding.checkboxHomescreen.apply {
             isEnabled = !hasSavedWallpaper
@@ -113,7 +112,7 @@ class BackupActivity : BaseActivity() {
         LauncherAppState.getInstanceNoCreate().launcher?.let { launcher ->
             val rootView = launcher.findViewById<LauncherRootView>(R.id.launcher)
             val background = rootView.findViewById<OffsetImageView>(R.id.launcher_bg)
-            val rootWallpaper = getWallpaperBitmap(background.context)
+            val rootWallpaper = WallpaperUtilsKt.getWallpaperBitmap(background.context)
 
             // The launcher background gets the wallpaper and the launcher's current offsets, so
             // the drawn root view shows it at the same scroll position as the home screen.
@@ -157,7 +156,7 @@ class BackupActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 finishAfterTransition()
             }
         }
@@ -176,7 +175,7 @@ class BackupActivity : BaseActivity() {
                     // The backup runs in the activity's lifecycle scope on the main thread, so it
                     // is cancelled if the activity is destroyed.
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        createBackup(activity)
+                        activity.doBackup()
                     }
                 }
                 else -> throw NullPointerException()
@@ -218,32 +217,10 @@ class BackupActivity : BaseActivity() {
 
         override fun afterTextChanged(s: Editable?) {
             // Enables the apply button only while the title has non-blank text
-            text.addTextChangedListener(
-                object : TextWatcher {
-                    override fun beforeTextChanged(
-                        s: CharSequence?,
-                        start: Int,
-                        count: Int,
-                        after: Int,
-                    ) {
-                    }
-
-                    override fun onTextChanged(
-                        s: CharSequence?,
-                        start: Int,
-                        before: Int,
-                        count: Int,
-                    ) {
-                        if (s != null) {
-                            activity.binding.backupApply.isEnabled =
-                                s.isNotEmpty() && !TextUtils.isEmpty(s.toString().trim { it <= ' ' })
-                        }
-                    }
-
-                    override fun afterTextChanged(s: Editable?) {
-                    }
-                },
-            )
+            if (s != null) {
+                activity.binding.backupApply.isEnabled =
+                    s.isNotEmpty() && !TextUtils.isEmpty(s.toString().trim { it <= ' ' })
+            }
         }
     }
 

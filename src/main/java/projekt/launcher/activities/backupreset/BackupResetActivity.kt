@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.app.ActivityOptions
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.util.DisplayMetrics
@@ -23,6 +25,9 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,21 +35,19 @@ import com.android.launcher3.BackupFileCopier
 import com.android.launcher3.BackupFileFilter
 import com.android.launcher3.BackupResetActivityBinding
 import com.android.launcher3.BackupSelectItemBinding
-import com.android.launcher3.BaseActivity
-import com.android.launcher3.BottomSheetDialog
 import com.android.launcher3.BottomSheetDialogBinding
-import com.android.launcher3.ContentEntry
-import com.android.launcher3.DialogHelper
 import com.android.launcher3.HomeLaunchers
 import com.android.launcher3.LauncherAppState
-import com.android.launcher3.NotifyItemRunnable
+import com.android.launcher3.RemoveItemTask
 import com.android.launcher3.PackageListAdapter
-import com.android.launcher3.PreviewImageLoader
-import com.android.launcher3.PreviewImageLoaderListener
+import com.android.launcher3.loadPreview
 import com.android.launcher3.ProfileToolbarBinding
 import com.android.launcher3.ThemeHelper
+import com.android.launcher3.ThemeType
 import com.android.launcher3.ThemeUtils
 import com.android.launcher3.ActivityInfoUtils
+import com.getbase.floatingactionbutton.FloatingActionsMenu
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -58,10 +61,10 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import me.weltavik.floatingactionbutton.FloatingActionsMenu
+import projekt.launcher.App
 import projekt.launcher.R
 
-class BackupResetActivity: BaseActivity()
+class BackupResetActivity: AppCompatActivity()
 {
     companion object
     {
@@ -72,11 +75,22 @@ class BackupResetActivity: BaseActivity()
     private val shadeAlpha = 0.3f
     private val animationDuration = 200L
     private val backupAdapter by lazy { BackupAdapter() }
-    private val backupFiles by lazy { BackupFileCopier.findBackupDir(this) }
+    private val backupFiles by lazy { BackupFileCopier.instance.findBackupDir(this) }
 
     private val folderPicker = registerForActivityResult(ActivityResultContracts.GetContent(),
             RestoreFileCallback(this)
     )
+
+    // The backup folder (backup_dir) is a document tree the user picks; its grant is kept across restarts.
+    private val folderTreePicker = registerForActivityResult(ActivityResultContracts.OpenDocumentTree())
+    {
+        if (it == null) finish() else
+        {
+            contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            App.store.prefs.edit().putString("backup_dir", it.path).apply()
+            recreate()
+        }
+    }
 
     private val backupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
     {
@@ -94,7 +108,7 @@ class BackupResetActivity: BaseActivity()
                 binding.shade.alpha = 0f
             }
         })
-        binding.floatingActionsMenu.Y5UKa7ChoBqYz()
+        binding.floatingActionsMenu.collapse()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean
@@ -108,7 +122,7 @@ class BackupResetActivity: BaseActivity()
         binding.floatingActionsMenu.getGlobalVisibleRect(fabRect)
 
         // A touch outside the expanded menu only collapses it
-        if (binding.floatingActionsMenu.XncjNdoqxxo8QLCAcy && !fabRect.contains(x, y))
+        if (binding.floatingActionsMenu.isExpanded && !fabRect.contains(x, y))
         {
             hideShade()
             return false
@@ -120,7 +134,7 @@ class BackupResetActivity: BaseActivity()
     override fun onBackPressed()
     {
         // Back first closes an open menu; only a second press leaves the activity.
-        if (binding.floatingActionsMenu.XncjNdoqxxo8QLCAcy)
+        if (binding.floatingActionsMenu.isExpanded)
         {
             hideShade()
         }else
@@ -152,20 +166,26 @@ class BackupResetActivity: BaseActivity()
             customView = toolbarBinding.root
         }
 
-        binding.floatingActionsMenu.LKY4b2jejIpx1DCeulz = object: FloatingActionsMenu.xK9eIlXaOQiqdmSSEKI9Mrt
+        binding.floatingActionsMenu.setOnFloatingActionsMenuUpdateListener(object: FloatingActionsMenu.OnFloatingActionsMenuUpdateListener
         {
-            override fun Y5UKa7ChoBqYz()
+            override fun onMenuCollapsed()
             {
                 hideShade()
             }
 
-            override fun yPNanQxx0dHoKLfJhON()
+            override fun onMenuExpanded()
             {
                 // Fades the shade up to shadeAlpha (0.3) over animationDuration (200 ms) while the
                 // menu is open.
-                binding.shade.animate().alpha(shadeAlpha).setDuration(animationDuration).setListener(PreviewImageLoaderListener(this@BackupResetActivity))
+                binding.shade.animate().alpha(shadeAlpha).setDuration(animationDuration).setListener(object: AnimatorListenerAdapter()
+                {
+                    override fun onAnimationEnd(animation: Animator)
+                    {
+                        binding.shade.alpha = shadeAlpha
+                    }
+                })
             }
-        }
+        })
 
         binding.backupButton.setOnClickListener {
 
@@ -176,7 +196,7 @@ class BackupResetActivity: BaseActivity()
                     // The list is reloaded only when BackupActivity returns RESULT_OK, so a
                     // cancelled backup leaves the list as it is.
                     backupLauncher.launch(Intent(this@BackupResetActivity, BackupActivity::class.java))
-                    binding.floatingActionsMenu.Y5UKa7ChoBqYz()
+                    binding.floatingActionsMenu.collapse()
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse)
@@ -185,7 +205,7 @@ class BackupResetActivity: BaseActivity()
                     // settings page, where the permission can still be granted.
                     if (response.isPermanentlyDenied)
                     {
-                        val permissionDialog = DialogHelper.Builder(this@BackupResetActivity)
+                        val permissionDialog = AlertDialog.Builder(this@BackupResetActivity)
                         permissionDialog.setTitle(R.string.permission_storage_required)
                         permissionDialog.setMessage(R.string.permission_storage_profile_rationale)
                         permissionDialog.setPositiveButton(android.R.string.ok)
@@ -206,7 +226,7 @@ class BackupResetActivity: BaseActivity()
                         request: PermissionRequest,
                         token: PermissionToken)
                 {
-                    val permissionDialog = DialogHelper.Builder(this@BackupResetActivity)
+                    val permissionDialog = AlertDialog.Builder(this@BackupResetActivity)
                     permissionDialog.setTitle(R.string.permission_storage_required)
                     permissionDialog.setMessage(R.string.permission_storage_profile_rationale)
                     permissionDialog.setPositiveButton(R.string.ok, PermissionDialogListener(0, token))
@@ -215,7 +235,9 @@ class BackupResetActivity: BaseActivity()
                 }
             }
 
-            Dexter.withContext(this@BackupResetActivity).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE).withListener(permissionListener).check()
+            // READ_EXTERNAL_STORAGE is never granted from API 33 on, so there the backup starts without it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionListener.onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.READ_EXTERNAL_STORAGE))
+            else Dexter.withContext(this@BackupResetActivity).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE).withListener(permissionListener).check()
         }
 
         binding.browseButton.setOnClickListener(ViewClickListener(1, this))
@@ -233,7 +255,7 @@ class BackupResetActivity: BaseActivity()
 
         binding.importButton.setOnClickListener()
         {
-            val builder = DialogHelper.Builder(this@BackupResetActivity)
+            val builder = AlertDialog.Builder(this@BackupResetActivity)
             builder.setTitle(R.string.backup_import_dialog_title)
             builder.setAdapter(PackageListAdapter(this@BackupResetActivity, importButtonData))
             { _, item ->
@@ -271,7 +293,7 @@ class BackupResetActivity: BaseActivity()
         // The enter transition is held back while the list loads; loadBackupList only launches a
         // coroutine, so the transition restarts before the list is filled.
         postponeEnterTransition()
-        loadBackupList()
+        if (backupFiles == null) folderTreePicker.launch(null) else loadBackupList()
         startPostponedEnterTransition()
     }
 
@@ -294,6 +316,19 @@ class BackupResetActivity: BaseActivity()
                     activity.folderPicker.launch("*/*")
                 }
             }
+        }
+    }
+
+    private class CaseInsensitiveNameComparator: Comparator<DocumentFile>
+    {
+        override fun compare(a: DocumentFile, b: DocumentFile) = a.name.orEmpty().compareTo(b.name.orEmpty(), ignoreCase = true)
+    }
+
+    private class PermissionDialogListener(private val index: Int, private val token: PermissionToken): DialogInterface.OnClickListener
+    {
+        override fun onClick(dialog: DialogInterface, which: Int)
+        {
+            if (index == 0) token.continuePermissionRequest() else token.cancelPermissionRequest()
         }
     }
 
@@ -327,7 +362,7 @@ class BackupResetActivity: BaseActivity()
      * Scans and moves files on the IO dispatcher, then applies the result on Main so the adapter
      * and views are only touched from the UI thread.
      */
-    private fun loadBackupList() = lifecycleScope.launch(Dispatchers.Main)
+    fun loadBackupList() = lifecycleScope.launch(Dispatchers.Main)
     {
         val backupList = async(Dispatchers.IO)
         {
@@ -337,7 +372,7 @@ class BackupResetActivity: BaseActivity()
                 // The !! throws NullPointerException when no backup folder is found; IOException
                 // is the only exception the catch below absorbs, so this one escapes the
                 // coroutine.
-                val backupDir = BackupFileCopier.findBackupDir(this@BackupResetActivity)!!
+                val backupDir = BackupFileCopier.instance.findBackupDir(this@BackupResetActivity)!!
                 val backupFilesDir = File(getExternalFilesDir(null), "backups")
                 backupFilesDir.listFiles(BackupFileFilter)?.forEach()
                 { file ->
@@ -345,7 +380,7 @@ class BackupResetActivity: BaseActivity()
                     val mimeType = "application/octet-stream"
                     // A null entry skips the file and leaves it in place, so it is picked up again
                     // on the next load.
-                    backupDir.withOverride(mimeType, fileName)?.let()
+                    backupDir.createFile(mimeType, fileName)?.let()
                     { entry ->
                         contentResolver.openOutputStream(entry.uri)?.use()
                         { output ->
@@ -362,18 +397,18 @@ class BackupResetActivity: BaseActivity()
                 }
             }
             catch (swallow: IOException){}
-            val list = arrayListOf<ContentEntry>()
+            val list = arrayListOf<DocumentFile>()
 
             backupFiles?.let()
             {
-                it.children?.let()
+                it.listFiles().let()
                 { children ->
                     for (child in children)
                     {
                         val childName = child.name
                         // Only enabled entries whose name ends in ".backup" are listed; a null
                         // name is skipped rather than failing later on the !! in the binders.
-                        if (childName != null && childName.endsWith(".backup") && child.isEnabled)
+                        if (childName != null && childName.endsWith(".backup") && child.isFile)
                         {
                             list.add(child)
                         }
@@ -407,9 +442,10 @@ class BackupResetActivity: BaseActivity()
         binding.noBackupsPlaceholder.visibility = if (showPlaceholder) View.VISIBLE else View.GONE
     }
 
-    inner class BackupAdapter: RecyclerView.Adapter<BackupViewHolder>()
+    inner class BackupAdapter: RecyclerView.Adapter<BackupAdapter.BackupViewHolder>()
     {
-        val backups = mutableListOf<ContentEntry?>()
+        val backups = mutableListOf<DocumentFile?>()
+        val activity get() = this@BackupResetActivity
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BackupViewHolder
         {
@@ -427,18 +463,20 @@ class BackupResetActivity: BaseActivity()
                 // The !! relies on loadBackupList only adding entries with a non-null name.
                 holder.itemBinding.title.text = context.name!!.replace(".backup", "")
                 val formattedDate = String.format(getString(R.string.backup_last_modified),
-                DateFormat.getDateInstance().format(Date(context.id)))
+                DateFormat.getDateInstance().format(Date(context.lastModified())))
                 holder.itemBinding.date.text = formattedDate
                 // The preview loads in a coroutine tied to the activity's lifecycle, so it stops
                 // when the activity is destroyed.
-                lifecycleScope.launch(Dispatchers.Main, block = PreviewImageLoader(context, preview, null, this@BackupAdapter, holder))
-            } ?: runOnUiThread(NotifyItemRunnable(this, position))
+                lifecycleScope.launch(Dispatchers.Main) { holder.loadPreview(context, preview) }
+            } ?: runOnUiThread(RemoveItemTask(this, position))
         }
 
         override fun getItemCount() = backups.size
 
         inner class BackupViewHolder(val itemBinding: BackupSelectItemBinding): RecyclerView.ViewHolder(itemBinding.root), View.OnClickListener, View.OnLongClickListener
         {
+            val adapter get() = this@BackupAdapter
+
             init
             {
                 itemBinding.root.setOnClickListener(this)
@@ -447,12 +485,12 @@ class BackupResetActivity: BaseActivity()
 
             override fun onClick(view: View)
             {
-                val selectedContent = backups[rrguNUKWsDa()]
+                val selectedContent = backups[adapterPosition]
                 val expandData = view.findViewById<View>(R.id.thumbnail)
 
                 if (selectedContent != null)
                 {
-                    val intent = Intent(this@BackupResetActivity, RestoreActivity::class.java).apply { data = selectedContent.contentUri }
+                    val intent = Intent(this@BackupResetActivity, RestoreActivity::class.java).apply { data = selectedContent.uri }
 
                     // Without a thumbnail view there is nothing to share in the transition, so the
                     // restore screen opens with no animation.
@@ -468,7 +506,7 @@ class BackupResetActivity: BaseActivity()
 
             override fun onLongClick(view: View): Boolean
             {
-                val selectedContent = backups[rrguNUKWsDa()]
+                val selectedContent = backups[adapterPosition]
 
                 if (selectedContent != null)
                 {
@@ -476,22 +514,22 @@ class BackupResetActivity: BaseActivity()
                     val viewItem = layoutInflater.inflate(R.layout.bottom_sheet_dialog, null, false)
                     val binding = BottomSheetDialogBinding.bind(viewItem)
 
-                    when (ThemeUtils.currentTheme(this@BackupResetActivity))
+                    when (ThemeUtils.getLauncherTheme(this@BackupResetActivity))
                     {
-                        ThemeUtils.Theme.LIGHT -> {
+                        ThemeType.LIGHT -> {
                             binding.root.setBackgroundResource(R.drawable.bg_bottom_sheet_light)
                             if (!ActivityInfoUtils.isAtLeastO) setWindowColor(bsd, Color.BLACK)
                             else setWindowColor(bsd, Color.WHITE)
                         }
-                        ThemeUtils.Theme.DARK -> {
+                        ThemeType.DARK -> {
                             binding.root.setBackgroundResource(R.drawable.bg_bottom_sheet_dark)
                             setWindowColor(bsd, resources.getColor(R.color.settings_window_color))
                         }
-                        ThemeUtils.Theme.BLACK -> {
+                        ThemeType.BLACK -> {
                             binding.root.setBackgroundResource(R.drawable.bg_bottom_sheet_black)
                             setWindowColor(bsd, Color.BLACK)
                         }
-                        ThemeUtils.Theme.TRANSPARENT -> {
+                        ThemeType.TRANSPARENT -> {
                             binding.root.setBackgroundResource(R.drawable.bg_bottom_sheet_transparent)
                             setWindowColor(bsd, Color.BLACK)
                         }

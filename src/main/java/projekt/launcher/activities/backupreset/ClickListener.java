@@ -2,15 +2,16 @@ package projekt.launcher.activities.backupreset;
 
 import android.view.View;
 
-import com.android.launcher3.ActivityCoroutineScope;
-import com.android.launcher3.BaseDispatcher;
-import com.android.launcher3.ContentEntry;
-import com.android.launcher3.CoroutineDispatchers;
-import com.android.launcher3.CoroutineLauncher;
-import com.android.launcher3.InitMarker;
-import com.android.launcher3.LifecycleScopes;
-import com.android.launcher3.MainDispatcherHolder;
-import com.android.launcher3.RestoreCoroutine;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.android.launcher3.DoRestoreSuspendLambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -39,18 +40,17 @@ public final class ClickListener implements View.OnClickListener {
       }
       // Apply button: run the restore on the main dispatcher
       RestoreActivity restoreActivity = (RestoreActivity) this.receiver;
-      ContentEntry contentEntry = (ContentEntry) this.argument;
+      DocumentFile contentEntry = (DocumentFile) this.argument;
       int mode = RestoreActivity.defaultMode;
       Objects.requireNonNull(restoreActivity);
-      ActivityCoroutineScope scope = LifecycleScopes.getLifecycleScope(restoreActivity);
-      BaseDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+      LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(restoreActivity);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The restore coroutine runs in the activity's lifecycle scope on the main dispatcher.
       // defaultDispatcher is read above but not passed here.
-      CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, new RestoreCoroutine(restoreActivity, contentEntry, null), 2, null);
+      BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DoRestoreSuspendLambda(restoreActivity, contentEntry, null));
     } else {
       RestoreActivity restoreActivity = (RestoreActivity) this.receiver;
       Objects.requireNonNull(restoreActivity);
-      int marker = InitMarker.marker;
       // Kind 0 ignores argument and closes with the exit transition, as the back key does.
       restoreActivity.finishAfterTransition();
     }

@@ -12,26 +12,27 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.AppBar;
-import com.android.launcher3.BaseActivity;
-import com.android.launcher3.CoroutineDispatchers;
-import com.android.launcher3.CoroutineLauncher;
-import com.android.launcher3.DecorAppBar;
-import com.android.launcher3.InitMarker;
-import com.android.launcher3.LifecycleScopes;
-import com.android.launcher3.LoadItemCoroutine;
-import com.android.launcher3.NullChecks;
+import com.android.launcher3.LoadItemCoroutineKt;
 import com.android.launcher3.PostToUiRunnable;
 import com.android.launcher3.ProfileToolbarBinding;
 import com.android.launcher3.RestoreActivityBinding;
-import com.android.launcher3.SingleUriEntry;
-import com.android.launcher3.StringHelpers;
 import com.android.launcher3.ThemeHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import projekt.launcher.R;
 
-public final class RestoreActivity extends BaseActivity {
+public final class RestoreActivity extends AppCompatActivity {
 
   public boolean isDataLoaded;
   public boolean isPending;
@@ -43,14 +44,14 @@ public final class RestoreActivity extends BaseActivity {
     defaultMode = 0;
   }
 
-  public static final void access$postToUiThread(RestoreActivity activity, boolean value) {
+  public static final void postToUiThread(RestoreActivity activity, boolean value) {
     activity.runOnUiThread(new PostToUiRunnable(activity, value));
   }
 
-  public static final RestoreActivityBinding access$getBinding$p(RestoreActivity $this) {
+  public static final RestoreActivityBinding getBinding(RestoreActivity $this) {
     RestoreActivityBinding binding = $this.binding;
     if (binding == null) {
-      NullChecks.throwUninitializedPropertyAccessException("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
       return binding;
@@ -59,14 +60,12 @@ public final class RestoreActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    int marker = InitMarker.marker;
     finishAfterTransition();
   }
 
   @Override
   public void onCreate(Bundle savedInstance) {
     super.onCreate(savedInstance);
-    int marker = InitMarker.marker;
     // The enter transition stays held from here until something starts it again, so the screen
     // does not animate in before it is ready.
     postponeEnterTransition();
@@ -101,20 +100,20 @@ public final class RestoreActivity extends BaseActivity {
                   // The binding is built only once all seven child views exist. The inflated root
                   // must be a RelativeLayout or this cast throws.
                   RestoreActivityBinding binding = new RestoreActivityBinding((RelativeLayout) (inflate), backupApply, backupProgress, bottomSheet, checkboxHomescreen, checkboxSettings, checkboxWallpaper, previewImage);
-                  NullChecks.checkNotNullExpressionValue(binding, "RestoreActivityBinding.inflate(layoutInflater)");
+                  Intrinsics.checkNotNullExpressionValue(binding, "RestoreActivityBinding.inflate(layoutInflater)");
                   this.binding = binding;
                   setContentView(binding.root);
 
                   Intent intent = getIntent();
-                  NullChecks.checkNotNullExpressionValue(intent, "intent");
+                  Intrinsics.checkNotNullExpressionValue(intent, "intent");
                   Uri data = intent.getData();
                   // Launching this screen without a data URI fails here, before any restore work
                   // starts.
-                  NullChecks.checkNotNull(data);
-                  SingleUriEntry zipFile = new SingleUriEntry(null, this, data);
-                  NullChecks.checkNotNull(zipFile);
-                  NullChecks.checkNotNullExpressionValue(zipFile, "DocumentFile.fromSingleUri(this, intent.data!!)!!");
-                  AppBar actionBar = getSupportActionBar();
+                  Intrinsics.checkNotNull(data);
+                  DocumentFile zipFile = DocumentFile.fromSingleUri(this, data);
+                  Intrinsics.checkNotNull(zipFile);
+                  Intrinsics.checkNotNullExpressionValue(zipFile, "DocumentFile.fromSingleUri(this, intent.data!!)!!");
+                  ActionBar actionBar = getSupportActionBar();
                   if (actionBar != null) {
                     ActivityInfoUtils.styleActionBar(this, actionBar);
                     actionBar.setDisplayHomeAsUpEnabled(true);
@@ -128,31 +127,31 @@ public final class RestoreActivity extends BaseActivity {
                     // branch.
                     profileToolbarBinding.backButton.setOnClickListener(new ClickListener(0, this, zipFile));
                     TextView title = profileToolbarBinding.title;
-                    NullChecks.checkNotNullExpressionValue(title, "title");
+                    Intrinsics.checkNotNullExpressionValue(title, "title");
                     String name = zipFile.getName();
-                    NullChecks.checkNotNull(name);
-                    NullChecks.checkNotNullExpressionValue(name, "zipFile.name!!");
+                    Intrinsics.checkNotNull(name);
+                    Intrinsics.checkNotNullExpressionValue(name, "zipFile.name!!");
                     // Strips every ".backup" from the file name for the title, case-sensitively,
                     // so "nightly.backup" shows as "nightly".
-                    title.setText(StringHelpers.replace(name, ".backup", "", false, 4));
-                    NullChecks.checkNotNullExpressionValue(profileToolbarBinding, "ProfileToolbarBinding.in\u2026BACKUP, \"\")\n            }");
+                    title.setText(StringsKt.replace(name, ".backup", "", false));
+                    Intrinsics.checkNotNullExpressionValue(profileToolbarBinding, "ProfileToolbarBinding.in\u2026BACKUP, \"\")\n            }");
                     RelativeLayout toolbarRoot = profileToolbarBinding.root;
                     // The custom toolbar view goes straight onto the decor toolbar
-                    ((DecorAppBar) actionBar).decorToolbar.setCustomView(toolbarRoot);
+                    actionBar.setCustomView(toolbarRoot);
                   }
 
                   // The field is read again so a missing binding fails with the property name
                   // instead of a bare null dereference.
                   binding = this.binding;
                   if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   // Kind 1 starts the restore of this same zip entry.
                   binding.backupApply.setOnClickListener(new ClickListener(1, this, zipFile));
                   // The backup contents are loaded on the IO dispatcher so file access stays off
                   // the UI thread.
-                  CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), CoroutineDispatchers.io, null, new LoadItemCoroutine(this, zipFile, null), 2, null);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> LoadItemCoroutineKt.loadItemCoroutine(this, zipFile, completion));
                   return;
                 }
               }
@@ -168,10 +167,9 @@ public final class RestoreActivity extends BaseActivity {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem menu) {
-    NullChecks.checkNotNullParameter(menu, "menu");
+    Intrinsics.checkNotNullParameter(menu, "menu");
     // Only the home item closes the screen, but every item is reported as handled.
     if (menu.getItemId() == android.R.id.home) {
-      int marker = InitMarker.marker;
       finishAfterTransition();
     }
     return true;

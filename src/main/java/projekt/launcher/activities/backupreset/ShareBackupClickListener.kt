@@ -2,14 +2,15 @@ package projekt.launcher.activities.backupreset
 
 import android.content.Intent
 import android.view.View
-import com.android.launcher3.ContentEntry
-import com.android.launcher3.OptionsDialog
+import androidx.documentfile.provider.DocumentFile
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import projekt.launcher.activities.backupreset.BackupResetActivity.BackupAdapter
 import projekt.launcher.R
 
 class ShareBackupClickListener(
-    private val dialog: OptionsDialog,
+    private val dialog: BottomSheetDialog,
     private val backupName: String,
-    private val entry: ContentEntry,
+    private val entry: DocumentFile,
     private val viewHolder: BackupAdapter.BackupViewHolder,
     view: View
 ) : View.OnClickListener {
@@ -24,7 +25,9 @@ class ShareBackupClickListener(
             putExtra(Intent.EXTRA_TEXT, String.format(viewHolder.adapter.activity.getString(R.string.share_content), viewHolder.adapter.activity.getString(R.string.app_name), backupName))
             // The backup is attached by content URI instead of a file path, so the receiving app
             // reads it through the content system.
-            putExtra(Intent.EXTRA_STREAM, entry.contentUri)
+            putExtra(Intent.EXTRA_STREAM, entry.uri)
+            // The receiver may read the file only with this grant.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         val shareIntent =
             Intent.createChooser(intent, String.format(viewHolder.adapter.activity.getString(R.string.share_briefing), viewHolder.adapter.activity.getString(R.string.app_name)))

@@ -1,13 +1,14 @@
 package projekt.launcher.activities.backupreset
 
+import androidx.documentfile.provider.DocumentFile
 import java.util.zip.ZipInputStream
 
 /**
  * Scans the whole archive stream from the start; returns true on the first entry named exactly
  * "wallpaper.png", false if none matches.
  */
-private suspend fun RestoreBackupCoroutine.isWallpaperAvailable(): Boolean {
-	ZipInputStream(holder.adapter.item.holder.activity.contentResolver.openInputStream(holder.adapter.zipFile.contentUri)).use { zipIn ->
+fun BackupResetActivity.isWallpaperAvailable(zipFile: DocumentFile): Boolean {
+	ZipInputStream(contentResolver.openInputStream(zipFile.uri)).use { zipIn ->
 		while(true) {
 			val entry = zipIn.nextEntry ?: break
 			if(entry.name == "wallpaper.png") return true

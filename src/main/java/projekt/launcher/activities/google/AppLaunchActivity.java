@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.BaseActivity;
+import com.android.launcher3.LauncherBaseActivity;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.PredictionContainer;
 import com.android.launcher3.SearchIntents;
@@ -24,14 +24,14 @@ import projekt.launcher.providers.google.search.AppSearchProvider;
  * Trampoline activity: it starts either a web search or an app launch from a search result, then
  * always finishes without showing UI.
  */
-public class AppLaunchActivity extends BaseActivity {
+public class AppLaunchActivity extends LauncherBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The device profile is set before anything else, since the item and prediction code below
         // runs against this activity.
-        mDeviceProfile = LauncherAppState.getInstance(this).getDeviceProfile(this);
+        mDeviceProfile = LauncherAppState.getInstance(this).getInvariantDeviceProfile().getDeviceProfile(this);
 
         final Uri data = getIntent().getData();
         // With no data URI the intent is treated as a plain search; an empty or missing query

@@ -15,13 +15,11 @@ import androidx.preference.Preference.OnPreferenceChangeListener
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.AppChooserAdapter
 import com.android.launcher3.AppChooserListener
-import com.android.launcher3.BackgroundTask
 import com.android.launcher3.BasePreferenceFragment
-import com.android.launcher3.DialogHelper
-import com.android.launcher3.ExecutorProvider
-import com.android.launcher3.IconDefaults
+import com.android.launcher3.ConstantsHolder2
 import com.android.launcher3.LockScreenHelper
 import com.android.launcher3.getActionLabelRes
+import androidx.appcompat.app.AlertDialog
 import projekt.launcher.App
 import projekt.launcher.R
 
@@ -130,9 +128,8 @@ class GesturesFragment : BasePreferenceFragment() {
                     requireActivity(),
                     findPreference<Preference>(it),
                     ActivityInfoUtils.getAppFieldValue().let { id ->
-                        // Throws if the default id is not a number
-                        IconDefaults.defaultLabel.toInt()
-                        id == id
+                        // Throws if the expected value is not a number
+                        id == ConstantsHolder2.NAME.toInt()
                     }
                 )
             }
@@ -148,8 +145,8 @@ class GesturesFragment : BasePreferenceFragment() {
     }
 
     /**
-     * Runs on the BackgroundTask executor, yet builds and shows a dialog and calls
-     * requireContext(), so the fragment must still be attached when it runs.
+     * Runs on a background executor to build the app list; the dialog is shown on the main thread.
+     * The fragment must still be attached when it runs.
      */
     inner class AppChooserTask(
         val preference: ListPreference
@@ -168,10 +165,12 @@ class GesturesFragment : BasePreferenceFragment() {
             )
             // Not cancelable, so the dialog only closes through the listener, which then has a
             // package to save.
-            DialogHelper.Builder(requireContext()).apply {
-                setAdapter(adapter, listener)
-                setCancelable(false)
-                show()
+            requireActivity().runOnUiThread {
+                AlertDialog.Builder(requireContext()).apply {
+                    setAdapter(adapter, listener)
+                    setCancelable(false)
+                    show()
+                }
             }
         }
     }
@@ -264,11 +263,11 @@ class GesturesFragment : BasePreferenceFragment() {
                 // the adapter.
                 selectedPackage = key
                 with(f) {
-                    BackgroundTask(ExecutorProvider.getExecutor())
+                    ActivityInfoUtils.THREAD_POOL_EXECUTOR
                         .execute(AppChooserTask(preference))
                 }
             } else {
-                preference.setSummary(f.getString(action.getActionLabelRes()))
+                preference.setSummary(f.getString(getActionLabelRes(action)))
             }
             return true
         }

@@ -30,7 +30,7 @@ class GridFragment : BasePreferenceFragment() {
         // The dock is drawn as a single row, so only the column count is read back from the
         // seekbar and passed to setGridSize.
         val dockColumns = findPreference<SeekbarPreference>("pref_hotseat_columns")!!
-        dockColumns.XncjNdoqxxo8QLCAcy = Preference.OnPreferenceChangeListener { _, newValue ->
+        dockColumns.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
             dockPreview.setGridSize(1, newValue as Int)
             true
         }
@@ -60,8 +60,8 @@ class GridFragment : BasePreferenceFragment() {
         val desktopRows = findPreference<SeekbarPreference>("pref_desktop_rows")!!
         // Rows and columns share one listener that switches on the preference key, so a key not
         // matched in the when block changes no preview.
-        desktopColumns.XncjNdoqxxo8QLCAcy = desktopChangeListener
-        desktopRows.XncjNdoqxxo8QLCAcy = desktopChangeListener
+        desktopColumns.onPreferenceChangeListener = desktopChangeListener
+        desktopRows.onPreferenceChangeListener = desktopChangeListener
 
         val desktopGridCols = App.store.getDesktopColumns()
         val desktopGridRows = App.store.let { launcherPrefs ->
@@ -76,8 +76,8 @@ class GridFragment : BasePreferenceFragment() {
 
         val drawerColumns = findPreference<SeekbarPreference>("pref_drawer_columns")!!
         val drawerRows = findPreference<SeekbarPreference>("pref_drawer_rows")!!
-        drawerColumns.XncjNdoqxxo8QLCAcy = drawerChangeListener
-        drawerRows.XncjNdoqxxo8QLCAcy = drawerChangeListener
+        drawerColumns.onPreferenceChangeListener = drawerChangeListener
+        drawerRows.onPreferenceChangeListener = drawerChangeListener
 
         val drawerGridCols = App.store.getDrawerColumns()
         val drawerGridRows = App.store.let { launcherPrefs ->
@@ -92,9 +92,9 @@ class GridFragment : BasePreferenceFragment() {
 
         // Called after every grid size has been set, so each preview gets its sizes before this
         // call.
-        desktopPreview.Z4vM55uTpEmopFXNw(false)
-        drawerPreview.Z4vM55uTpEmopFXNw(false)
-        dockPreview.Z4vM55uTpEmopFXNw(false)
+        desktopPreview.isSelectable = false
+        drawerPreview.isSelectable = false
+        dockPreview.isSelectable = false
     }
 
     // update preview when changed

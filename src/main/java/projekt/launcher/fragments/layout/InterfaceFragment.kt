@@ -19,7 +19,7 @@ import androidx.preference.SwitchPreference
 
 import com.android.launcher3.ContextUtils
 import com.android.launcher3.ActivityInfoUtils
-import com.android.launcher3.ModeDefaults
+import com.android.launcher3.ConstantsHolder2
 import com.android.quickstep.TouchInteractionService
 
 import projekt.launcher.App
@@ -124,20 +124,16 @@ class InterfaceFragment : PreferenceFragmentCompat() {
         findPreference<SwitchPreference>("force_english_locale")!!.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, _ ->
                 App.reloadLauncher()
-                // Returning false keeps the stored value unchanged here; the launcher reload is
-                // triggered instead.
-                false
+                true
             }
 
         toggleKeys.forEach { key ->
             val pref = findPreference<Preference>(key)
             val mode = ActivityInfoUtils.getAppFieldValue()
-            // The parsed value is not used.
-            ModeDefaults.DEFAULT_MODE.toInt()
             ActivityInfoUtils.updatePreferenceState(
                 requireActivity(),
                 pref,
-                mode == mode
+                mode == ConstantsHolder2.NAME.toInt()
             )
         }
     }

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AppFragment;
 import com.android.launcher3.CreateButtonListener;
 import com.android.launcher3.DeleteClickListener;
 import com.android.launcher3.DragHandleTouchListener;
@@ -35,7 +35,7 @@ import java.util.Set;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
-public class OverviewCustomizationFragment extends AppFragment {
+public class OverviewCustomizationFragment extends Fragment {
     public final List<String> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public String pendingAction;
@@ -324,6 +324,10 @@ public class OverviewCustomizationFragment extends AppFragment {
          * moving 0 to 1 in [a:0, b:1] gives [b:0, a:1]. ItemTouchHelper calls this once for each
          * adjacent step of a drag, so each save records one swap.
          */
+        public void startDrag(RecyclerView.ViewHolder holder) {
+            itemTouchHelper.startDrag(holder);
+        }
+
         public void onItemMove(int fromPosition, int toPosition) {
             String[] fromKey = items.get(fromPosition).split(":");
             String[] toKey = items.get(toPosition).split(":");

@@ -2,7 +2,7 @@ package projekt.launcher.fragments.layout;
 
 import androidx.preference.Preference;
 
-import com.android.launcher3.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import projekt.launcher.R;
 
@@ -31,13 +31,13 @@ public final class WidgetFragment$PreferenceChangeHandler implements Preference.
                 return true;
             }
             case 5: {
-                NavigationHelper.findNavController((WidgetFragment) this.fragment).navigate(R.id.action_widgetFragment_to_qsb, null);
+                NavHostFragment.findNavController((WidgetFragment) this.fragment).navigate(R.id.action_widgetFragment_to_qsb, null);
                 // False leaves the click unconsumed after starting navigation; the same holds for
                 // case 6.
                 return false;
             }
             case 6: {
-                NavigationHelper.findNavController((WidgetFragment) this.fragment).navigate(R.id.action_widgetFragment_to_smartspace, null);
+                NavHostFragment.findNavController((WidgetFragment) this.fragment).navigate(R.id.action_widgetFragment_to_smartspace, null);
                 return false;
             }
             default: {

@@ -7,11 +7,11 @@ import androidx.preference.SwitchPreference;
 
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.BasePreferenceFragment;
-import com.android.launcher3.LazyValue;
-import com.android.launcher3.LazyValues;
-import com.android.launcher3.NullChecks;
-import com.android.launcher3.SdkConstants;
-import com.android.launcher3.SettingsContext;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.launcher3.ConstantsHolder2;
 
 import java.util.Objects;
 
@@ -30,19 +30,19 @@ public final class WidgetFragment extends BasePreferenceFragment {
      * onCreatePreferences has added the preferences from XML; the lookup would fail its null
      * check.
      */
-    public final LazyValue workspaceSearchBar = LazyValues.create(new WidgetFragment$SwitchPreferenceLookup(0, this));
+    public final Lazy workspaceSearchBar = LazyKt.lazy(new WidgetFragment$SwitchPreferenceLookup(0, this));
 
-    public final LazyValue dockSearchBar = LazyValues.create(new WidgetFragment$SwitchPreferenceLookup(1, this));
+    public final Lazy dockSearchBar = LazyKt.lazy(new WidgetFragment$SwitchPreferenceLookup(1, this));
 
-    public final LazyValue drawerSearchBar = LazyValues.create(new WidgetFragment$SwitchPreferenceLookup(2, this));
+    public final Lazy drawerSearchBar = LazyKt.lazy(new WidgetFragment$SwitchPreferenceLookup(2, this));
 
-    public final LazyValue smartspaceDesktop = LazyValues.create(new WidgetFragment$SwitchPreferenceLookup(3, this));
+    public final Lazy smartspaceDesktop = LazyKt.lazy(new WidgetFragment$SwitchPreferenceLookup(3, this));
 
-    public final LazyValue smartspaceDock = LazyValues.create(new WidgetFragment$SwitchPreferenceLookup(4, this));
+    public final Lazy smartspaceDock = LazyKt.lazy(new WidgetFragment$SwitchPreferenceLookup(4, this));
 
-    public final LazyValue googleSearchPreference = LazyValues.create(new WidgetFragment$GoogleSearchPreferenceLookup(0, this));
+    public final Lazy googleSearchPreference = LazyKt.lazy(new WidgetFragment$GoogleSearchPreferenceLookup(0, this));
 
-    public final LazyValue googleSmartspacePreference = LazyValues.create(new WidgetFragment$GoogleSearchPreferenceLookup(1, this));
+    public final Lazy googleSmartspacePreference = LazyKt.lazy(new WidgetFragment$GoogleSearchPreferenceLookup(1, this));
 
     public final SwitchPreference getDockSearchBar() {
         return (SwitchPreference) dockSearchBar.getValue();
@@ -67,49 +67,49 @@ public final class WidgetFragment extends BasePreferenceFragment {
      */
     public final void updatePreferenceStates() {
         final var qsbDesktop = getWorkspaceSearchBar();
-        NullChecks.checkNotNullExpressionValue(qsbDesktop, "qsbDesktop");
-        NullChecks.checkNotNullExpressionValue(getSmartspaceDesktop(), "smartspaceDesktop");
+        Intrinsics.checkNotNullExpressionValue(qsbDesktop, "qsbDesktop");
+        Intrinsics.checkNotNullExpressionValue(getSmartspaceDesktop(), "smartspaceDesktop");
         // The search bar and the smartspace each go in one place, and a place takes only one of them
-        qsbDesktop.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!getSmartspaceDesktop().Z4vM55uTpEmopFXNw && !getDockSearchBar().Z4vM55uTpEmopFXNw);
+        qsbDesktop.setEnabled(!getSmartspaceDesktop().isChecked() && !getDockSearchBar().isChecked());
 
         final var qsbDock = getDockSearchBar();
-        NullChecks.checkNotNullExpressionValue(qsbDock, "qsbDock");
-        NullChecks.checkNotNullExpressionValue(getSmartspaceDock(), "smartspaceDock");
+        Intrinsics.checkNotNullExpressionValue(qsbDock, "qsbDock");
+        Intrinsics.checkNotNullExpressionValue(getSmartspaceDock(), "smartspaceDock");
         // Dock search bar is blocked by a dock smartspace, or by the desktop search bar since the
         // search bar sits in only one place.
-        qsbDock.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!getSmartspaceDock().Z4vM55uTpEmopFXNw && !getWorkspaceSearchBar().Z4vM55uTpEmopFXNw);
+        qsbDock.setEnabled(!getSmartspaceDock().isChecked() && !getWorkspaceSearchBar().isChecked());
 
         final var smartspaceDock = getSmartspaceDock();
-        NullChecks.checkNotNullExpressionValue(smartspaceDock, "smartspaceDock");
-        NullChecks.checkNotNullExpressionValue(getDockSearchBar(), "qsbDock");
+        Intrinsics.checkNotNullExpressionValue(smartspaceDock, "smartspaceDock");
+        Intrinsics.checkNotNullExpressionValue(getDockSearchBar(), "qsbDock");
         // Dock smartspace is blocked by the dock search bar or by the desktop smartspace, as the
         // smartspace sits in only one place.
-        smartspaceDock.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!getDockSearchBar().Z4vM55uTpEmopFXNw && !getSmartspaceDesktop().Z4vM55uTpEmopFXNw);
+        smartspaceDock.setEnabled(!getDockSearchBar().isChecked() && !getSmartspaceDesktop().isChecked());
 
         final var smartspaceDesktop = getSmartspaceDesktop();
-        NullChecks.checkNotNullExpressionValue(smartspaceDesktop, "smartspaceDesktop");
-        NullChecks.checkNotNullExpressionValue(getSmartspaceDock(), "smartspaceDock");
+        Intrinsics.checkNotNullExpressionValue(smartspaceDesktop, "smartspaceDesktop");
+        Intrinsics.checkNotNullExpressionValue(getSmartspaceDock(), "smartspaceDock");
         // Desktop smartspace is blocked by the dock smartspace or by the desktop search bar.
         // Example: with only the desktop search bar on, desktop smartspace and dock search bar are
         // disabled, dock smartspace stays enabled.
-        smartspaceDesktop.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!getSmartspaceDock().Z4vM55uTpEmopFXNw && !getWorkspaceSearchBar().Z4vM55uTpEmopFXNw);
+        smartspaceDesktop.setEnabled(!getSmartspaceDock().isChecked() && !getWorkspaceSearchBar().isChecked());
 
         final var qsbFragment = (Preference) googleSearchPreference.getValue();
-        NullChecks.checkNotNullExpressionValue(qsbFragment, "qsbFragment");
-        NullChecks.checkNotNullExpressionValue(getWorkspaceSearchBar(), "qsbDesktop");
-        NullChecks.checkNotNullExpressionValue(getDockSearchBar(), "qsbDock");
-        NullChecks.checkNotNullExpressionValue((SwitchPreference) drawerSearchBar.getValue(), "qsbDrawer");
+        Intrinsics.checkNotNullExpressionValue(qsbFragment, "qsbFragment");
+        Intrinsics.checkNotNullExpressionValue(getWorkspaceSearchBar(), "qsbDesktop");
+        Intrinsics.checkNotNullExpressionValue(getDockSearchBar(), "qsbDock");
+        Intrinsics.checkNotNullExpressionValue((SwitchPreference) drawerSearchBar.getValue(), "qsbDrawer");
         // The search settings entry is usable while at least one search bar is shown anywhere,
         // including the drawer.
-        qsbFragment.Hybi7j3wWXBIc6Is14FeG6avNkyHY(getWorkspaceSearchBar().Z4vM55uTpEmopFXNw || getDockSearchBar().Z4vM55uTpEmopFXNw || ((SwitchPreference) drawerSearchBar.getValue()).Z4vM55uTpEmopFXNw);
+        qsbFragment.setEnabled(getWorkspaceSearchBar().isChecked() || getDockSearchBar().isChecked() || ((SwitchPreference) drawerSearchBar.getValue()).isChecked());
 
         final var smartspaceFragment = (Preference) googleSmartspacePreference.getValue();
-        NullChecks.checkNotNullExpressionValue(smartspaceFragment, "smartspaceFragment");
-        NullChecks.checkNotNullExpressionValue(getSmartspaceDock(), "smartspaceDock");
-        NullChecks.checkNotNullExpressionValue(getSmartspaceDesktop(), "smartspaceDesktop");
+        Intrinsics.checkNotNullExpressionValue(smartspaceFragment, "smartspaceFragment");
+        Intrinsics.checkNotNullExpressionValue(getSmartspaceDock(), "smartspaceDock");
+        Intrinsics.checkNotNullExpressionValue(getSmartspaceDesktop(), "smartspaceDesktop");
         // The smartspace settings entry is usable while the smartspace is shown on the desktop or
         // in the dock.
-        smartspaceFragment.Hybi7j3wWXBIc6Is14FeG6avNkyHY(getSmartspaceDock().Z4vM55uTpEmopFXNw || getSmartspaceDesktop().Z4vM55uTpEmopFXNw);
+        smartspaceFragment.setEnabled(getSmartspaceDock().isChecked() || getSmartspaceDesktop().isChecked());
     }
 
     @Override
@@ -122,32 +122,32 @@ public final class WidgetFragment extends BasePreferenceFragment {
         // Indexes 0 to 4 refresh the enabled states; 5 and 6 navigate, and must match the cases in
         // WidgetFragment$PreferenceChangeHandler.
         final var handler = new WidgetFragment$PreferenceChangeHandler(0, this);
-        getWorkspaceSearchBar().lnm6nuArlGimtTRroYn = handler;
-        getDockSearchBar().lnm6nuArlGimtTRroYn = new WidgetFragment$PreferenceChangeHandler(1, this);
+        getWorkspaceSearchBar().setOnPreferenceClickListener(handler);
+        getDockSearchBar().setOnPreferenceClickListener(new WidgetFragment$PreferenceChangeHandler(1, this));
 
         final var drawerHandler = new WidgetFragment$PreferenceChangeHandler(2, this);
-        ((SwitchPreference) drawerSearchBar.getValue()).lnm6nuArlGimtTRroYn = drawerHandler;
+        ((SwitchPreference) drawerSearchBar.getValue()).setOnPreferenceClickListener(drawerHandler);
 
         final var desktopSmartspaceHandler = new WidgetFragment$PreferenceChangeHandler(3, this);
-        getSmartspaceDesktop().lnm6nuArlGimtTRroYn = desktopSmartspaceHandler;
+        getSmartspaceDesktop().setOnPreferenceClickListener(desktopSmartspaceHandler);
 
         final var dockSmartspaceHandler = new WidgetFragment$PreferenceChangeHandler(4, this);
-        getSmartspaceDock().lnm6nuArlGimtTRroYn = dockSmartspaceHandler;
+        getSmartspaceDock().setOnPreferenceClickListener(dockSmartspaceHandler);
 
-        ((Preference) googleSearchPreference.getValue()).lnm6nuArlGimtTRroYn = new WidgetFragment$PreferenceChangeHandler(5, this);
+        ((Preference) googleSearchPreference.getValue()).setOnPreferenceClickListener(new WidgetFragment$PreferenceChangeHandler(5, this));
 
-        ((Preference) googleSmartspacePreference.getValue()).lnm6nuArlGimtTRroYn = new WidgetFragment$PreferenceChangeHandler(6, this);
+        ((Preference) googleSmartspacePreference.getValue()).setOnPreferenceClickListener(new WidgetFragment$PreferenceChangeHandler(6, this));
 
 
         for (final String smartspaceKey : smartspaceKeys) {
             final var preference = findPreference(smartspaceKey);
-            final SettingsContext context = getSettingsContext();
+            final FragmentActivity context = getSettingsContext();
             final var currentSdkVersion = ActivityInfoUtils.getAppFieldValue();
-            Objects.requireNonNull(SdkConstants.INSTANCE);
-            Integer.parseInt(SdkConstants.SDK_LEVEL);
+            Objects.requireNonNull(ConstantsHolder2.INSTANCE);
+            final int expectedValue = Integer.parseInt(ConstantsHolder2.NAME);
             // The same availability rule is applied to every smartspace key, including the ones
             // also held by the lazy fields.
-            ActivityInfoUtils.updatePreferenceState(context, preference, currentSdkVersion == currentSdkVersion);
+            ActivityInfoUtils.updatePreferenceState(context, preference, currentSdkVersion == expectedValue);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.colorChooser
+import com.android.launcher3.ShowColorDialogLambda
 import com.android.launcher3.ThemeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class ColorFragment : PreferenceFragmentCompat() {
 
     private val smartspaceColor by lazy { findPreference<ColorPickerPreference>("pref_smartspace_color")!! }
 
-    private val notificationBadgeColor by lazy {
+    val notificationBadgeColor by lazy {
         findPreference<ColorPickerPreference>("pref_notification_badge_color")!!
     }
 
@@ -526,7 +527,7 @@ class ColorFragment : PreferenceFragmentCompat() {
 
     /**
      * This is the shared color dialog for all rows except the accent color. usePreview is passed
-     * as allowCustomArgb, so only callers passing true offer a custom ARGB entry.
+     * as showAlpha, so only callers passing true offer an alpha slider.
      */
     private fun launchColorPicker(
         defaultColor: Int,
@@ -537,37 +538,7 @@ class ColorFragment : PreferenceFragmentCompat() {
         // lifecycleScope ties the launch to the fragment's lifecycle, and Dispatchers.Main keeps
         // the dialog on the UI thread.
         lifecycleScope.launch(Dispatchers.Main) {
-            MaterialDialog(requireContext()).show {
-                // this.title refers to the dialog's title function, not the title parameter.
-                this.title(res = title)
-                // The preset swatches are the same array the accent picker uses. initialSelection
-                // marks the currently stored color.
-                colorChooser(
-                    requireContext().resources.getIntArray(R.array.launcher_accent_colors),
-                    initialSelection = defaultColor,
-                    allowCustomArgb = usePreview
-                ) { _, color ->
-                    // Store the picked color for the preference the picker was opened from
-                    when (configRef) {
-                        "scrim" -> setCustomDrawerBackgroundColor(color)
-                        "top_glow" -> setTopGlowColor(color)
-                        "bottom_glow" -> setBottomGlowColor(color)
-                        "allapps_qsb" -> setDrawerQsbColor(color)
-                        "workspace_qsb" -> setWorkspaceQsbColor(color)
-                        "gicon_qsb" -> setGiconQsbColor(color)
-                        "gicon_qsb_drawer" -> setGiconQsbDrawerColor(color)
-                        "dock_background" -> setDockBackgroundColor(color)
-                        "dock_indicator" -> setDockIndicatorColor(color)
-                        "folder_background" -> setFolderBackgroundColor(color)
-                        "drawer_scroll_indicator" -> setDrawerScrollIndicatorColor(color)
-                        "smartspace_color" -> setSmartspaceColor(color)
-                    }
-                }
-                // The picked color is saved in the chooser callback. These buttons only dismiss
-                // the dialog.
-                positiveButton(res = R.string.dialog_done)
-                negativeButton(android.R.string.cancel)
-            }
+            ShowColorDialogLambda(this@ColorFragment, title, usePreview, defaultColor, configRef)()
         }
     }
 
@@ -586,84 +557,84 @@ class ColorFragment : PreferenceFragmentCompat() {
      * Each setter below writes its key synchronously to the store's sharedPrefs, then updates the
      * row's summary and swatch.
      */
-    private fun setCustomDrawerBackgroundColor(color: Int) {
+    fun setCustomDrawerBackgroundColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_custom_drawer_background_color", color)
         }
         updatePreferenceSummary(color, customDrawerBackgroundColor)
     }
 
-    private fun setTopGlowColor(color: Int) {
+    fun setTopGlowColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_enable_custom_gradient_top_glow_color", color)
         }
         updatePreferenceSummary(color, topGlowColor)
     }
 
-    private fun setBottomGlowColor(color: Int) {
+    fun setBottomGlowColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_enable_custom_gradient_bottom_glow_color", color)
         }
         updatePreferenceSummary(color, bottomGlowColor)
     }
 
-    private fun setDrawerQsbColor(color: Int) {
+    fun setDrawerQsbColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_drawer_qsb_color", color)
         }
         updatePreferenceSummary(color, drawerQsbColor)
     }
 
-    private fun setWorkspaceQsbColor(color: Int) {
+    fun setWorkspaceQsbColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_workspace_qsb_color", color)
         }
         updatePreferenceSummary(color, workspaceQsbColor)
     }
 
-    private fun setGiconQsbColor(color: Int) {
+    fun setGiconQsbColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_gicon_qsb_color", color)
         }
         updatePreferenceSummary(color, giconQsbColor)
     }
 
-    private fun setGiconQsbDrawerColor(color: Int) {
+    fun setGiconQsbDrawerColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_gicon_qsb_drawer_color", color)
         }
         updatePreferenceSummary(color, giconQsbDrawerColor)
     }
 
-    private fun setDockBackgroundColor(color: Int) {
+    fun setDockBackgroundColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_dock_background_color", color)
         }
         updatePreferenceSummary(color, dockBackgroundColor)
     }
 
-    private fun setDockIndicatorColor(color: Int) {
+    fun setDockIndicatorColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_dock_indicator_color", color)
         }
         updatePreferenceSummary(color, dockIndicatorColor)
     }
 
-    private fun setDrawerScrollIndicatorColor(color: Int) {
+    fun setDrawerScrollIndicatorColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_drawer_scroll_indicator", color)
         }
         updatePreferenceSummary(color, drawerScrollIndicatorColor)
     }
 
-    private fun setFolderBackgroundColor(color: Int) {
+    fun setFolderBackgroundColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_folder_background_color", color)
         }
         updatePreferenceSummary(color, folderBackgroundColor)
     }
 
-    private fun setSmartspaceColor(color: Int) {
+    fun setSmartspaceColor(color: Int) {
         App.store.prefs.edit(commit = true) {
             putInt("pref_smartspace_color", color)
         }
@@ -675,7 +646,7 @@ class ColorFragment : PreferenceFragmentCompat() {
      * summary text. Otherwise the first two hex digits, the alpha, are dropped. For example,
      * 0xFF3F51B5 gives "FF3F51B5", which becomes "#3F51B5".
      */
-    private fun updatePreferenceSummary(color: Int, preference: ColorPickerPreference) {
+    fun updatePreferenceSummary(color: Int, preference: ColorPickerPreference) {
         val summary = when (color) {
             -1 -> getString(R.string.summary_default)
             else -> "#${Integer.toHexString(color).uppercase().let { if (it.length < 2) it else it.substring(2) }}"

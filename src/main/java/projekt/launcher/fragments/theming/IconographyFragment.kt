@@ -34,14 +34,14 @@ import com.afollestad.materialdialogs.color.colorChooser
 import com.android.launcher3.AdaptiveIconShapeAdapter
 import com.android.launcher3.BaseSettingsFragment
 import com.android.launcher3.ActivityInfoUtils
-import com.android.launcher3.IconCache2
+import com.android.launcher3.IconsHandler as IconCache2
 import com.android.launcher3.IconPackClickListener
 import com.android.launcher3.LauncherAppState
-import com.android.launcher3.LauncherConstants
+import com.android.launcher3.ConstantsHolder2
 import com.android.launcher3.PaletteUtils
 import com.android.launcher3.ResolverObserver
-import com.android.launcher3.SharedPrefsHelper
-import com.android.launcher3.getWallpaperPalette
+import com.android.launcher3.StringHelper as SharedPrefsHelper
+import com.android.launcher3.WallpaperUtilsKt.getWallpaperPalette
 import com.android.launcher3.notification.NotificationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -309,8 +309,8 @@ class IconographyFragment : BaseSettingsFragment() {
                     val badgeCategory = findPreference<PreferenceCategory>("icon_badge_category")!!
                     val badgeCategoryDivider =
                         findPreference<PreferenceCategory>("icon_badge_category_divider")!!
-                    PreferenceHelper.hide(badgeCategory)
-                    PreferenceHelper.hide(badgeCategoryDivider)
+                    badgeCategory.isVisible = false
+                    badgeCategoryDivider.isVisible = false
                     customSizeTogglePref.isVisible = false
                     false
                 }
@@ -447,8 +447,7 @@ class IconographyFragment : BaseSettingsFragment() {
             val pref = findPreference<Preference>(key)
             val activity = requireActivity()
             val level = ActivityInfoUtils.getAppFieldValue()
-            Integer.parseInt(LauncherConstants.FEATURE_LEVEL)
-            ActivityInfoUtils.updatePreferenceState(activity, pref, level == level)
+            ActivityInfoUtils.updatePreferenceState(activity, pref, level == Integer.parseInt(ConstantsHolder2.NAME))
         }
     }
 
@@ -486,7 +485,7 @@ class IconographyFragment : BaseSettingsFragment() {
         )
     }
 
-    private fun updateIconPackSummary() {
+    fun updateIconPackSummary() {
         (App.store.prefs.getString("pref_icon_pack", null)).let {
             // A missing or empty stored pack means the default pack.
             if (it.isNullOrEmpty()) {

@@ -5,8 +5,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import com.android.launcher3.DialogHelper
-import com.android.launcher3.FontManager
+import androidx.appcompat.app.AlertDialog as DialogHelper
+import com.android.launcher3.ProfileFiles as FontManager
 import com.android.launcher3.FontNameReader
 import java.io.File
 import java.io.IOException

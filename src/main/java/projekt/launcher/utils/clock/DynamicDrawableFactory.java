@@ -8,20 +8,20 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Process;
 
 import com.android.launcher3.ClockCache;
-import com.android.launcher3.ClockDrawableBuilder;
-import com.android.launcher3.ClockIconDrawable;
 import com.android.launcher3.ClockUtils;
 import com.android.launcher3.DrawableCache;
 import com.android.launcher3.DrawableFactory;
 import com.android.launcher3.FastBitmapDrawable;
 import com.android.launcher3.IconCache;
 import com.android.launcher3.IconNormalizer;
+import com.android.launcher3.IconOverlayState;
 import com.android.launcher3.IconPreviewItem;
 import com.android.launcher3.IconsHandler;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.ItemInfoWithIcon;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherIcons;
+import com.android.launcher3.PulsingIconDrawable;
 import com.android.launcher3.compat.LauncherAppsCompat;
 
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class DynamicDrawableFactory extends DrawableFactory {
      */
     public final IconsHandler getIconsHandler() {
         LauncherAppState launcherAppState = LauncherAppState.getInstance(appContext);
-        return launcherAppState.getIconsHandler();
+        return launcherAppState.iconsHandler;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class DynamicDrawableFactory extends DrawableFactory {
                 if (metadata != null) {
                     Drawable drawable = handler.loadDrawable(null, componentName);
                     Context context = clockCache.context;
-                    ClockDrawableBuilder builder = new ClockDrawableBuilder();
+                    IconOverlayState builder = new IconOverlayState();
                     // The drawable is mutated before its layers are touched, so turning the hands
                     // does not change the shared state of other drawables loaded from the same
                     // resource.
@@ -104,8 +104,8 @@ public final class DynamicDrawableFactory extends DrawableFactory {
                     }
                     // The drawable handed out gets its own copy of the builder, so later changes
                     // to this builder do not reach icons already created.
-                    ClockDrawableBuilder builderCopy = builder.copy();
-                    ClockIconDrawable fbd = new ClockIconDrawable(bitmap, builderCopy);
+                    IconOverlayState builderCopy = builder.copy();
+                    PulsingIconDrawable fbd = new PulsingIconDrawable(bitmap, builderCopy);
                     // Each clock drawable is registered with the cache so it can be reached again
                     // after creation; a clock not added here is not kept in that list.
                     clockCache.clockDrawables.add(fbd);
@@ -123,10 +123,10 @@ public final class DynamicDrawableFactory extends DrawableFactory {
             LauncherActivityInfo componentInfo = LauncherAppsCompat.getInstance(appContext).resolveActivity(info.getIntent(), info.user);
             LauncherAppState launcherAppState = LauncherAppState.getInstance(appContext);
             IconCache iconCache = launcherAppState.iconCache;
-            IconCache.CacheEntry cacheEntry = iconCache.getEntryFor(componentInfo);
+            IconCache.CacheEntry cacheEntry = iconCache.getEntry(componentInfo);
             // This counts as a custom icon only when the cache entry is low resolution and carries
             // both a title and an icon; a missing entry means no custom icon.
-            boolean hasCustomIcon = cacheEntry != null && cacheEntry.lowResolution && cacheEntry.title != null && cacheEntry.icon != null;
+            boolean hasCustomIcon = cacheEntry != null && cacheEntry.isValid && cacheEntry.title != null && cacheEntry.bitmap != null;
 
             // Preview items check the stock clock first and then the icon pack clocks, and fall
             // back to the plain icon; this check does not look at hasCustomIcon.
@@ -136,7 +136,7 @@ public final class DynamicDrawableFactory extends DrawableFactory {
                             Objects.equals(info.user, Process.myUserHandle())) {
 
                         Bitmap iconBitmap = info.iconBitmap;
-                        FastBitmapDrawable clockIcon = new ClockIconDrawable(iconBitmap, drawableCache.clockBuilder.copy());
+                        PulsingIconDrawable clockIcon = new PulsingIconDrawable(iconBitmap, drawableCache.clockBuilder.copy());
                         drawableCache.clockDrawables.add(clockIcon);
                         return clockIcon;
                     }
@@ -157,7 +157,7 @@ public final class DynamicDrawableFactory extends DrawableFactory {
                         Objects.equals(info.user, Process.myUserHandle())) {
 
                     Bitmap clockBitmap = info.iconBitmap;
-                    ClockIconDrawable icon = new ClockIconDrawable(clockBitmap, drawableCache.clockBuilder.copy());
+                    PulsingIconDrawable icon = new PulsingIconDrawable(clockBitmap, drawableCache.clockBuilder.copy());
                     drawableCache.clockDrawables.add(icon);
 
                     // With the mask option set, the live clock is drawn once into a badged bitmap,

@@ -5,7 +5,7 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.android.launcher3.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import projekt.launcher.App;
 
@@ -16,7 +16,7 @@ import projekt.launcher.App;
 public final class ProjektAccessibilityService extends AccessibilityService {
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        ParameterChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class ProjektAccessibilityService extends AccessibilityService {
         info.eventTypes = 0;
         info.packageNames = new String[0];
         setServiceInfo(info);
-        App.Companion.getApp().accessibilityService = this;
+        App.Companion.getApp().setAccessibilityService(this);
     }
 
     @Override
     public void onDestroy() {
-        App.Companion.getApp().accessibilityService = null;
+        App.Companion.getApp().setAccessibilityService(null);
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ParameterChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Returns 1, the value of START_STICKY, so the system may recreate the service after
         // killing it.
         return 1;

@@ -4,37 +4,37 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
-import com.android.launcher3.Call;
-import com.android.launcher3.Callback;
 import com.android.launcher3.Coordinates;
-import com.android.launcher3.Function0;
-import com.android.launcher3.GET;
-import com.android.launcher3.GsonConverterFactory;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.Lambda;
-import com.android.launcher3.LazyKt;
-import com.android.launcher3.LazyValue;
-import com.android.launcher3.Query;
-import com.android.launcher3.Response;
-import com.android.launcher3.Retrofit;
-import com.android.launcher3.SmartspaceController;
 import com.android.launcher3.StringDecryptor;
 import com.android.launcher3.StringHelper;
-import com.android.launcher3.WeatherIcons;
-import com.android.launcher3.WeatherItem;
+import com.android.launcher3.WeatherEntry;
 import com.android.launcher3.WeatherProvider;
 import com.android.launcher3.WeatherResponse;
+import com.android.launcher3.WeatherUtilsKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Weather provider backed by the OpenWeatherMap current-weather endpoint. Results are cached in
  * SharedPreferences (timestamp, temperature, weather id, plus the city or coordinates they were
  * fetched for) so repeat requests within ten minutes skip the network.
  */
-public final class OwmWeatherProvider implements WeatherProvider, SmartspaceController {
+public final class OwmWeatherProvider implements WeatherProvider {
 
     public final Context context;
-    public final LazyValue prefs;
-    public final Retrofit retrofit;
+    public final Lazy prefs;
+    public Retrofit retrofit;
 
     /**
      * Sent as the appid query parameter on every request; assigned once in the static initializer
@@ -69,13 +69,6 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
     public OwmWeatherProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(7355492513636229732L));
         this.context = context;
-        // The Gson converter must be registered before build(); without it Retrofit cannot turn
-        // the JSON body into a WeatherResponse.
-        Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(StringDecryptor.decrypt(7355492479276491364L));
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        this.retrofit = builder.build();
         final class PrefsProvider extends Lambda implements Function0 {
             public PrefsProvider() {
                 super(0);
@@ -88,6 +81,23 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
         }
         // Preferences are opened lazily, on the first getPrefs() call, not in the constructor.
         this.prefs = LazyKt.lazy(new PrefsProvider());
+    }
+
+    /**
+     * Built on first use, like the preferences: the base URL is a hidden string, so building it
+     * can fail, and then the fetch fails rather than the provider.
+     */
+    public final Retrofit getRetrofit() {
+        if (this.retrofit == null) {
+            // The Gson converter must be registered before build(); without it Retrofit cannot turn
+            // the JSON body into a WeatherResponse.
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(StringDecryptor.decrypt(7355492479276491364L));
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            this.retrofit = builder.build();
+        }
+        return this.retrofit;
     }
 
     public final SharedPreferences getPrefs() {
@@ -111,7 +121,7 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
             Context context = this.context;
             Double temperature = getCachedTemperature();
             Intrinsics.checkNotNull(temperature);
-            String formatTemperature = WeatherIcons.formatTemperature(context, Double.valueOf(temperature.doubleValue()));
+            String formatTemperature = WeatherUtilsKt.formatTemperature(context, Double.valueOf(temperature.doubleValue()));
             Integer weatherId = getCachedWeatherId();
             Intrinsics.checkNotNull(weatherId);
             listener.onWeatherLoaded(formatTemperature, getIconForCode(weatherId.intValue()));
@@ -137,25 +147,27 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
         Context context = this.context;
         Double temperature = getCachedTemperature();
         Intrinsics.checkNotNull(temperature);
-        String formatTemperature = WeatherIcons.formatTemperature(context, Double.valueOf(temperature.doubleValue()));
+        String formatTemperature = WeatherUtilsKt.formatTemperature(context, Double.valueOf(temperature.doubleValue()));
         Integer weatherId = getCachedWeatherId();
         Intrinsics.checkNotNull(weatherId);
         listener.onWeatherLoaded(formatTemperature, getIconForCode(weatherId.intValue()));
     }
 
     /**
-     * Unlike fetchByCoordinates, this path does not check isSuccessful(); it relies only on a
-     * non-null body. A null body returns silently, and the listener gets neither onWeatherLoaded
-     * nor onError.
+     * A non-2xx response reaches the listener's onError, as on the coordinates path.
      */
     public final void fetchByCity(final String city, final WeatherProvider.WeatherListener listener) {
-        ((WeatherApi) this.retrofit.create(WeatherApi.class)).fetchByCity(city, apiKey).enqueue(new Callback<WeatherResponse>() {
+        ((WeatherApi) getRetrofit().create(WeatherApi.class)).fetchByCity(city, apiKey).enqueue(new Callback<WeatherResponse>() {
             @Override
             public void onResponse(Call<WeatherResponse> call, Response<WeatherResponse> response) {
                 WeatherResponse body;
                 Intrinsics.checkNotNullParameter(call, StringDecryptor.decrypt(7355494527975891556L));
                 Intrinsics.checkNotNullParameter(response, StringDecryptor.decrypt(7355494506501055076L));
-                body = response.body;
+                if (!response.isSuccessful()) {
+                    listener.onError();
+                    return;
+                }
+                body = response.body();
                 if (body == null) {
                     return;
                 }
@@ -170,14 +182,14 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
                 OwmWeatherProvider.saveTimestamp(OwmWeatherProvider.this, System.currentTimeMillis());
                 OwmWeatherProvider.saveTemperature(OwmWeatherProvider.this, body.getMain().getTemp());
                 // Only the first weather entry is used; an empty list throws here.
-                OwmWeatherProvider.saveWeatherId(OwmWeatherProvider.this, ((WeatherItem) body.getWeather().get(0)).getId());
+                OwmWeatherProvider.saveWeatherId(OwmWeatherProvider.this, ((WeatherEntry) body.getWeather().get(0)).getWeatherId());
                 WeatherProvider.WeatherListener weatherListener = listener;
                 Context context = OwmWeatherProvider.this.context;
                 // The listener receives values read back from preferences, not straight from the
                 // response, so what is shown always equals what is cached.
                 Double cachedTemperature = OwmWeatherProvider.this.getCachedTemperature();
                 Intrinsics.checkNotNull(cachedTemperature);
-                String formatTemperature = WeatherIcons.formatTemperature(context, Double.valueOf(cachedTemperature.doubleValue()));
+                String formatTemperature = WeatherUtilsKt.formatTemperature(context, Double.valueOf(cachedTemperature.doubleValue()));
                 OwmWeatherProvider owmWeatherProvider = OwmWeatherProvider.this;
                 Integer cachedWeatherId = owmWeatherProvider.getCachedWeatherId();
                 Intrinsics.checkNotNull(cachedWeatherId);
@@ -194,7 +206,7 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
     }
 
     public final void fetchByCoordinates(final Coordinates coords, final WeatherProvider.WeatherListener listener) {
-        ((WeatherApi) this.retrofit.create(WeatherApi.class)).fetchByCoordinates(coords.getLatitude(), coords.getLongitude(), apiKey).enqueue(new Callback<WeatherResponse>() {
+        ((WeatherApi) getRetrofit().create(WeatherApi.class)).fetchByCoordinates(coords.getLatitude(), coords.getLongitude(), apiKey).enqueue(new Callback<WeatherResponse>() {
             @Override
             public void onResponse(Call<WeatherResponse> call, Response<WeatherResponse> response) {
                 WeatherResponse body;
@@ -203,10 +215,10 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
                 // A non-2xx response is routed through onFailure, so the listener gets onError
                 // just as it would on a network failure.
                 if (!response.isSuccessful()) {
-                    onFailure(call, new Exception(StringDecryptor.decrypt(7355494377652036196L) + response.raw.code + " " + response.body));
+                    onFailure(call, new Exception(StringDecryptor.decrypt(7355494377652036196L) + response.raw().code() + " " + response.body()));
                     return;
                 }
-                body = response.body;
+                body = response.body();
                 if (body == null) {
                     // A successful response with no body returns without notifying the listener.
                     return;
@@ -218,12 +230,12 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
                 editor.putLong(StringDecryptor.decrypt(7355493522953544292L), Double.doubleToRawLongBits(coords.getLatitude())).putLong(StringDecryptor.decrypt(7355493484298838628L), Double.doubleToRawLongBits(coords.getLongitude())).remove(StringDecryptor.decrypt(7355493441349165668L)).commit();
                 OwmWeatherProvider.saveTimestamp(OwmWeatherProvider.this, System.currentTimeMillis());
                 OwmWeatherProvider.saveTemperature(OwmWeatherProvider.this, body.getMain().getTemp());
-                OwmWeatherProvider.saveWeatherId(OwmWeatherProvider.this, ((WeatherItem) body.getWeather().get(0)).getId());
+                OwmWeatherProvider.saveWeatherId(OwmWeatherProvider.this, ((WeatherEntry) body.getWeather().get(0)).getWeatherId());
                 WeatherProvider.WeatherListener weatherListener = listener;
                 Context context = OwmWeatherProvider.this.context;
                 Double cachedTemperature = OwmWeatherProvider.this.getCachedTemperature();
                 Intrinsics.checkNotNull(cachedTemperature);
-                String formatTemperature = WeatherIcons.formatTemperature(context, Double.valueOf(cachedTemperature.doubleValue()));
+                String formatTemperature = WeatherUtilsKt.formatTemperature(context, Double.valueOf(cachedTemperature.doubleValue()));
                 OwmWeatherProvider owmWeatherProvider = OwmWeatherProvider.this;
                 Integer cachedWeatherId = owmWeatherProvider.getCachedWeatherId();
                 Intrinsics.checkNotNull(cachedWeatherId);
@@ -297,7 +309,7 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
      */
     public final Drawable getIconForCode(int code) {
         Context context;
-        WeatherIcons.Condition condition;
+        WeatherUtilsKt.WeatherCondition condition;
         // Integer division drops the last two digits, so every code from 200 to 299 selects the
         // same branch; negative codes never match any group.
         int i = code / 100;
@@ -307,33 +319,33 @@ public final class OwmWeatherProvider implements WeatherProvider, SmartspaceCont
                     if (i != 7) {
                         if (i != 8) {
                             context = this.context;
-                            condition = WeatherIcons.Condition.UNKNOWN;
+                            condition = WeatherUtilsKt.WeatherCondition.UNKNOWN;
                         } else if (code == 800) {
                             context = this.context;
-                            condition = WeatherIcons.Condition.CLEAR;
+                            condition = WeatherUtilsKt.WeatherCondition.CLEAR;
                         } else {
                             context = this.context;
-                            condition = WeatherIcons.Condition.CLOUDY;
+                            condition = WeatherUtilsKt.WeatherCondition.CLOUDY;
                         }
                     } else if (code == 721) {
                         context = this.context;
-                        condition = WeatherIcons.Condition.HAZY;
+                        condition = WeatherUtilsKt.WeatherCondition.HAZY;
                     } else {
                         context = this.context;
-                        condition = WeatherIcons.Condition.FOGGY;
+                        condition = WeatherUtilsKt.WeatherCondition.FOGGY;
                     }
                 } else {
                     context = this.context;
-                    condition = WeatherIcons.Condition.SNOWY;
+                    condition = WeatherUtilsKt.WeatherCondition.SNOWY;
                 }
             } else {
                 context = this.context;
-                condition = WeatherIcons.Condition.RAINY;
+                condition = WeatherUtilsKt.WeatherCondition.RAINY;
             }
         } else {
             context = this.context;
-            condition = WeatherIcons.Condition.STORMY;
+            condition = WeatherUtilsKt.WeatherCondition.STORMY;
         }
-        return WeatherIcons.getIcon(context, condition);
+        return WeatherUtilsKt.getWeatherIcon(context, condition);
     }
 }

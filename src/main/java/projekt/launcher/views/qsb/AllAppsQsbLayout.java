@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AdUtilsKt;
 import com.android.launcher3.AllAppsQsbCallbacks;
 import com.android.launcher3.AllAppsScrollHelper;
 import com.android.launcher3.AssistantHelper;
@@ -25,9 +24,10 @@ import com.android.launcher3.FallbackFocusListener;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.QsbConnectionListener;
 import com.android.launcher3.ScrollTrackingRecyclerView;
-import com.android.launcher3.SearchSession;
+import com.android.launcher3.SearchResultsAdapter;
 import com.android.launcher3.SearchTrigger;
 import com.android.launcher3.ActivityInfoUtils;
+import com.android.launcher3.Themes;
 import com.android.launcher3.WallpaperColorTracker;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AllAppsRecyclerView;
@@ -44,7 +44,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
     public final float topPaddingOffset;
 
     public AllAppsRecyclerView recyclerView;
-    public SearchSession searchSession;
+    public SearchResultsAdapter searchSession;
 
     public AllAppsContainerView allAppsContainer;
 
@@ -71,7 +71,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
         if (SesameFrontend.isConnected()) {
             sesameEnabled = App.getStore().isSesameSearchEnabled();
         } else {
-            App.sesameInitCallbacks.add(new QsbConnectionListener(this));
+            App.Companion.getInitListeners().add(new QsbConnectionListener(this));
         }
 
         App.getStore().registerPreferenceListener(this);
@@ -118,7 +118,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
         // bar is shown. White is the "no tint" value in the next check, so original icons keep
         // their own colours.
         if (googleIconTint == Color.WHITE && !store.shouldShowOriginalGSearchBar()) {
-            googleIconTint = AdUtilsKt.getThemeColor(getContext(), android.R.attr.textColorPrimary);
+            googleIconTint = Themes.getAttrColor(getContext(), android.R.attr.textColorPrimary);
         }
 
         if (googleIconTint != Color.WHITE) {
@@ -164,10 +164,10 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
         mlp.topMargin = Math.round(Math.max(-initialTranslationY, insets.top - topPaddingOffset));
         requestLayout();
 
-        if (launcher.getDeviceProfile().isVerticalLayout()) {
+        if (launcher.getDeviceProfile().isVerticalBarLayout()) {
             launcher.hotseat.setQsbTranslationY(0);
         } else {
-            int topOffset = HotseatQsbWidget.getTopOffset(launcher, insets) + mlp.topMargin + mlp.height;
+            int topOffset = HotseatQsbWidget.computeBottomMargin(launcher, insets) + mlp.topMargin + mlp.height;
             float offset = getTopMargin() + topOffset;
             launcher.hotseat.setQsbTranslationY(offset);
         }
@@ -175,7 +175,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
 
     @Override
     public int getHotseatPadding() {
-        return launcher.getDeviceProfile().hotseatLayout.paddingPx;
+        return launcher.getDeviceProfile().hotseatPadding.bottom;
     }
 
     public void setShadowAlpha(int i) {
@@ -264,9 +264,9 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
         // In vertical layout the width is narrowed by the list's padding. Otherwise it is narrowed
         // by the search bar container's padding. recyclerView is null until attachToContainer()
         // runs.
-        var view = launcher.getDeviceProfile().isVerticalLayout()
+        var view = launcher.getDeviceProfile().isVerticalBarLayout()
                 ? (View) recyclerView
-                : launcher.allApps.getSearchBarContainer();
+                : launcher.appsView.getSearchBarContainer();
 
         return totalAvailableWidth - view.getPaddingLeft() - view.getPaddingRight();
     }
@@ -294,7 +294,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
     @Override
     public void notifyFallbackChanged() {
         if (fallbackSearchView != null) {
-            fallbackSearchView.searchBox.refresh();
+            fallbackSearchView.searchHelper.refresh();
         }
     }
 
@@ -309,7 +309,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
             // silently ignored, with no fallback.
             if (sesameEnabled) {
                 // show Sesame search
-                var activity = LauncherAppState.getInstanceNoCreate().activity;
+                var activity = LauncherAppState.getInstanceNoCreate().launcher;
                 if (activity != null) {
                     try {
                         var intent = new Intent("ninja.sesame.app.action.OPEN_SEARCH")
@@ -332,7 +332,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
                 var trigger = new SearchTrigger(this, true);
 
                 //noinspection ConstantConditions
-                if (this.launcher.getSearchDispatcher().dispatchSearch(trigger.getView(), trigger.fromHotseat)) {
+                if (this.launcher.getNexusClient().dispatchSearch(trigger.getView(), trigger.fromHotseat)) {
                     // The tap count is bumped only when the Google search dispatch succeeds.
                     var prefs = ActivityInfoUtils.getDevicePrefs(getContext());
 
@@ -345,7 +345,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
                     // fall back to local search
                     if (fallbackSearchView == null) {
                         fallbackSearchView = (FallbackAppsSearchView) launcher.getLayoutInflater().inflate(R.layout.all_apps_google_search_fallback, this, false);
-                        fallbackSearchView.initialize(this, searchSession, recyclerView);
+                        fallbackSearchView.initViews(this, searchSession, recyclerView);
                         fallbackSearchView.setOnFocusChangeListener(new FallbackFocusListener(this));
                         addView(fallbackSearchView);
                     }
@@ -359,7 +359,7 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
                     setOnClickListener(null);
                     fallbackSearchView = (FallbackAppsSearchView) launcher.getLayoutInflater().inflate(R.layout.all_apps_google_search_fallback, this, false);
                     fallbackSearchView.allAppsContainer = allAppsContainer;
-                    fallbackSearchView.initialize(this, searchSession, recyclerView);
+                    fallbackSearchView.initViews(this, searchSession, recyclerView);
                     addView(fallbackSearchView);
                 }
 

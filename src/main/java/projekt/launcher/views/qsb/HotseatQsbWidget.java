@@ -23,17 +23,18 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.android.launcher3.AdUtilsKt;
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.AssistantUtils;
+import com.android.launcher3.AssistantHelper;
 import com.android.launcher3.BaseQsbView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherPrefs;
+import com.android.launcher3.QsbConnectionListener2;
 import com.android.launcher3.SearchResultReceiver;
 import com.android.launcher3.SearchTarget;
+import com.android.launcher3.Themes;
 import com.android.launcher3.compat.LauncherAppsCompat;
-import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.DragLayer;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class HotseatQsbWidget extends BaseQsbView {
         final LauncherPrefs preferences = App.getStore();
 
         if (!SesameFrontend.isConnected()) {
-            App.sesameInitListeners.add((success) -> sesameEnabled = preferences.isSesameWorkspaceSearchEnabled());
+            App.Companion.getInitListeners().add(new QsbConnectionListener2(this, preferences));
         } else {
             sesameEnabled = preferences.isSesameWorkspaceSearchEnabled();
         }
@@ -141,7 +142,7 @@ public class HotseatQsbWidget extends BaseQsbView {
         // -1 means no colour was picked. It becomes the theme's primary text colour unless the
         // original G bar is shown. In that case both icons stay unfiltered.
         if (colorPicked == -1 && !preferences.shouldShowOriginalGSearchBar()) {
-            colorPicked = AdUtilsKt.getThemeAttrColor(getContext(), android.R.attr.textColorPrimary);
+            colorPicked = Themes.getAttrColor(getContext(), android.R.attr.textColorPrimary);
         }
 
         if (colorPicked != -1) {
@@ -157,7 +158,7 @@ public class HotseatQsbWidget extends BaseQsbView {
 
     @Override
     public int getColumnCount() {
-        return launcher.getDeviceProfile().inv.widthPx;
+        return launcher.getDeviceProfile().inv.hotseatColumns;
     }
 
     @Override
@@ -227,13 +228,13 @@ public class HotseatQsbWidget extends BaseQsbView {
     public void onClick(View view) {
         // This check and the next are separate ifs, so both are tested on every click.
         if (view == micIcon) {
-            AssistantUtils.launchAssistant();
+            AssistantHelper.launchAssistant();
         }
 
         if (view == HotseatQsbWidget.this) {
             if (sesameEnabled) {
                 LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
-                final Activity activity = appState.activity;
+                final Activity activity = appState.launcher;
                 if (activity != null) {
                     try {
                         Intent intent = new Intent("ninja.sesame.app.action.OPEN_SEARCH");
@@ -245,7 +246,7 @@ public class HotseatQsbWidget extends BaseQsbView {
             } else {
                 SearchTarget searchTarget = new SearchTarget(HotseatQsbWidget.this, false);
 
-                if (launcher.getWorkspace()
+                if (launcher.workspace
                         .canStartSearch(searchTarget.getComponentName(), searchTarget.user)) {
                     SharedPreferences prefs = ActivityInfoUtils.getDevicePrefs(getContext());
                     // The tap count is stored in device prefs and incremented on every tap that

@@ -3,15 +3,15 @@ package projekt.launcher.views.smartspace;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-import com.android.launcher3.BaseTextView;
 import com.android.launcher3.views.DoubleShadowBubbleTextView;
 
 /**
  * Text view that paints its text with two shadows, an ambient one and an offset key one, taken
  * from the same attributes the bubble text view reads.
  */
-public class DoubleShadowTextView extends BaseTextView {
+public class DoubleShadowTextView extends TextView {
 
     public final DoubleShadowBubbleTextView.ShadowInfo shadowInfo;
 

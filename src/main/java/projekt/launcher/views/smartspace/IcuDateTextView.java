@@ -9,10 +9,11 @@ import android.icu.text.DisplayContext;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
 
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.ActivityInfoUtils;
 
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import projekt.launcher.App;
 import projekt.launcher.R;

@@ -23,29 +23,27 @@ import com.android.launcher3.BubbleTextView
 import com.android.launcher3.BuildFlags
 import com.android.launcher3.CalendarEventLoader
 import com.android.launcher3.ContentClickListener
-import com.android.launcher3.ContextUtils
 import com.android.launcher3.CrashLogger
 import com.android.launcher3.FontDownloadCallback
-import com.android.launcher3.FontLoader
-import com.android.launcher3.FontManager
-import com.android.launcher3.FusedLocationProvider
 import com.android.launcher3.ItemInfo
-import com.android.launcher3.LocationCallbackBase
 import com.android.launcher3.LocationCallbackHandler
-import com.android.launcher3.LocationPriority
-import com.android.launcher3.LocationTask
+import com.android.launcher3.LocationSuccessListener
 import com.android.launcher3.Launcher
 import com.android.launcher3.PopupItem
 import com.android.launcher3.popup.PopupContainerWithArrow
-import com.android.launcher3.PreferenceChangeListener
+import com.android.launcher3.ProfileFiles
 import com.android.launcher3.SettingsPopupItem
 import com.android.launcher3.SmartspaceClickListener
-import com.android.launcher3.SmartspaceController
+import com.android.launcher3.SmartspacePreferenceListener
 import com.android.launcher3.SmartspaceWeatherListener
 import com.android.launcher3.TimeTickReceiver
-import com.android.launcher3.ViewVisibilityUtils
-import com.android.launcher3.WeatherLocationCallback
-import com.android.launcher3.WeatherLocationListener
+import com.android.launcher3.WeatherProvider
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isGone
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 import java.io.File
 import projekt.launcher.App
 import projekt.launcher.R
@@ -57,39 +55,39 @@ class SmartspaceView(
 ) : FrameLayout(context, attrs, 0),
     ValueAnimator.AnimatorUpdateListener, View.OnClickListener, View.OnLongClickListener, Runnable {
     var smartspaceContent: ViewGroup? = null
-    var useTwoLines = false
+    @JvmField var useTwoLines = false
 
-    var subtitleSeparator: View? = null
-    var subtitleText: TextView? = null
-    var titleSeparator: View? = null
-    var subtitleWeatherText: TextView? = null
-    var titleWeatherIcon: ImageView? = null
+    @JvmField var subtitleSeparator: View? = null
+    @JvmField var subtitleText: TextView? = null
+    @JvmField var titleSeparator: View? = null
+    @JvmField var subtitleWeatherText: TextView? = null
+    @JvmField var titleWeatherIcon: ImageView? = null
     var subtitleIcon: ImageView? = null
-    var titleWeatherText: TextView? = null
-    var titleText: TextView? = null
-    var subtitleWeatherIcon: ImageView? = null
-    var clockView: IcuDateTextView? = null
+    @JvmField var titleWeatherText: TextView? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var subtitleWeatherIcon: ImageView? = null
+    @JvmField var clockView: IcuDateTextView? = null
 
-    var subtitleWeatherContent: ViewGroup? = null
-    var titleWeatherContent: ViewGroup? = null
+    @JvmField var subtitleWeatherContent: ViewGroup? = null
+    @JvmField var titleWeatherContent: ViewGroup? = null
 
     var dummyBubbleView: BubbleTextView? = null
     var timeTickReceiver: BroadcastReceiver? = null
 
     val backgroundRes = R.drawable.bg_smartspace
     val clickListener: View.OnClickListener = SmartspaceClickListener(context)
-    val contentClickListener: View.OnClickListener = ContentClickListener(context)
+    @JvmField val contentClickListener: View.OnClickListener = ContentClickListener(context)
     val calendarProvider = CalendarEventLoader(context)
     /**
      * This flag is read once at construction, so later preference changes do not toggle it for
      * this instance. It is true when the preference is set or the smartspace sits in the dock.
      */
     val smartspaceEnabled: Boolean = App.store.prefs.getBoolean("pref_smartspace", false) || App.store.shouldShowSmartspaceInDock()
-    var weatherProvider: SmartspaceController = OwmWeatherProvider(context)
-    var locationClient: FusedLocationProvider = FusedLocationProvider(context)
-    val locationCallback: LocationCallbackBase = LocationCallbackHandler(this)
-    val weatherCallback: SmartspaceController.WeatherListener = SmartspaceWeatherListener(this)
-    val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener = PreferenceChangeListener(this)
+    @JvmField var weatherProvider: WeatherProvider = OwmWeatherProvider(context)
+    @JvmField var locationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+    @JvmField val locationCallback: LocationCallback = LocationCallbackHandler(this)
+    @JvmField val weatherCallback: WeatherProvider.WeatherListener = SmartspaceWeatherListener(this)
+    val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener = SmartspacePreferenceListener(this)
 
     fun bindViews() {
         // While disabled, no views are bound and every view field stays null.
@@ -148,7 +146,7 @@ class SmartspaceView(
     }
 
     fun applyTypeface(vararg views: TextView?) {
-        val callback = object : FontManager.FontLoadCallback {
+        val callback = object : ProfileFiles.FontLoadCallback {
             override fun onFontLoaded(typeface: Typeface) {
                 for (view in views) view?.setTypeface(typeface)
             }
@@ -157,14 +155,14 @@ class SmartspaceView(
         // The shared typeface cache is guarded by the FontManager class lock, so only one caller
         // loads the file or starts a download. Other callers either reuse the result or fall
         // through to the same path.
-        synchronized(FontManager::class.java) {
-            var typeface = FontManager.smartspaceTypeface
+        synchronized(ProfileFiles::class.java) {
+            var typeface = ProfileFiles.smartspaceTypeface
 
             if (typeface != null) {
                 callback.onFontLoaded(typeface)
             } else if (!File(App.app.filesDir, "smartspace_font.ttf").exists()) {
                 val fontCallback = FontDownloadCallback(callback)
-                FontLoader.loadFont(App.app, R.font.prod_sans, fontCallback, null)
+                ResourcesCompat.getFont(App.app, R.font.prod_sans, fontCallback, null)
             } else {
                 try {
                     typeface = Typeface.createFromFile(File(App.app.filesDir, "smartspace_font.ttf"))
@@ -174,7 +172,7 @@ class SmartspaceView(
                     // well, so the same bad file is not parsed again on every bind.
                     typeface = Typeface.create(Typeface.SANS_SERIF, 0)
                 }
-                FontManager.smartspaceTypeface = typeface
+                ProfileFiles.smartspaceTypeface = typeface
                 if (typeface != null) callback.onFontLoaded(typeface)
             }
         }
@@ -224,6 +222,8 @@ class SmartspaceView(
         dummyBubbleView?.contentDescription = ""
 
         App.store.registerPreferenceListener(preferenceListener)
+        // The first refresh fills the card (calendar, weather, time tick) once it is laid out.
+        post(this)
     }
 
     override fun onLongClick(view: View): Boolean {
@@ -278,7 +278,7 @@ class SmartspaceView(
 
         // Calendar lines need three things: the READ_CALENDAR permission is granted, the calendar
         // preference is on, and the smartspace is not in the dock.
-        val isCalendarEnabled = ContextUtils.checkPermission(getContext(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED &&
+        val isCalendarEnabled = ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED &&
                 App.store.shouldShowSmartspaceEvents() &&
                 !App.store.shouldShowSmartspaceInDock()
 
@@ -361,11 +361,11 @@ class SmartspaceView(
             // Show weather section if enabled
             if (!(App.store.prefs.getBoolean("pref_smartspace_show_weather", false))) {
                 subtitleWeatherContent.let {
-                    if (it != null) ViewVisibilityUtils.setHidden(it, true)
+                    if (it != null) it.isGone = true
                 }
                 
                 subtitleSeparator.let { 
-                    if (it != null) ViewVisibilityUtils.setHidden(it, true)
+                    if (it != null) it.isGone = true
                 }
             } else {
                 subtitleWeatherContent.let {
@@ -375,14 +375,14 @@ class SmartspaceView(
                     // Automatic location is used only when the preference is on and
                     // ACCESS_FINE_LOCATION is granted (0 is PERMISSION_GRANTED). Otherwise weather
                     // is fetched by the stored city.
-                    if (App.store.prefs.getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(App.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                        (locationClient.getLastLocation() as LocationTask<Location>).requestLocationUpdates(LocationPriority.DEFAULT_PRIORITY, WeatherLocationCallback(this))
+                    if (App.store.prefs.getBoolean("pref_weather_location_auto", false) && ContextCompat.checkSelfPermission(App.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        locationClient.lastLocation.addOnSuccessListener(LocationSuccessListener<Location>(this))
                     } else {
                         val apiKey = App.store.weatherLocation
                         // A null or blank key skips the fetch, leaving whatever weather was shown
                         // before.
                         if (!(apiKey.isNullOrBlank())) {
-                            weatherProvider.fetchByCity(apiKey, weatherCallback)
+                            weatherProvider.fetchWeatherByCity(apiKey, weatherCallback)
                         }
                     }
                 } catch (e: Exception) {
@@ -405,20 +405,20 @@ class SmartspaceView(
                 // Show weather section if enabled
                 if (!(App.store.prefs.getBoolean("pref_smartspace_show_weather", false))) {
                     titleWeatherContent.let {
-                        if (it != null) ViewVisibilityUtils.setHidden(it, true)
+                        if (it != null) it.isGone = true
                     }
                     
                     titleSeparator.let { 
-                        if (it != null) ViewVisibilityUtils.setHidden(it, true)
+                        if (it != null) it.isGone = true
                     }
                 } else {
                     try {
-                        if (App.store.prefs.getBoolean("pref_weather_location_auto", false) && ContextUtils.checkPermission(App.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                            (locationClient.getLastLocation() as LocationTask<Location>).requestLocationUpdates(LocationPriority.DEFAULT_PRIORITY, WeatherLocationListener(this))
+                        if (App.store.prefs.getBoolean("pref_weather_location_auto", false) && ContextCompat.checkSelfPermission(App.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            locationClient.lastLocation.addOnSuccessListener(LocationSuccessListener<Location>(this))
                         } else {
                             val apiKey = App.store.weatherLocation
                             if (!(apiKey.isNullOrBlank())) {
-                                weatherProvider.fetchByCity(apiKey, weatherCallback)
+                                weatherProvider.fetchWeatherByCity(apiKey, weatherCallback)
                             }
                         }
                     } catch (e: Exception) {

@@ -2,18 +2,22 @@ package projekt.launcher.fragments.layout.pages;
 
 import com.android.launcher3.BinaryFunction;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.CoroutineUtils;
-import com.android.launcher3.DebugMetadata;
 import com.android.launcher3.IntContinuation;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.ItemClickHost;
-import com.android.launcher3.MainDispatcherLoader;
-import com.android.launcher3.Unit;
+import com.android.launcher3.LabelComparator;
 import com.android.launcher3.ActivityInfoUtils;
 
 import java.util.Collections;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Coroutine body started from HiddenAppsFragment.onCreateView on the default dispatcher.
@@ -24,7 +28,7 @@ import java.util.Collections;
         l = {},
         m = "invokeSuspend"
 )
-public final class AppsLoader extends IntContinuation implements BinaryFunction {
+public final class AppsLoader extends IntContinuation implements BinaryFunction<Object, Object, Object> {
     public Object coroutineScope;
     public final HiddenAppsFragment fragment;
     public final CommonRecyclerViewBinding binding;
@@ -32,18 +36,18 @@ public final class AppsLoader extends IntContinuation implements BinaryFunction 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the result carries a failure instead of loading apps.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         var scope = (CoroutineScope) coroutineScope;
         // get all launchable LauncherActivityInfo items
         this.fragment.mLauncherActivityInfos = ActivityInfoUtils.getOtherLauncherActivities(this.fragment.requireContext());
 
         // the activities needs to be ordered in the RecyclerView
-        Collections.sort(this.fragment.mLauncherActivityInfos, new ItemClickHost.ItemComparator());
+        Collections.sort(this.fragment.mLauncherActivityInfos, LabelComparator.INSTANCE);
         // create the new adapter
         this.fragment.mAdapter = new ItemClickHost(this.fragment.mLauncherActivityInfos, this.fragment);
         // set up the RecyclerView on the main thread
 
-        CoroutineUtils.launch(scope, MainDispatcherLoader.dispatcher, null, new RecyclerSetup(this, null), 2, null);
+        BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HiddenAppsRecyclerSetup(this, null));
         return Unit.INSTANCE;
     }
 

@@ -6,16 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.BinaryFunction;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineHelper;
-import com.android.launcher3.DebugMetadata;
 import com.android.launcher3.IntContinuation;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.LockedAppsAdapter;
-import com.android.launcher3.Unit;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.BiometricsFragment$onCreateView$1$1", f = "BiometricsFragment.kt", l = {}, m = "invokeSuspend")
-public final class BiometricsFragment$LoadAppsJob$ShowListJob extends IntContinuation implements BinaryFunction {
+public final class BiometricsFragment$LoadAppsJob$ShowListJob extends IntContinuation implements BinaryFunction<Object, Object, Object> {
     public final BiometricsFragment$LoadAppsJob this$1;
 
     public BiometricsFragment$LoadAppsJob$ShowListJob(BiometricsFragment$LoadAppsJob loadAppsJob, Continuation continuation) {
@@ -31,7 +32,7 @@ public final class BiometricsFragment$LoadAppsJob$ShowListJob extends IntContinu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BiometricsFragment$LoadAppsJob loadAppsJob = this.this$1;
         BiometricsFragment biometricsFragment = loadAppsJob.this$0;
         RecyclerView recyclerView = loadAppsJob.binding.recyclerView;
@@ -65,7 +66,7 @@ public final class BiometricsFragment$LoadAppsJob$ShowListJob extends IntContinu
         // Repeats the invokeSuspend body inline instead of creating a new instance. Changes to one
         // must be mirrored in the other.
         completion.getContext();
-        CoroutineHelper.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         BiometricsFragment biometricsFragment = loadAppsJob.this$0;
         RecyclerView recyclerView = loadAppsJob.binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");

@@ -5,24 +5,27 @@ import android.content.pm.LauncherActivityInfo;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.BinaryFunction;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineDispatcher;
-import com.android.launcher3.CoroutineHelper;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Dispatchers;
 import com.android.launcher3.IntContinuation;
-import com.android.launcher3.Intrinsics;
-import com.android.launcher3.ItemClickHost;
+import com.android.launcher3.LabelComparator;
 import com.android.launcher3.LockedAppsAdapter;
-import com.android.launcher3.MainDispatcherLoader;
-import com.android.launcher3.Unit;
 
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.BiometricsFragment$onCreateView$1", f = "BiometricsFragment.kt", l = {}, m = "invokeSuspend")
-public final class BiometricsFragment$LoadAppsJob extends IntContinuation implements BinaryFunction {
+public final class BiometricsFragment$LoadAppsJob extends IntContinuation implements BinaryFunction<Object, Object, Object> {
     // Holds the coroutine scope passed to create/invoke, used in invokeSuspend to launch the
     // follow-up job.
     public Object L$0;
@@ -47,7 +50,7 @@ public final class BiometricsFragment$LoadAppsJob extends IntContinuation implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         BiometricsFragment biometricsFragment = this.this$0;
         // Runs on the default dispatcher. The result replaces any previous list on the fragment.
@@ -58,15 +61,15 @@ public final class BiometricsFragment$LoadAppsJob extends IntContinuation implem
         if (list != null) {
             // The list is sorted before the adapter is built, so adapter positions match label
             // order and toggleLock indexes the same order.
-            Collections.sort(list, new ItemClickHost.ActivityLabelComparator());
+            Collections.sort(list, LabelComparator.INSTANCE);
             BiometricsFragment biometricsFragment2 = this.this$0;
             List<LauncherActivityInfo> list2 = biometricsFragment2.launcherActivityInfos;
             if (list2 != null) {
                 biometricsFragment2.adapter = new LockedAppsAdapter(list2, biometricsFragment2);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // Views may only be touched on the main thread, so attaching the adapter and
                 // hiding the spinner happen in a job on the main dispatcher.
-                CoroutineHelper.launch(coroutineScope, MainDispatcherLoader.dispatcher, null, new BiometricsFragment$LoadAppsJob$ShowListJob(this, null), 2, null);
+                BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new BiometricsFragment$LoadAppsJob$ShowListJob(this, null));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mLauncherActivityInfos");

@@ -9,21 +9,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AppFragment;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.CoroutineHelper;
-import com.android.launcher3.Dispatchers;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.ItemClickHost;
 import com.android.launcher3.LauncherPrefs;
-import com.android.launcher3.LifecycleOwnerKt;
 import com.android.launcher3.LockedAppsAdapter;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import projekt.launcher.App;
 import projekt.launcher.activities.SettingsActivity;
@@ -32,7 +34,7 @@ import projekt.launcher.activities.SettingsActivity;
  * Settings page listing launchable apps with a checkbox each for adding or removing the app from
  * the persisted "locked_apps" set.
  */
-public final class BiometricsFragment extends AppFragment implements ItemClickHost.ItemClickListener {
+public final class BiometricsFragment extends Fragment implements ItemClickHost.ItemClickListener {
     public LockedAppsAdapter adapter;
     public RecyclerView recyclerView;
     public List<LauncherActivityInfo> launcherActivityInfos;
@@ -44,12 +46,12 @@ public final class BiometricsFragment extends AppFragment implements ItemClickHo
     	Intrinsics.checkNotNullExpressionValue(binding, "CommonRecyclerViewBindin…flater, container, false)");
     	// The app list loads off the main thread inside the view's lifecycle scope. The root is
     	// returned at once, and the loading view stays visible until the list is attached.
-    	CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.Default, null, new BiometricsFragment$LoadAppsJob(this, binding, null), 2, null);
-    	return binding.root;
+    	BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BiometricsFragment$LoadAppsJob(this, binding, null));
+    	return binding.getRoot();
     }
 
     @Override
-    public void toggleLock(int i) {
+    public void onItemClick(int i) {
         // A negative position is ignored without touching any state.
         if (i >= 0) {
             List<LauncherActivityInfo> list = this.launcherActivityInfos;
@@ -78,14 +80,14 @@ public final class BiometricsFragment extends AppFragment implements ItemClickHo
                         Objects.requireNonNull((Object) launcherPrefs);
                         Intrinsics.checkNotNullParameter(value, "value");
                         SharedPreferences.Editor editor = launcherPrefs.prefs.edit();
-                        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         // The whole set is rewritten on each toggle. commit() writes
                         // synchronously, so the change is on disk before the checkbox updates.
                         editor.putStringSet("locked_apps", value);
                         editor.commit();
                         // Only a row currently laid out has a holder. For others this is null, and
                         // nothing is redrawn here.
-                        LockedAppsAdapter.AppViewHolder appViewHolder = (LockedAppsAdapter.AppViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
+                        LockedAppsAdapter.HiddenAppViewHolder appViewHolder = (LockedAppsAdapter.HiddenAppViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                         if (appViewHolder != null) {
                             CheckBox checkBox = appViewHolder.checkBox;
                             if (checkBox != null) {
@@ -106,16 +108,15 @@ public final class BiometricsFragment extends AppFragment implements ItemClickHo
     }
 
     @Override
-    public void onAuthEnabled() {
-        // Both auth callbacks require the host activity to be a SettingsActivity, or the cast
-        // throws.
-        shouldRecreate = true;
+    public void onResume() {
+        // Both callbacks require the host activity to be a SettingsActivity, or the cast throws.
+        super.onResume();
         ((SettingsActivity) requireActivity()).setSearchMode(true);
     }
 
     @Override
-    public void onAuthDisabled() {
-        shouldRecreate = true;
+    public void onPause() {
+        super.onPause();
         ((SettingsActivity) requireActivity()).resetToolbarIcons();
     }
 }

@@ -4,8 +4,9 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.launcher3.Pair;
-import com.android.launcher3.ViewVisibilityUtils;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 		// Copies the selection so later edits to the fragment's list do not change the result
 		// being delivered.
 		Pair selectedItems = new Pair("selected_items", new ArrayList<ComponentName>(recyclerSetup.itemLoader.fragment.selectedItems));
-		final Bundle bundleOf = ViewVisibilityUtils.bundleOf(new Pair[] { selectedItems });
+		final Bundle bundleOf = BundleKt.bundleOf(new Pair[] { selectedItems });
 		// The result key matches the bundle key; the parent listener must use "selected_items".
 		recyclerSetup.itemLoader.fragment.getParentFragmentManager().setFragmentResult("selected_items", bundleOf);
 		// Back navigation closes the page after the result is set, so the receiver sees it on

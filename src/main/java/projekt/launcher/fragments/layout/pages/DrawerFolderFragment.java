@@ -12,24 +12,23 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.AppFragment;
 import com.android.launcher3.BasePreferenceFragment;
 import com.android.launcher3.CreateFolderClickListener;
-import com.android.launcher3.DialogHelper;
 import com.android.launcher3.DrawerFolderLongClickListener;
 import com.android.launcher3.DrawerFolderSelectClickListener;
-import com.android.launcher3.FolderComparator;
-import com.android.launcher3.FragmentTransactionRecord;
+import com.android.launcher3.DrawerFolderComparator;
 import com.android.launcher3.RemoveFolderCancelListener;
 import com.android.launcher3.RemoveFolderConfirmListener;
 import com.android.launcher3.SelectedItemsResultListener;
-import com.android.launcher3.SwipeTouchHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import projekt.launcher.App;
 import projekt.launcher.R;
 import projekt.launcher.providers.DrawerFolderInfo;
 
-public class DrawerFolderFragment extends AppFragment {
+public class DrawerFolderFragment extends Fragment {
     public final static int DEFAULT_ID = 0;
 
     public final List<DrawerFolderInfo> folders = new ArrayList<>();
@@ -110,7 +109,7 @@ public class DrawerFolderFragment extends AppFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(folderAdapter);
 
-        SwipeTouchHelper.Callback simpleCallback = new SwipeTouchHelper.Callback() {
+        ItemTouchHelper.Callback simpleCallback = new ItemTouchHelper.Callback() {
 
             // Filled in by getMovementFlags, which the helper queries before any swipe can start,
             // so onSwiped always has a context for the dialog.
@@ -144,14 +143,14 @@ public class DrawerFolderFragment extends AppFragment {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                DialogHelper.Builder builder = new DialogHelper.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.pages_drawer_folder_remove);
                 builder.setMessage(R.string.drawer_folders_tabs_confirm_swipe_remove);
-                builder.params.cancelable = true;
+                builder.setCancelable(true);
                 // Both dialog buttons get the holder, so each listener can act on the swiped row,
                 // either removing it or putting it back.
-                builder.setPositiveButton(android.R.string.yes, new RemoveFolderConfirmListener(this, viewHolder));
-                builder.setNegativeButton(android.R.string.no, new RemoveFolderCancelListener(this, viewHolder));
+                builder.setPositiveButton(android.R.string.yes, new RemoveFolderConfirmListener(DrawerFolderFragment.this, viewHolder));
+                builder.setNegativeButton(android.R.string.no, new RemoveFolderCancelListener(DrawerFolderFragment.this, viewHolder));
                 builder.create().show();
             }
 
@@ -160,11 +159,11 @@ public class DrawerFolderFragment extends AppFragment {
                                         RecyclerView.ViewHolder viewHolder) {
                 context = recyclerView.getContext();
                 // no drag, swipe towards start or end (48 = START | END)
-                return SwipeTouchHelper.Callback.makeMovementFlags(0, 48);
+                return ItemTouchHelper.Callback.makeMovementFlags(0, 48);
             }
         };
 
-        new SwipeTouchHelper(simpleCallback).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(simpleCallback).attachToRecyclerView(recyclerView);
 
         return view;
     }
@@ -186,6 +185,7 @@ public class DrawerFolderFragment extends AppFragment {
         // 6, then stops at 7, giving 6.
         for (DrawerFolderInfo folder : folders) {
             if (folder.tabId == -1) {
+                Collections.sort(uniqueIds);
                 int min = 0;
                 int max = 100;
                 int range = max - min;
@@ -208,9 +208,8 @@ public class DrawerFolderFragment extends AppFragment {
                         break;
                     }
                 }
-                // uniqueIds is not extended here, so later tabs in this loop are spread over the
-                // same set of taken ids.
                 folder.tabId = id;
+                uniqueIds.add(id);
                 changed = true;
             }
         }
@@ -230,9 +229,9 @@ public class DrawerFolderFragment extends AppFragment {
         // onResume and onPause set the mode back to STATE_UNCHANGED.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        // Results posted under "selected_items" by child fragments reach this page only while it
-        // is at least started.
-        getChildFragmentManager().setFragmentResultListener("selected_items", this, new SelectedItemsResultListener(this));
+        // The picker posts "selected_items" to the navigation host's fragment manager, which this
+        // page shares; results reach this page only while it is at least started.
+        getParentFragmentManager().setFragmentResultListener("selected_items", this, new SelectedItemsResultListener(this));
     }
 
     @Override
@@ -241,13 +240,10 @@ public class DrawerFolderFragment extends AppFragment {
         // Runs on every start, so the settings pane in R.id.config is replaced with a fresh
         // instance each time, with fade animations for both entering and popping.
         FragmentManager manager = getChildFragmentManager();
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
-        transaction.enterAnim = R.animator.fade_in;
-        transaction.exitAnim = R.animator.fade_out;
-        transaction.popEnterAnim = R.animator.fade_in;
-        transaction.popExitAnim = R.animator.fade_out;
-        transaction.replace(R.id.config, new DrawerFolderPrefsFragment());
-        transaction.commit();
+        manager.beginTransaction()
+                .setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
+                .replace(R.id.config, new DrawerFolderPrefsFragment())
+                .commit();
     }
 
     @Override
@@ -258,13 +254,13 @@ public class DrawerFolderFragment extends AppFragment {
     }
 
     /**
-     * Reloads from storage and sorts with FolderComparator. Adapter positions follow this sorted
+     * Reloads from storage and sorts with DrawerFolderComparator. Adapter positions follow this sorted
      * order. The adapter is not notified here.
      */
     public final void refreshFolders() {
         folders.clear();
         folders.addAll(ActivityInfoUtils.getDrawerFolders());
-        Collections.sort(folders, FolderComparator.INSTANCE);
+        Collections.sort(folders, DrawerFolderComparator.INSTANCE);
         // emptyText is null until onCreateView runs, and onCreate calls this method first.
         if (emptyText != null) {
             emptyText.setVisibility(folders.isEmpty() ? View.VISIBLE : View.GONE);
@@ -301,8 +297,8 @@ public class DrawerFolderFragment extends AppFragment {
             CheckBox delete = folderHolder.itemView.findViewById(R.id.delete);
 
             // The select listener gets the row's checkbox, so it can toggle it directly.
-            folderHolder.itemView.setOnClickListener(new DrawerFolderSelectClickListener(this, delete, folder));
-            folderHolder.itemView.setOnLongClickListener(new DrawerFolderLongClickListener(this, folder, position));
+            folderHolder.itemView.setOnClickListener(new DrawerFolderSelectClickListener(DrawerFolderFragment.this, delete, folder));
+            folderHolder.itemView.setOnLongClickListener(new DrawerFolderLongClickListener(DrawerFolderFragment.this, folder, position));
         }
 
         @Override

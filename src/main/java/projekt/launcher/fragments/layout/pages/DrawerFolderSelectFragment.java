@@ -10,23 +10,26 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AppFragment;
-import com.android.launcher3.CollectionUtils;
-import com.android.launcher3.Comparators;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Dispatchers;
 import com.android.launcher3.DrawerTabSelectFragmentArgs;
-import com.android.launcher3.Intrinsics;
 import com.android.launcher3.ItemClickHost;
-import com.android.launcher3.KotlinUtils;
-import com.android.launcher3.LifecycleOwners;
+import com.android.launcher3.LabelComparator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
@@ -36,7 +39,7 @@ import projekt.launcher.activities.SettingsActivity;
  * passed in the arguments and returns the edited selection as a fragment result.
  */
 public final class DrawerFolderSelectFragment
-extends AppFragment
+extends Fragment
 implements ItemClickHost.ItemClickListener {
 	/**
 	 * Null until ItemLoader fills it; clicks or binds before then would fail, but the adapter and
@@ -65,7 +68,7 @@ implements ItemClickHost.ItemClickListener {
 			this.clickListener = mClickListener;
 			// Sorts the caller's list in place, so the fragment's list and the adapter share one
 			// order and a click position maps to the same entry in both.
-			KotlinUtils.sortWith(mLauncherActivityInfos, Comparators.LABEL_COMPARATOR);
+			CollectionsKt.sortWith(mLauncherActivityInfos, LabelComparator.INSTANCE);
 		}
 
 		@Override
@@ -87,7 +90,7 @@ implements ItemClickHost.ItemClickListener {
 			folderViewHolder.label.setText(launcherActivityInfos.get(position).getLabel());
 			folderViewHolder.icon.setImageDrawable(launcherActivityInfos.get(position).getIcon(0));
 			folderViewHolder.check.setChecked(
-				CollectionUtils.contains(
+				CollectionsKt.contains(
 					selectedItems, 
 					ComponentName.unflattenFromString(cn))
 			);
@@ -160,15 +163,15 @@ implements ItemClickHost.ItemClickListener {
 			// state from selectedItems when it is bound again, so null is fine here.
 			final FolderAdapter.FolderViewHolder folderViewHolder = (FolderAdapter.FolderViewHolder)recyclerView.findViewHolderForAdapterPosition(pos);
 			if (folderViewHolder != null) {
-				folderViewHolder.check.setChecked(CollectionUtils.contains(selectedItems, ComponentName.unflattenFromString(string)));
+				folderViewHolder.check.setChecked(CollectionsKt.contains(selectedItems, ComponentName.unflattenFromString(string)));
 			}
 		}
 	}
 
 	@Override
-	public void onStateChanged() {
-		// Marks unsaved edits and drops the save action, so a later save must be wired again.
-		hasChanges = true;
+	public void onPause() {
+		// Drops the save action, so a later save must be wired again.
+		super.onPause();
 		getSettingsActivity().resetToolbarIcons();
 		getSettingsActivity().setSaveClickListener(null);
 	}
@@ -180,8 +183,8 @@ implements ItemClickHost.ItemClickListener {
 		Intrinsics.checkNotNullExpressionValue((Object)inflate, "CommonRecyclerViewBindin\u2026flater, container, false)");
 		// Loading happens in the lifecycle scope on the main dispatcher, so it is cancelled with
 		// the view owner; the returned root shows the loading view until RecyclerSetup hides it.
-		KotlinUtils.launch(LifecycleOwners.getLifecycleScope(this), Dispatchers.Main, null, 
-		  new ItemLoader(this, inflate, null) , 2, null);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+		  new ItemLoader(this, inflate, null));
 		return inflate.getRoot();
 	}
 
@@ -196,7 +199,7 @@ implements ItemClickHost.ItemClickListener {
 			Intrinsics.checkNotNullExpressionValue((Object)selectedItems, "DrawerTabSelectFragmentA\u2026mBundle(it).selectedItems");
 			// Merges the preselected components with anything already in the list; without
 			// arguments the page starts with nothing selected.
-			this.selectedItems.addAll(CollectionUtils.toList((ComponentName[])Arrays.copyOf(selectedItems, selectedItems.length)));
+			this.selectedItems.addAll(ArraysKt.toList((ComponentName[])Arrays.copyOf(selectedItems, selectedItems.length)));
 		}
 	}
 

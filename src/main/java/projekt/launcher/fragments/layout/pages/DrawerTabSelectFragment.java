@@ -11,21 +11,24 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AppFragment;
-import com.android.launcher3.CollectionUtils;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Dispatchers;
 import com.android.launcher3.DrawerTabSelectFragmentArgs;
 import com.android.launcher3.ItemClickHost;
-import com.android.launcher3.KotlinUtils;
 import com.android.launcher3.LabelComparator;
-import com.android.launcher3.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import projekt.launcher.R;
 import projekt.launcher.activities.SettingsActivity;
@@ -34,7 +37,7 @@ import projekt.launcher.activities.SettingsActivity;
  * Lets the user tick launcher activities and returns the ticked set to the parent fragment under
  * the "selected_items" result key.
  */
-public final class DrawerTabSelectFragment extends AppFragment implements ItemClickHost.ItemClickListener {
+public final class DrawerTabSelectFragment extends Fragment implements ItemClickHost.ItemClickListener {
   /**
    * Holds the current selection. It is seeded from the navigation arguments in onCreate and
    * toggled by clicks, and it survives reloads of the list.
@@ -66,9 +69,8 @@ public final class DrawerTabSelectFragment extends AppFragment implements ItemCl
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final CommonRecyclerViewBinding binding = CommonRecyclerViewBinding.inflate(inflater, container, false);
 
-    // mask 2: the start argument takes its default
-    KotlinUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.Y5UKa7ChoBqYz, null,
-        new LoadAppsCoroutine(this, binding, null), 2, null);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+        new LoadAppsCoroutine(this, binding, null));
 
     return binding.rootView;
   }
@@ -94,7 +96,7 @@ public final class DrawerTabSelectFragment extends AppFragment implements ItemCl
     // Arguments are optional. Without them the screen starts with nothing selected.
     if (getArguments() != null) {
       DrawerTabSelectFragmentArgs args = DrawerTabSelectFragmentArgs.fromBundle(getArguments());
-      selectedComponents.addAll(CollectionUtils.toList(args.getSelectedItems()));
+      selectedComponents.addAll(ArraysKt.toList(args.getSelectedItems()));
     }
   }
 
@@ -110,7 +112,7 @@ public final class DrawerTabSelectFragment extends AppFragment implements ItemCl
 
       // The list is sorted in place. Because it is the fragment's own list, this also reorders
       // launcherActivityInfos, keeping click positions and bound rows aligned.
-      KotlinUtils.sortWith(this.activityInfos, LabelComparator.INSTANCE);
+      CollectionsKt.sortWith(this.activityInfos, LabelComparator.INSTANCE);
     }
 
     @Override
@@ -131,7 +133,7 @@ public final class DrawerTabSelectFragment extends AppFragment implements ItemCl
       viewHolder.icon.setImageDrawable(activityInfos.get(position).getIcon(0));
       // The stored set is matched by ComponentName equality, so the flatten/unflatten round trip
       // must give back an equal name.
-      viewHolder.checkBox.setChecked(CollectionUtils.contains(selectedComponents, ComponentName.unflattenFromString(cn)));
+      viewHolder.checkBox.setChecked(CollectionsKt.contains(selectedComponents, ComponentName.unflattenFromString(cn)));
     }
 
     @Override
@@ -158,7 +160,7 @@ public final class DrawerTabSelectFragment extends AppFragment implements ItemCl
 
       AppViewHolder item = (AppViewHolder) recycler.findViewHolderForAdapterPosition(position);
       if (item != null) {
-        item.checkBox.setChecked(CollectionUtils.contains(selectedComponents, ComponentName.unflattenFromString(componentName)));
+        item.checkBox.setChecked(CollectionsKt.contains(selectedComponents, ComponentName.unflattenFromString(componentName)));
       }
     }
 
@@ -182,7 +184,7 @@ public final class DrawerTabSelectFragment extends AppFragment implements ItemCl
       @Override
       public void onClick(View v) {
         // position of the clicked item
-        listener.onItemClick(rrguNUKWsDa());
+        listener.onItemClick(getAdapterPosition());
       }
     }
   }

@@ -8,19 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.AppFragment;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.CoroutineUtils;
-import com.android.launcher3.Dispatchers;
 import com.android.launcher3.ItemClickHost;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherPrefs;
-import com.android.launcher3.LifecycleOwnerKt;
 
 import java.util.List;
 import java.util.Set;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import projekt.launcher.App;
 import projekt.launcher.activities.SettingsActivity;
@@ -30,7 +32,7 @@ import projekt.launcher.utils.CustomAppFilter;
  * Settings page listing every launchable app with a checkbox; checking a row adds its flattened
  * component name to the "all_apps_hide" set.
  */
-public final class HiddenAppsFragment extends AppFragment implements ItemClickHost.ItemClickListener {
+public final class HiddenAppsFragment extends Fragment implements ItemClickHost.ItemClickListener {
     /*
      * Adapter variables
      */
@@ -43,13 +45,13 @@ public final class HiddenAppsFragment extends AppFragment implements ItemClickHo
         CommonRecyclerViewBinding binding = CommonRecyclerViewBinding.inflate(inflater, container, false);
 
         // Load the apps, then set up the RecyclerView
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.Default, null,
-                new AppsLoader(this, binding, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT, new AppsLoader(this, binding, null));
         return binding.rootView;
     }
 
     @Override
-    public void onAppToggled(int position) {
+    public void onItemClick(int position) {
         // -1 is skipped because it means the row has no adapter position, so it can't index
         // mLauncherActivityInfos.
         if (position != -1) {
@@ -101,28 +103,27 @@ public final class HiddenAppsFragment extends AppFragment implements ItemClickHo
             var locator = LauncherAppState.getInstance();
 
             if (locator != null) {
-                var provider = locator.executorProvider;
+                var provider = locator.modelLoader;
 
                 if (provider != null) {
                     // Reloads the app list so the new hidden set takes effect; skipped when either
                     // object is null.
-                    provider.reload(-1);
+                    provider.forceReload(-1);
                 }
             }
         }
     }
 
     @Override
-    public void onSettingsChanged() {
-        // Marks the page as changed before the activity switches its toolbar into search mode.
-        settingsChanged = true;
+    public void onResume() {
+        super.onResume();
         var app = requireActivity();
         ((SettingsActivity) app).setSearchMode(true);
     }
 
     @Override
-    public void onSettingsReset() {
-        settingsChanged = true;
+    public void onPause() {
+        super.onPause();
         var app = requireActivity();
         ((SettingsActivity) app).resetToolbarIcons();
     }

@@ -2,13 +2,13 @@ package projekt.launcher.fragments.layout.pages
 
 import android.os.Bundle
 import androidx.core.content.edit
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BasePreferenceFragment
-import com.android.launcher3.BuildConstants
+import com.android.launcher3.ConstantsHolder2
 import com.android.launcher3.LauncherAppState
-import com.android.launcher3.NavigationHelper
 import projekt.launcher.App
 import projekt.launcher.ProjektLauncher
 import projekt.launcher.R
@@ -27,7 +27,7 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
         val wallpaperDimmerStrength = findPreference<Preference>("wallpaper_dimmer_strength")!! as SeekbarPreference
 
         overviewCustomizationPrefs.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            NavigationHelper.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_interfaceDesktopFragment_to_overviewCustomizationFragment, null)
             // Returning false leaves the click unconsumed, so default handling still runs after
             // navigation.
@@ -36,9 +36,7 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
 
         val activity = requireActivity()
         val restartCode = ActivityInfoUtils.getAppFieldValue()
-        // Parsed for its side effect only; the result is unused.
-        BuildConstants.CODE.toInt()
-        ActivityInfoUtils.updatePreferenceState(activity, wallpaperDimmerToggle, restartCode == restartCode)
+        ActivityInfoUtils.updatePreferenceState(activity, wallpaperDimmerToggle, restartCode == ConstantsHolder2.NAME.toInt())
         if (ActivityInfoUtils.isSupported) {
             wallpaperDimmerToggle.isChecked = App.store.isWallpaperDimmerEnabled
 

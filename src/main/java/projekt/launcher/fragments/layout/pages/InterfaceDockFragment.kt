@@ -6,15 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BasePreferenceFragment
-import com.android.launcher3.DeviceConfig
-import com.android.launcher3.DialogHelper
-import com.android.launcher3.hasStoragePermission
-import com.android.launcher3.isWallpaperSet
+import com.android.launcher3.ConstantsHolder2
+import com.android.launcher3.WallpaperUtilsKt
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -39,6 +38,8 @@ class InterfaceDockFragment : BasePreferenceFragment() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.interface_dock_prefs)
+        isDockHidden = !App.store.isDockEnabled
+        deviceBlurDisabled = WallpaperUtilsKt.isWallpaperSet(requireContext())
 
         val indicatorPref = findPreference<Preference>("pages_style_indicator")!!
         val indicatorAnimationPref= findPreference<Preference>("pages_indicator_animation")!!
@@ -65,7 +66,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
                     // A permanent denial can no longer be asked for in a dialog, so the only route
                     // offered is the app's system settings page.
                     if (response.isPermanentlyDenied) {
-                        DialogHelper.Builder(requireContext()).apply {
+                        AlertDialog.Builder(requireContext()).apply {
                             setTitle(R.string.permission_storage_required)
                             setMessage(R.string.permission_storage_blur_rationale)
                             setPositiveButton(android.R.string.ok) { _: DialogInterface, _: Int ->
@@ -82,7 +83,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
                     permission: PermissionRequest,
                     token: PermissionToken
                 ) {
-                    DialogHelper.Builder(requireContext()).apply {
+                    AlertDialog.Builder(requireContext()).apply {
                         setTitle(R.string.permission_storage_required)
                         setMessage(R.string.permission_storage_blur_rationale)
                         // The token must be resolved either way, or the permission request stays
@@ -113,7 +114,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
 
         // A stored "on" value is cleared when storage access is missing, so the switch never shows
         // blur as active without the permission it needs.
-        if (!hasStoragePermission()) dockBlurPreference.isChecked = false
+        if (!WallpaperUtilsKt.hasStoragePermission()) dockBlurPreference.isChecked = false
 
         val dockHeight = findPreference<Preference>("dock_height")!! as SeekbarPreference
         dockHeight.currentValue = App.store.dockHeightPercent
@@ -140,8 +141,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
             dockHeight.isVisible = hidden && dockHeightVisibility.isEnabled && dockHeightVisibility.isChecked
             true
         }
-        // These mirror the change listener for the initial state, but isDockHidden and
-        // deviceBlurDisabled still hold false here; onResume loads the real values afterwards.
+        // These mirror the change listener for the initial state.
         dockShadowPref.isEnabled = !isDockHidden
         dockTwoRowsPref.isEnabled = !isDockHidden
         appDrawerIconPref.isEnabled = !isDockHidden
@@ -156,7 +156,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
             ActivityInfoUtils.updatePreferenceState(
                 requireActivity(),
                 pref,
-                ActivityInfoUtils.getAppFieldValue() == DeviceConfig.defaultTabletMode.toInt()
+                ActivityInfoUtils.getAppFieldValue() == ConstantsHolder2.NAME.toInt()
             )
         }
     }
@@ -164,7 +164,7 @@ class InterfaceDockFragment : BasePreferenceFragment() {
     override fun onResume() {
         super.onResume()
         isDockHidden = !App.store.isDockEnabled
-        deviceBlurDisabled = isWallpaperSet(requireContext())
+        deviceBlurDisabled = WallpaperUtilsKt.isWallpaperSet(requireContext())
         // Blur availability is worked out again on every resume, because the dock visibility and
         // wallpaper state can change while the screen is in the background.
         dockBlurPreference.isEnabled = !isDockHidden && !deviceBlurDisabled && !ActivityInfoUtils.isTwoPanelLayout()

@@ -5,18 +5,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
+import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BasePreferenceFragment
-import com.android.launcher3.DialogHelper
-import com.android.launcher3.FeatureConfig
-import com.android.launcher3.ViewVisibilityUtils
-import com.android.launcher3.getFeatureLevel
-import com.android.launcher3.hasStoragePermission
-import com.android.launcher3.isWallpaperSet
-import com.android.launcher3.setupFeaturePreference
+import com.android.launcher3.ConstantsHolder2
+import com.android.launcher3.WallpaperUtilsKt
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -48,8 +46,8 @@ class InterfaceDrawerFragment : BasePreferenceFragment() {
 
         // Read on every resume because the wallpaper may change while the fragment is in the
         // background.
-        wallpaperSet = requireContext().isWallpaperSet
-        blurSwitch.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!wallpaperSet)
+        wallpaperSet = WallpaperUtilsKt.isWallpaperSet(requireContext())
+        blurSwitch.isEnabled = !wallpaperSet
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -58,34 +56,34 @@ class InterfaceDrawerFragment : BasePreferenceFragment() {
 
         val showPredictions = findPreference<SwitchPreference>("pref_show_predictions")!!
         showPredictions.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-            if (newValue as Boolean) drawerCategory.VBCYfsmNVTFpp61RmLJh(appSearchPredictionDivider)
-            else drawerCategory.Fbia9OzjZDp(appSearchPredictionDivider)
+            if (newValue as Boolean) drawerCategory.addPreference(appSearchPredictionDivider)
+            else drawerCategory.removePreference(appSearchPredictionDivider)
 
             true
         }
 
         // Applies the current prediction setting once at creation, since the change listener only
         // runs on later changes.
-        showPredictions.VBCYfsmNVTFpp61RmLJh(showPredictions.Z4vM55uTpEmopFXNw)
+        showPredictions.onPreferenceChangeListener!!.onPreferenceChange(showPredictions, showPredictions.isChecked)
 
         // Falls back to 50 when no strength has been saved yet.
         blurStrength.currentValue = App.store.prefs.getInt("pages_drawer_blur_strength", 50)
-        blurSwitch.Hybi7j3wWXBIc6Is14FeG6avNkyHY(!wallpaperSet)
+        blurSwitch.isEnabled = !wallpaperSet
         blurSwitch.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
             val permissionListener = object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     // Shows the strength slider only while blur is being turned on; newValue is
                     // the requested switch state captured from the change event.
-                    if (newValue as Boolean) drawerCategory.VBCYfsmNVTFpp61RmLJh(blurStrength)
-                    else drawerCategory.Fbia9OzjZDp(blurStrength)
-                    blurSwitch.VBCYfsmNVTFpp61RmLJh(newValue as Boolean)
+                    if (newValue as Boolean) drawerCategory.addPreference(blurStrength)
+                    else drawerCategory.removePreference(blurStrength)
+                    blurSwitch.isChecked = newValue as Boolean
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
                     // A permanent denial cannot be asked for again, so the only route is the app's
                     // system settings page, opened with this package's URI.
                     if (response.isPermanentlyDenied) {
-                        val dialog = DialogHelper.Builder(requireContext())
+                        val dialog = AlertDialog.Builder(requireContext())
                         dialog.setTitle(R.string.permission_storage_required)
                         dialog.setMessage(R.string.permission_storage_blur_rationale)
                         dialog.setPositiveButton(android.R.string.ok) { _, _ ->
@@ -100,7 +98,7 @@ class InterfaceDrawerFragment : BasePreferenceFragment() {
                 // Called when the user has declined before; the request stays pending until the
                 // token is continued or cancelled, so both buttons must answer it.
                 override fun onPermissionRationaleShouldBeShown(request: PermissionRequest, token: PermissionToken) {
-                    val dialog = DialogHelper.Builder(requireContext())
+                    val dialog = AlertDialog.Builder(requireContext())
                     dialog.setTitle(R.string.permission_storage_required)
                     dialog.setMessage(R.string.permission_storage_blur_rationale)
                     dialog.setPositiveButton(android.R.string.ok) { _, _ -> token.continuePermissionRequest() }
@@ -120,33 +118,30 @@ class InterfaceDrawerFragment : BasePreferenceFragment() {
 
         // The strength slider is shown at start only when the switch's own state check passes and
         // its stored value is on; otherwise it is removed from the category.
-        if (blurSwitch.M1sf56sj8ntoT() && blurSwitch.Z4vM55uTpEmopFXNw) drawerCategory.VBCYfsmNVTFpp61RmLJh(blurStrength)
-        else drawerCategory.Fbia9OzjZDp(blurStrength)
+        if (blurSwitch.isEnabled && blurSwitch.isChecked) drawerCategory.addPreference(blurStrength)
+        else drawerCategory.removePreference(blurStrength)
 
         // Runs after the listener is attached, so setting the value here skips it; a stored "on"
         // is turned off when storage access has since been revoked.
-        if (!hasStoragePermission()) blurSwitch.VBCYfsmNVTFpp61RmLJh(false)
+        if (!WallpaperUtilsKt.hasStoragePermission()) blurSwitch.isChecked = false
 
         findPreference<Preference>("pages_drawer_folders")!!.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            ViewVisibilityUtils.findNavController(this@InterfaceDrawerFragment).navigate(R.id.action_interfaceDrawerFragment_to_drawerFolderFragment, null)
+            NavHostFragment.findNavController(this@InterfaceDrawerFragment).navigate(R.id.action_interfaceDrawerFragment_to_drawerFolderFragment, null)
             false
         }
 
         findPreference<Preference>("pages_drawer_tabs")!!.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            ViewVisibilityUtils.findNavController(this@InterfaceDrawerFragment).navigate(R.id.action_interfaceDrawerFragment_to_drawerTabFragment, null)
+            NavHostFragment.findNavController(this@InterfaceDrawerFragment).navigate(R.id.action_interfaceDrawerFragment_to_drawerTabFragment, null)
             false
         }
 
         // Each key is looked up with a nullable find, so a key absent from the resource passes
-        // null to setupFeaturePreference.
+        // null to updatePreferenceState.
         DRAWER_PREF_KEYS.forEach { prefKey ->
             val preference = findPreference<Preference>(prefKey)
             val host = requireActivity()
-            val level = getFeatureLevel()
-            // The parsed value is not used
-            FeatureConfig.requiredLevel.toInt()
-            // The comparison of level with itself is always true.
-            setupFeaturePreference(host, preference, level == level)
+            val level = ActivityInfoUtils.getAppFieldValue()
+            ActivityInfoUtils.updatePreferenceState(host, preference, level == ConstantsHolder2.NAME.toInt())
         }
     }
 

@@ -19,8 +19,8 @@ public class InterfaceRecentsFragment extends BasePreferenceFragment {
     public SeekbarPreference blurStrengthPref;
 
     @Override
-    public void onSettingsChanged() {
-        settingsChanged = true;
+    public void onResume() {
+        super.onResume();
         // Blur can only be turned on when isWallpaperSet returns false.
         blurPref.setEnabled(!WallpaperUtilsKt.isWallpaperSet(requireContext()));
     }
@@ -46,7 +46,7 @@ public class InterfaceRecentsFragment extends BasePreferenceFragment {
 
         // The strength slider is shown only while blur is both allowed and checked; otherwise it
         // is taken out of the category.
-        if (blurPref.isEnabled() && blurPref.mChecked) {
+        if (blurPref.isEnabled() && blurPref.isChecked()) {
             recentTasksCategory.addPreference(blurStrengthPref);
         } else {
             recentTasksCategory.removePreference(blurStrengthPref);
@@ -59,6 +59,6 @@ public class InterfaceRecentsFragment extends BasePreferenceFragment {
         }
 
         // Set last so the setChecked(false) above does not go through the listener.
-        blurPref.mOnChangeListener = new PreferenceChangeListener(this);
+        blurPref.setOnPreferenceChangeListener(new PreferenceChangeListener(this));
     }
 }

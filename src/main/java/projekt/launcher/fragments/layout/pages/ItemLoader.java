@@ -5,48 +5,50 @@ import android.content.pm.LauncherActivityInfo;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.BinaryFunction;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation2;
-import com.android.launcher3.CoroutineContext;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.CoroutineStart;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Dispatchers;
 import com.android.launcher3.IntContinuation;
-import com.android.launcher3.Intrinsics;
-import com.android.launcher3.ItemClickHost;
-import com.android.launcher3.KotlinUtils;
-import com.android.launcher3.Unit;
+import com.android.launcher3.LabelComparator;
 
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Loads and sorts the launcher apps, creates the adapter and then launches the list setup.
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.DrawerFolderSelectFragment$onCreateView$1", f = "DrawerFolderSelectFragment.kt", l = {}, m = "invokeSuspend")
 public final class ItemLoader
 extends IntContinuation
-implements BinaryFunction {
+implements BinaryFunction<Object, Object, Object> {
 	// Coroutine scope handed over in create or invoke; RecyclerSetup is launched in it.
 	public Object scope;
 	public final DrawerFolderSelectFragment fragment;
 	public final CommonRecyclerViewBinding binding;
 
-	public ItemLoader(DrawerFolderSelectFragment fragment, CommonRecyclerViewBinding view, Continuation2<? super ItemLoader> completion) {
+	public ItemLoader(DrawerFolderSelectFragment fragment, CommonRecyclerViewBinding view, Continuation completion) {
 		super(2, completion);
 		this.fragment = fragment;
 		this.binding = view;
 	}
 
 	@Override
-	public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		Intrinsics.checkNotNullParameter(completion, "completion");
-		ItemLoader itemLoader = new ItemLoader(this.fragment, this.binding, (Continuation2)completion);
+		ItemLoader itemLoader = new ItemLoader(this.fragment, this.binding, (Continuation)completion);
 		itemLoader.scope = value;
-		return (Continuation2<Unit>)(Continuation2)itemLoader;
+		return (Continuation<Unit>)(Continuation)itemLoader;
 	}
 
 	@Override
-	public final Object resumeState(Object result) {
-		KotlinUtils.throwOnFailure(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		final CoroutineScope scope = (CoroutineScope)this.scope;
 		final DrawerFolderSelectFragment fragment = this.fragment;
 		// The list is read and sorted on whichever thread resumes this step; it was launched on
@@ -61,7 +63,7 @@ implements BinaryFunction {
 		}
 		// Sorted by label before the adapter is built; FolderAdapter sorts the same list again
 		// with its own comparator, and that last order is what positions refer to.
-		Collections.sort(items, new ItemClickHost.LabelComparator());
+		Collections.sort(items, LabelComparator.INSTANCE);
 		DrawerFolderSelectFragment drawerFolderSelectFragment = this.fragment;
 		final List<LauncherActivityInfo> list2 = drawerFolderSelectFragment.launcherActivityInfos;
 		if(list2 == null){
@@ -71,21 +73,21 @@ implements BinaryFunction {
 		// The fragment acts as the click listener, so row clicks go to onItemClick with positions
 		// in this list.
 		drawerFolderSelectFragment.adapter = drawerFolderSelectFragment.new FolderAdapter(list2, this.fragment);
-		final CoroutineContext contex = Dispatchers.Main;
+		final CoroutineContext contex = Dispatchers.getMain();
 		// List setup runs as a separate coroutine in the same scope, after the adapter field is
 		// set, since RecyclerSetup reads it.
-		KotlinUtils.launch(scope, CoroutineStart.DEFAULT, null, 
-			  new RecyclerSetup(this, null) , 2, null);
+		BuildersKt.launch(scope, contex, CoroutineStart.DEFAULT,
+			  new RecyclerSetup(this, null));
 		return Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object invoke(Object value, Object completion) {
-		Continuation2 continuation2 = (Continuation2)completion;
+		Continuation continuation2 = (Continuation)completion;
 		Intrinsics.checkNotNullParameter((Object)continuation2, "completion");
-		ItemLoader itemLoader = new ItemLoader(this.fragment, this.binding, (Continuation2)continuation2);
+		ItemLoader itemLoader = new ItemLoader(this.fragment, this.binding, continuation2);
 		itemLoader.scope = value;
 		// Runs the body on a fresh instance so this one's scope field stays untouched.
-		return itemLoader.resumeState(Unit.INSTANCE);
+		return itemLoader.invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -2,17 +2,20 @@ package projekt.launcher.fragments.layout.pages;
 
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.CommonRecyclerViewBinding;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineScope;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Function2;
-import com.android.launcher3.ItemClickHost;
-import com.android.launcher3.KotlinUtils;
-import com.android.launcher3.MainDispatcherLoader;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.Unit;
+import com.android.launcher3.LabelComparator;
 
 import java.util.Collections;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Coroutine to handle potentially long running tasks.
@@ -23,7 +26,7 @@ import java.util.Collections;
     l = {},
     m = "invokeSuspend"
 )
-public final class LoadAppsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object L$0;
   public final DrawerTabSelectFragment fragment;
   public final CommonRecyclerViewBinding binding;
@@ -54,7 +57,7 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object result) {
     // Rethrows if the coroutine was resumed with a failure, before any work starts.
-    KotlinUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     // The enclosing scope is kept so the follow-up UI step is launched as a child of this
     // coroutine.
@@ -64,12 +67,12 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2 
     this.fragment.launcherActivityInfos = ActivityInfoUtils.getOtherLauncherActivities(this.fragment.requireContext());
     // This sort runs first, and then the adapter constructor sorts again by label. The label order
     // is therefore what finally shows.
-    Collections.sort(this.fragment.launcherActivityInfos, new ItemClickHost.ActivityInfoComparator());
+    Collections.sort(this.fragment.launcherActivityInfos, LabelComparator.INSTANCE);
 
     this.fragment.adapter = this.fragment.new AppListAdapter(this.fragment.launcherActivityInfos, this.fragment);
 
     // switch to the UI thread again
-    KotlinUtils.launch($this$launch, MainDispatcherLoader.dispatcher, null, new SetupListCoroutine(this, null), 2, null);
+    BuildersKt.launch($this$launch, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SetupListCoroutine(this, null));
 
     return Unit.INSTANCE;
   }
@@ -78,6 +81,6 @@ public final class LoadAppsCoroutine extends SuspendLambda implements Function2 
   public final Object invoke(Object $this$launch, Object completion) {
     // Each invocation builds a fresh coroutine bound to the given scope and runs it to completion
     // in one step, since there are no suspension points.
-    return ((LoadAppsCoroutine) this.create($this$launch, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((LoadAppsCoroutine) (Continuation) this.create($this$launch, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -7,35 +7,36 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.BinaryFunction;
-import com.android.launcher3.Continuation2;
-import com.android.launcher3.DebugMetadata;
 import com.android.launcher3.IntContinuation;
-import com.android.launcher3.Intrinsics;
-import com.android.launcher3.KotlinUtils;
-import com.android.launcher3.Unit;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 // Attaches the adapter, hides the loading view and wires up the save button.
 @DebugMetadata(c = "projekt.launcher.fragments.layout.pages.DrawerFolderSelectFragment$onCreateView$1$1", f = "DrawerFolderSelectFragment.kt", l = {}, m = "invokeSuspend")
 public final class RecyclerSetup
 extends IntContinuation
-implements BinaryFunction {
+implements BinaryFunction<Object, Object, Object> {
 	public final ItemLoader itemLoader;
 
-	public RecyclerSetup(ItemLoader itemLoader, Continuation2<? super RecyclerSetup> completion) {
+	public RecyclerSetup(ItemLoader itemLoader, Continuation completion) {
 		super(2, completion);
 		this.itemLoader = itemLoader;
 	}
 
 	@Override
-	public final Continuation2<Unit> create(final Object value, final Continuation2<?> completion) {
+	public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
 		Intrinsics.checkNotNullParameter(completion, "completion");
-		final Continuation2<Unit> invokeSuspend = (Continuation2<Unit>)(Continuation2)new RecyclerSetup(itemLoader, (Continuation2)completion);
+		final Continuation<Unit> invokeSuspend = (Continuation<Unit>)(Continuation)new RecyclerSetup(itemLoader, (Continuation)completion);
 		return invokeSuspend;
 	}
 
 	@Override
-	public final Object resumeState(Object result) {
-		KotlinUtils.throwOnFailure(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		final ItemLoader l = itemLoader;
 		final RecyclerView recyclerView = l.binding.recyclerView;
 		Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
@@ -68,6 +69,6 @@ implements BinaryFunction {
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((RecyclerSetup)create(p1, (Continuation2)p2)).resumeState(Unit.INSTANCE);
+		return ((RecyclerSetup)(Continuation)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import com.android.launcher3.Continuation;
-import com.android.launcher3.DebugMetadata;
-import com.android.launcher3.Function2;
-import com.android.launcher3.KotlinUtils;
-import com.android.launcher3.SuspendLambda;
-import com.android.launcher3.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
     c = "projekt.launcher.fragments.layout.pages.DrawerTabSelectFragment$onCreateView$1$1",
@@ -18,7 +18,7 @@ import com.android.launcher3.Unit;
     l = {},
     m = "invokeSuspend"
 )
-public final class SetupListCoroutine extends SuspendLambda implements Function2 {
+public final class SetupListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final LoadAppsCoroutine loader;
 
   public SetupListCoroutine(LoadAppsCoroutine loader, Continuation completion) {
@@ -40,7 +40,7 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
    */
   @Override
   public final Object invokeSuspend(Object result) {
-    KotlinUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     final RecyclerView rv = loader.binding.recyclerView;
 
@@ -66,6 +66,6 @@ public final class SetupListCoroutine extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object $this$launch, Object completion) {
-    return ((SetupListCoroutine) this.create($this$launch, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((SetupListCoroutine) (Continuation) this.create($this$launch, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -2,13 +2,13 @@ package projekt.launcher.fragments.layout.widgets;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
 import com.android.launcher3.ActivityInfoUtils;
-import com.android.launcher3.ConstantsHolder;
-import com.android.launcher3.FragmentHostActivity;
-import com.android.launcher3.Intrinsics;
+import com.android.launcher3.ConstantsHolder2;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.launcher3.PreferenceFragmentBase;
 
 import java.util.Objects;
@@ -53,12 +53,12 @@ public final class Qsb extends PreferenceFragmentBase {
         Intrinsics.checkNotNull(systemAssistant);
         systemAssistant.setOnPreferenceClickListener(VoiceSearchSettingsClickListener.INSTANCE);
 
-        FragmentHostActivity context = getActivity();
+        FragmentActivity context = getActivity();
         Preference newQsbStyle = findPreference("qsb_new_style");
         int appFieldValue = ActivityInfoUtils.getAppFieldValue();
-        Objects.requireNonNull(ConstantsHolder.INSTANCE);
-        Integer.parseInt(ConstantsHolder.APP_FIELD_VALUE);
-        ActivityInfoUtils.updatePreferenceState(context, newQsbStyle, appFieldValue == appFieldValue);
+        Objects.requireNonNull(ConstantsHolder2.INSTANCE);
+        int expectedValue = Integer.parseInt(ConstantsHolder2.NAME);
+        ActivityInfoUtils.updatePreferenceState(context, newQsbStyle, appFieldValue == expectedValue);
     }
 
 }

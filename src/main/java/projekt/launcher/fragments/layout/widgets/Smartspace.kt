@@ -13,12 +13,10 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.AppChooserAdapter
-import com.android.launcher3.BackgroundTask
 import com.android.launcher3.CalendarAppSelector
 import com.android.launcher3.CalendarEventLoader
 import com.android.launcher3.ContextUtils
-import com.android.launcher3.DialogHelper
-import com.android.launcher3.ExecutorProvider
+import androidx.appcompat.app.AlertDialog as DialogHelper
 import com.android.launcher3.PreferenceFragmentBase
 import com.android.launcher3.WeatherLocationBinding
 import com.karumi.dexter.Dexter
@@ -34,7 +32,7 @@ class Smartspace : PreferenceFragmentBase() {
 
     private val tempUnitPref by lazy { findPreference<ListPreference>("pref_temperature_unit")!! }
     private val calendarAppPref by lazy { findPreference<Preference>("pref_calendar_app")!! }
-    private val calendarActivities by lazy { ActivityInfoUtils.getOtherLauncherActivities(requireContext()) }
+    private val calendarActivities by lazy { ActivityInfoUtils.queryCalendarActivities(requireContext()) }
     private var selectedCalendars : HashSet<String> = HashSet()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -206,7 +204,7 @@ class Smartspace : PreferenceFragmentBase() {
             showEventsPref.isSelectable = false
             showEventsPref.isChecked = false
             showEventsPref.setSummary(R.string.smartspace_events_disabled_on_dock)
-        }
+        } else
         showEventsPref.isChecked = App.store.shouldShowSmartspaceEvents()
                 && (ContextUtils.checkPermission(requireContext(), Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED)
         // Returning false keeps the switch unchanged for now. It is flipped only in
@@ -274,18 +272,20 @@ class Smartspace : PreferenceFragmentBase() {
                 dialog.setCancelable(false)
                 dialog.show()
 
-                val task = BackgroundTask(ExecutorProvider.getBackgroundExecutor())
+                val task = ActivityInfoUtils.THREAD_POOL_EXECUTOR
+                val context = requireContext()
                 task.execute(Runnable {
-                    val context = requireContext()
-                    val builder = DialogHelper.Builder(context)
                     val calendarAdapter =
                         AppChooserAdapter(context, calendarActivities, "pref_calendar_app", true)
+                    requireActivity().runOnUiThread {
+                    val builder = DialogHelper.Builder(context)
                     builder
                         .setAdapter(calendarAdapter, CalendarAppSelector(calendarAdapter, this, context, calendarAppPref))
                         .show()
 
                     // Dismiss the dialog once loading is complete.
                     dialog.dismiss()
+                    }
                 })
                 true
             }

@@ -6,9 +6,9 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.android.launcher3.AbstractIconPreviewFragment
 import com.android.launcher3.ActivityInfoUtils
-import com.android.launcher3.ColorPickerDialog
-import com.android.launcher3.DialogInstance
-import com.android.launcher3.PrefDefaults
+import com.afollestad.materialdialogs.MaterialDialog as DialogInstance
+import com.afollestad.materialdialogs.color.colorChooser
+import com.android.launcher3.ConstantsHolder2
 import com.android.launcher3.StringHelper
 import projekt.launcher.App
 import projekt.launcher.R
@@ -47,18 +47,17 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
       Preference.OnPreferenceClickListener {
         val dialog =
           DialogInstance(requireContext()).apply {
-            setTitle(R.string.iconography_drawer_text_color_picker)
-            ColorPickerDialog.create(
-              this,
+            title(R.string.iconography_drawer_text_color_picker)
+            colorChooser(
               requireContext().resources
                 .getIntArray(R.array.launcher_accent_colors),
               null,
               App.store
-                .customWorkspaceIconTextColor,
-              addCustomButton = true
+                .prefs.getInt("pref_custom_workspace_icon_text_color", -1),
+              allowCustomArgb = true
             ) { _, color -> applyTextColor(color) }
-            setPositiveButton(R.string.dialog_done)
-            setNegativeButton(android.R.string.cancel)
+            positiveButton(R.string.dialog_done)
+            negativeButton(android.R.string.cancel)
           }
         dialog.show()
         // Returning false reports the click as unhandled, so the preference's default click
@@ -70,7 +69,7 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
     // picker dialog is given.
     applyTextColor(
       App.store
-        .customWorkspaceIconTextColor
+        .prefs.getInt("pref_custom_workspace_icon_text_color", -1)
     )
 
     val workspaceCategory =
@@ -160,9 +159,7 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
       findPreference<Preference>(this)?.let { preference ->
         val host = getHostActivity()
         val stateCode = ActivityInfoUtils.getAppFieldValue()
-        // Only parsed; the value itself is not used
-        PrefDefaults.expectedStateCode.toInt()
-        ActivityInfoUtils.updatePreferenceState(host, preference, stateCode == stateCode)
+        ActivityInfoUtils.updatePreferenceState(host, preference, stateCode == ConstantsHolder2.NAME.toInt())
       }
     }
 

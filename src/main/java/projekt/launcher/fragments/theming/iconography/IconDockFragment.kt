@@ -8,9 +8,9 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.android.launcher3.AbstractIconPreviewFragment
 import com.android.launcher3.ActivityInfoUtils
-import com.android.launcher3.CodeConstants
-import com.android.launcher3.ColorChooserHelper
-import com.android.launcher3.DialogInstance
+import com.android.launcher3.ConstantsHolder2
+import com.afollestad.materialdialogs.MaterialDialog as DialogInstance
+import com.afollestad.materialdialogs.color.colorChooser
 import projekt.launcher.App
 import projekt.launcher.R
 import projekt.launcher.views.ColorPickerPreference
@@ -21,7 +21,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
         savedInstanceState: Bundle?,
         rootKey: String?,
     ) {
-        EkowrvHM9H6c4dGK382CGiTpzcKk(R.xml.dock_iconography_fragment)
+        addPreferencesFromResource(R.xml.dock_iconography_fragment)
 
         // Throws if the XML does not declare this key. The lateinit field must be set here before
         // applyDockTextColor runs.
@@ -35,13 +35,12 @@ class IconDockFragment : AbstractIconPreviewFragment() {
                     R.array.launcher_accent_colors,
                 )
 
-                val savedColor = App.store.customWorkspaceIconTextColor
+                val savedColor = App.store.prefs.getInt("pref_custom_dock_icon_text_color", Color.WHITE)
 
-                ColorChooserHelper.showColorChooser(
-                    dialog = dialog,
-                    colorsList = colorsList,
-                    savedColor = savedColor,
-                    allowCustomColor = true,
+                dialog.colorChooser(
+                    colors = colorsList,
+                    initialSelection = savedColor,
+                    allowCustomArgb = true,
                 ) { _, selectedColor ->
                     applyDockTextColor(selectedColor)
                 }
@@ -56,16 +55,12 @@ class IconDockFragment : AbstractIconPreviewFragment() {
 
         val opy = App.store
 
-        // Falls back to white when the toggle is off or no color has been stored yet.
+        // Falls back to white when no color has been stored yet.
         applyDockTextColor(
-            if (opy.isDockIconTextColorToggled) {
                 opy.prefs.getInt(
                     "pref_custom_dock_icon_text_color",
                     Color.WHITE,
                 )
-            } else {
-                Color.WHITE
-            },
         )
 
         // Toggle dock icon text color preference category
@@ -75,12 +70,12 @@ class IconDockFragment : AbstractIconPreviewFragment() {
         dockIconTextColorTogglePreference.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 if (newValue as Boolean) {
-                    dockIconPreferenceCategory.VBCYfsmNVTFpp61RmLJh(
+                    dockIconPreferenceCategory.addPreference(
                         mDockIconTextColor,
                     )
-                    mDockIconTextColor.Hybi7j3wWXBIc6Is14FeG6avNkyHY(true)
+                    mDockIconTextColor.setEnabled(true)
                 } else {
-                    dockIconPreferenceCategory.Fbia9OzjZDp(
+                    dockIconPreferenceCategory.removePreference(
                         mDockIconTextColor,
                     )
                 }
@@ -89,9 +84,9 @@ class IconDockFragment : AbstractIconPreviewFragment() {
         // Sets the starting visibility from the stored toggle, matching what the toggle listener
         // does on change.
         if (App.store.isDockIconTextColorToggled) {
-            dockIconPreferenceCategory.VBCYfsmNVTFpp61RmLJh(mDockIconTextColor)
+            dockIconPreferenceCategory.addPreference(mDockIconTextColor)
         } else {
-            dockIconPreferenceCategory.Fbia9OzjZDp(mDockIconTextColor)
+            dockIconPreferenceCategory.removePreference(mDockIconTextColor)
         }
 
         // Handle seekbar int values
@@ -114,11 +109,11 @@ class IconDockFragment : AbstractIconPreviewFragment() {
         dockIconTextEnablePreference.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 val isEnabled = newValue as Boolean
-                mDockIconTextColor.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
-                dockIconTextScalePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
-                dockIconTextShadowPreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
-                dockIconTextColorTogglePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
-                mDockIconTextColor.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
+                mDockIconTextColor.setEnabled(isEnabled)
+                dockIconTextScalePreference.setEnabled(isEnabled)
+                dockIconTextShadowPreference.setEnabled(isEnabled)
+                dockIconTextColorTogglePreference.setEnabled(isEnabled)
+                mDockIconTextColor.setEnabled(isEnabled)
                 true
             }
 
@@ -129,37 +124,36 @@ class IconDockFragment : AbstractIconPreviewFragment() {
                 val isEnabled = newValue as Boolean
                 // The text-related preferences follow both switches: the master switch and the
                 // text switch must both be on.
-                val textEnabled = isEnabled && dockIconTextEnablePreference.Z4vM55uTpEmopFXNw
-                dockIconTextEnablePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
-                dockIconSizePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isEnabled)
-                mDockIconTextColor.Hybi7j3wWXBIc6Is14FeG6avNkyHY(textEnabled)
-                dockIconTextScalePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(textEnabled)
-                dockIconTextShadowPreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(textEnabled)
-                dockIconTextColorTogglePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(textEnabled)
+                val textEnabled = isEnabled && dockIconTextEnablePreference.isChecked
+                dockIconTextEnablePreference.setEnabled(isEnabled)
+                dockIconSizePreference.setEnabled(isEnabled)
+                mDockIconTextColor.setEnabled(textEnabled)
+                dockIconTextScalePreference.setEnabled(textEnabled)
+                dockIconTextShadowPreference.setEnabled(textEnabled)
+                dockIconTextColorTogglePreference.setEnabled(textEnabled)
                 true
             }
 
         // Sets the starting state with the same rules as the two change listeners above. This
         // keeps the screen consistent before the user changes anything.
-        val isCustomDockIconEnabled = enableCustomDockTextColor.Z4vM55uTpEmopFXNw
-        val isTextColorEnabled = isCustomDockIconEnabled && dockIconTextEnablePreference.Z4vM55uTpEmopFXNw
-        dockIconTextEnablePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isCustomDockIconEnabled)
-        dockIconSizePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isCustomDockIconEnabled)
-        mDockIconTextColor.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isTextColorEnabled)
-        dockIconTextScalePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isTextColorEnabled)
-        dockIconTextShadowPreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isTextColorEnabled)
-        dockIconTextColorTogglePreference.Hybi7j3wWXBIc6Is14FeG6avNkyHY(isTextColorEnabled)
+        val isCustomDockIconEnabled = enableCustomDockTextColor.isChecked
+        val isTextColorEnabled = isCustomDockIconEnabled && dockIconTextEnablePreference.isChecked
+        dockIconTextEnablePreference.setEnabled(isCustomDockIconEnabled)
+        dockIconSizePreference.setEnabled(isCustomDockIconEnabled)
+        mDockIconTextColor.setEnabled(isTextColorEnabled)
+        dockIconTextScalePreference.setEnabled(isTextColorEnabled)
+        dockIconTextShadowPreference.setEnabled(isTextColorEnabled)
+        dockIconTextColorTogglePreference.setEnabled(isTextColorEnabled)
 
         // Bind each dock icon preference that exists in this screen
         dockIconPreferenceKeys.forEach { key ->
             findPreference<Preference>(key)?.let { preference ->
                 val host = requireHostActivity()
                 val code = ActivityInfoUtils.getAppFieldValue()
-                CodeConstants.EXPECTED_CODE.toInt()
                 ActivityInfoUtils.updatePreferenceState(
                     host,
                     preference,
-                    code == code,
+                    code == ConstantsHolder2.NAME.toInt(),
                 )
             }
         }
@@ -177,7 +171,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
      * "#FFFFFF".
      */
     fun applyDockTextColor(selectedColor: Int) {
-        mDockIconTextColor.KakGwjYWOSYACku32b6PoQi(
+        mDockIconTextColor.setSummary(
             "#" + Integer.toHexString(selectedColor).uppercase().substring(2),
         )
         mDockIconTextColor.let { pref ->

@@ -8,10 +8,10 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 
 import com.android.launcher3.AbstractIconPreviewFragment
-import com.android.launcher3.ColorPickerDialogs
-import com.android.launcher3.DialogInstance
-import com.android.launcher3.DrawerDefaults
-import com.android.launcher3.PreferenceStates
+import com.android.launcher3.ActivityInfoUtils
+import com.afollestad.materialdialogs.MaterialDialog as DialogInstance
+import com.afollestad.materialdialogs.color.colorChooser
+import com.android.launcher3.ConstantsHolder2
 
 import java.util.Locale
 
@@ -63,14 +63,14 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
         mAppDrawerIconTextColor = findPreference<ColorPickerPreference>("pref_custom_icon_text_color")!!.apply {
             setOnPreferenceClickListener {
                 DialogInstance(requireContext()).apply {
-                    setTitle(R.string.iconography_drawer_text_color_picker)
-                    ColorPickerDialogs.show(this,
-                        accentColors = requireContext().resources.getIntArray(R.array.launcher_accent_colors),
-                        navigationBarColor = App.store.customIconTextColor,
+                    title(R.string.iconography_drawer_text_color_picker)
+                    colorChooser(
+                        colors = requireContext().resources.getIntArray(R.array.launcher_accent_colors),
+                        initialSelection = App.store.prefs.getInt("pref_custom_icon_text_color", -1),
                         allowCustomArgb = true
                     ) { _, color -> setIconTextColor(color) }
-                    setPositiveButton(R.string.dialog_done)
-                    setNegativeButton(android.R.string.cancel)
+                    positiveButton(R.string.dialog_done)
+                    negativeButton(android.R.string.cancel)
                     show()
                 }
                 // Returning false leaves the click unconsumed; the dialog applies the color
@@ -78,7 +78,7 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
                 false
             }
         }
-        setIconTextColor(App.store.customIconTextColor)
+        setIconTextColor(App.store.prefs.getInt("pref_custom_icon_text_color", -1))
 
         val iconCategory = findPreference<PreferenceCategory>("drawer_icon")!!
         val colorToggle = findPreference<SwitchPreference>("pref_custom_icon_text_color_toggle")!!.apply {
@@ -150,10 +150,8 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
             // Keys absent from the layout are skipped rather than failing.
             findPreference<Preference>(it)?.apply {
                 val settings = drawerSettings()
-                val version = PreferenceStates.currentVersion()
-                Integer.parseInt(DrawerDefaults.VERSION)
-                // The comparison is always true, so the state is applied unconditionally.
-                PreferenceStates.applyState(settings, this, version == version)
+                val version = ActivityInfoUtils.getAppFieldValue()
+                ActivityInfoUtils.updatePreferenceState(settings, this, version == Integer.parseInt(ConstantsHolder2.NAME))
             }
         }
     }

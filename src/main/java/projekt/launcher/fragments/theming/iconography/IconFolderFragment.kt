@@ -7,9 +7,9 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.android.launcher3.AbstractIconPreviewFragment
 import com.android.launcher3.ActivityInfoUtils
-import com.android.launcher3.DialogInstance
-import com.android.launcher3.PrefConstants
-import com.android.launcher3.colorChooser
+import com.afollestad.materialdialogs.MaterialDialog as DialogInstance
+import com.android.launcher3.ConstantsHolder2
+import com.afollestad.materialdialogs.color.colorChooser
 import projekt.launcher.App
 import projekt.launcher.R
 import projekt.launcher.views.ColorPickerPreference
@@ -45,8 +45,8 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
                 title(R.string.iconography_drawer_text_color_picker)
                 val colorArray = requireContext().resources.getIntArray(R.array.launcher_accent_colors)
                 colorChooser(
-                    values = colorArray,
-                    selectedColor = App.store.customFolderIconTextColor,
+                    colors = colorArray,
+                    initialSelection = App.store.prefs.getInt("pref_custom_folder_icon_text_color", -1),
                     allowCustomArgb = true
                 ) { _, newColor ->
                     setFolderIconTextColor(newColor)
@@ -61,7 +61,7 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
         }
         // Runs before the toggle check below, so the summary and swatch are set even while the
         // preference is removed from its category.
-        setFolderIconTextColor(App.store.customFolderIconTextColor)
+        setFolderIconTextColor(App.store.prefs.getInt("pref_custom_folder_icon_text_color", -1))
         val textColorFolderPreferenceCategory = findPreference<PreferenceCategory>("folder_icon")!!
         val textColorFolderPreference =
             findPreference<SwitchPreference>("pref_custom_folder_icon_text_color_toggle")!!
@@ -141,9 +141,7 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
             findPreference<Preference>(preferenceKey)?.let { preference ->
                 val previewHelper = iconPreviewHelper
                 val ignore = ActivityInfoUtils.getAppFieldValue()
-                PrefConstants.prefKeyInt.toInt()
-                // The third argument is always true.
-                ActivityInfoUtils.updatePreferenceState(requireActivity(), preference, ignore == ignore)
+                ActivityInfoUtils.updatePreferenceState(requireActivity(), preference, ignore == ConstantsHolder2.NAME.toInt())
             }
         }
     }

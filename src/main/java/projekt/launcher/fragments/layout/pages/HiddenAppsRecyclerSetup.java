@@ -3,12 +3,13 @@ package projekt.launcher.fragments.layout.pages;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.launcher3.BinaryFunction;
-import com.android.launcher3.Continuation;
-import com.android.launcher3.CoroutineUtils;
-import com.android.launcher3.DebugMetadata;
 import com.android.launcher3.IntContinuation;
-import com.android.launcher3.Intrinsics;
-import com.android.launcher3.Unit;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
         c = "projekt.launcher.fragments.layout.pages.HiddenAppsFragment$onCreateView$1$1",
@@ -16,14 +17,14 @@ import com.android.launcher3.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class RecyclerSetup extends IntContinuation implements BinaryFunction {
+public final class HiddenAppsRecyclerSetup extends IntContinuation implements BinaryFunction<Object, Object, Object> {
     public final AppsLoader loader;
 
     // Runs on the main thread after AppsLoader has set mAdapter and mLauncherActivityInfos.
     @Override
     public final Object invokeSuspend(Object object) {
         var unit = Unit.INSTANCE;
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         HiddenAppsFragment fragment = loader.fragment;
         var binding = loader.binding;
         var recyclerView = binding.recyclerView;
@@ -31,7 +32,7 @@ public final class RecyclerSetup extends IntContinuation implements BinaryFuncti
         recyclerView.setHasFixedSize(true);
         loader.fragment.requireContext();
         // Vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(loader.fragment.requireContext(), 1, false));
         recyclerView.setAdapter(loader.fragment.mAdapter);
         // Stored only after the adapter is attached; onAppToggled uses it to find visible rows.
         fragment.mRecyclerView = recyclerView;
@@ -45,16 +46,16 @@ public final class RecyclerSetup extends IntContinuation implements BinaryFuncti
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return (Continuation<Unit>) (Continuation) new RecyclerSetup(loader, continuation);
+        return (Continuation<Unit>) (Continuation) new HiddenAppsRecyclerSetup(loader, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecyclerSetup) (Continuation) create(obj, (Continuation<?>) obj2))
+        return ((HiddenAppsRecyclerSetup) (Continuation) create(obj, (Continuation<?>) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
-    public RecyclerSetup(AppsLoader loader, Continuation continuation) {
+    public HiddenAppsRecyclerSetup(AppsLoader loader, Continuation continuation) {
         super(2, continuation);
         this.loader = loader;
     }

@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -22,12 +23,12 @@ import projekt.launcher.R;
  * Lists the given activities sorted by label and checks the ones whose flattened component name is
  * in the saved "locked_apps" set.
  */
-public final class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdapter.HiddenAppViewHolder> {
+public final class LockedAppsAdapter extends RecyclerView.Adapter<LockedAppsAdapter.HiddenAppViewHolder> {
     public final ItemClickHost.ItemClickListener clickListener;
     public final List<LauncherActivityInfo> launcherActivityInfos;
     public final Set<String> lockedApps;
 
-    public HiddenAppsAdapter(
+    public LockedAppsAdapter(
             List<LauncherActivityInfo> launcherActivityInfos,
             ItemClickHost.ItemClickListener clickListener
     ) {
@@ -37,23 +38,23 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdap
         // The saved set is copied into a separate set, so changes here do not modify the set
         // returned by preferences.
         this.lockedApps = new HashSet();
-        Set<String> savedLockedApps = App.Companion.getSharedPrefs().preferences
+        Set<String> savedLockedApps = App.getSharedPrefs()
                 .getStringSet("locked_apps", new LinkedHashSet<>());
         this.lockedApps.addAll(savedLockedApps);
         // Sorting happens in place on the caller's list, so the caller sees the new order and
         // positions refer to it.
-        MutableLists.sortWith(this.launcherActivityInfos, LabelComparator.INSTANCE);
+        CollectionsKt.sortWith(this.launcherActivityInfos, LabelComparator.INSTANCE);
     }
 
     @Override
-    public HiddenAppsAdapter.HiddenAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LockedAppsAdapter.HiddenAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hide_item, parent, false);
         ItemClickHost.ItemClickListener listener = this.clickListener;
-        return new HiddenAppsAdapter.HiddenAppViewHolder(itemLayoutView, listener);
+        return new LockedAppsAdapter.HiddenAppViewHolder(itemLayoutView, listener);
     }
 
     @Override
-    public void onBindViewHolder(HiddenAppsAdapter.HiddenAppViewHolder holder, int position) {
+    public void onBindViewHolder(LockedAppsAdapter.HiddenAppViewHolder holder, int position) {
         // The checkbox state is keyed by the flattened component name, which must match the
         // strings stored under "locked_apps".
         String componentNameS = launcherActivityInfos.get(position).getComponentName().flattenToString();

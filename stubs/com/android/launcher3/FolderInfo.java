@@ -1,0 +1,21 @@
+// Stand-in for the launcher base's folder item (host program, not in this repository); only the
+// members called in this tree.
+package com.android.launcher3;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+public class FolderInfo extends ItemInfo {
+    public ArrayList<ShortcutInfo> contents = new ArrayList<>();
+    /** The app's custom folder icon; null for the preview of the folder's items. */
+    public transient Bitmap folderIcon;
+
+    public void setFolderIcon(Bitmap icon) {
+        folderIcon = icon;
+    }
+
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in: the launcher base's drawer list adapter (host program, not in this repository): one row
+// a shown app; a tap launches it.
+package com.android.launcher3.allapps;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.DrawableFactory;
+import com.android.launcher3.FastBitmapDrawable;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.ItemInfoWithIcon;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.SearchResultsAdapter;
+import com.android.launcher3.popup.SystemShortcut;
+
+public class AllAppsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Launcher mLauncher;
+    public final SearchResultsAdapter apps;
+
+    public AllAppsGridAdapter(Launcher launcher, SearchResultsAdapter apps) {
+        mLauncher = launcher;
+        this.apps = apps;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView view = new TextView(parent.getContext());
+        int padding = Math.round(12 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemInfo item = apps.results.get(position);
+        TextView view = (TextView) holder.itemView;
+        view.setText(item.title);
+        view.setTag(item);
+        view.setOnClickListener(v -> mLauncher.startActivitySafely(v, item.getIntent(), item));
+        // The icon is the drawable factory's (R.string.drawable_factory_class); a long press opens the
+        // app's menu (edit, app info).
+        if (item instanceof ItemInfoWithIcon) {
+            FastBitmapDrawable icon = DrawableFactory.get(mLauncher).newIcon((ItemInfoWithIcon) item);
+            int size = mLauncher.getDeviceProfile().iconSizePx;
+            icon.setBounds(0, 0, size, size);
+            view.setCompoundDrawables(icon, null, null, null);
+        }
+        view.setOnLongClickListener(v -> {
+            SystemShortcut.showForItem(mLauncher, v, item);
+            return true;
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return apps.results.size();
+    }
+}
