@@ -2,15 +2,18 @@
 // is its tag. Only the members the app calls.
 package com.android.launcher3;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.widget.TextView;
 
 public class BubbleTextView extends TextView {
     /** The icon's size in px, its drawable, and whether the view shows it. */
     public int iconSizePx;
-    private Drawable mIcon;
+    /** The icon drawn above the label. */
+    public Drawable icon;
     public boolean isIconAttached;
     /** The label's text size (px) as the base set it; the app scales it per container. */
     public final float textScale;
@@ -25,16 +28,16 @@ public class BubbleTextView extends TextView {
     }
 
     public Drawable getCompoundDrawable() {
-        return mIcon;
+        return icon;
     }
 
     public void setCompoundDrawable(Drawable icon) {
-        mIcon = icon;
+        this.icon = icon;
     }
 
     /** Shows the icon above the label at the icon size. */
     public void applyDrawable(Drawable icon) {
-        mIcon = icon;
+        this.icon = icon;
         icon.setBounds(0, 0, iconSizePx, iconSizePx);
         setCompoundDrawables(null, icon, null, null);
         isIconAttached = true;
@@ -42,7 +45,7 @@ public class BubbleTextView extends TextView {
 
     public void setIconSize(int size) {
         iconSizePx = size;
-        if (mIcon != null && isIconAttached) applyDrawable(mIcon);
+        if (icon != null && isIconAttached) applyDrawable(icon);
     }
 
     public boolean isTextVisible() {
@@ -58,5 +61,33 @@ public class BubbleTextView extends TextView {
     /** The label of a folder drawn as one of its apps' icons. */
     public void setMaskLabelVisible(boolean visible, boolean animate) {
         setLabelVisible(visible, animate);
+    }
+
+    /** The label's alpha (0-1). */
+    public static final Property<BubbleTextView, Float> ALPHA_PROPERTY =
+            new Property<BubbleTextView, Float>(Float.class, "textAlpha") {
+                @Override
+                public Float get(BubbleTextView view) {
+                    return (view.getTextColors().getDefaultColor() >>> 24) / 255f;
+                }
+
+                @Override
+                public void set(BubbleTextView view, Float alpha) {
+                    view.setTextColor(view.getTextColors().withAlpha(Math.round(alpha * 255)));
+                }
+            };
+
+    /** Whether the item shows (it hides while it is dragged). */
+    public boolean isItemVisible() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public void setTextVisibility(boolean visible, boolean animate) {
+        setLabelVisible(visible, animate);
+    }
+
+    /** Fades the label in (show) or out. */
+    public ObjectAnimator createTextAnimator(boolean show) {
+        return ObjectAnimator.ofFloat(this, ALPHA_PROPERTY, show ? 0f : 1f, show ? 1f : 0f);
     }
 }

@@ -3,6 +3,7 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Rect;
 
 import projekt.launcher.App;
@@ -33,10 +34,29 @@ public class DeviceProfile {
     public final Rect hotseatPadding = new Rect();
     public final Rect dockPadding = new Rect();
     public final Rect workspacePadding = new Rect();
+    /** The system bars' insets around the home screen. */
+    public final Rect insets = new Rect();
+    public final int hotseatHeight;
+    /** The screen's size in px in this profile's orientation. */
+    public final int widthPx;
+    public final int heightPx;
+    /** An icon's gap to its label, and the label's height (px). */
+    public final int iconPaddingPx;
+    public final int labelHeightPx;
+
+    /** Told when the launcher's device profile changes. */
+    public interface Listener {
+        void onDeviceProfileChanged(DeviceProfile profile);
+    }
 
     public DeviceProfile(Context context, InvariantDeviceProfile inv) {
+        this(context, inv, context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+    }
+
+    /** The profile for one orientation (landscape or portrait). */
+    public DeviceProfile(Context context, InvariantDeviceProfile inv, boolean landscape) {
         this.inv = inv;
-        isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        isLandscape = landscape;
         isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         float density = context.getResources().getDisplayMetrics().density;
         availableWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -45,10 +65,17 @@ public class DeviceProfile {
         hotseatBarSize = isTwoRowDock() ? 2 * cellHeight : cellHeight;
         hotseatPadding.set(0, 0, 0, Math.round(16 * density));
         bottomBarHeight = hotseatBarSize + hotseatPadding.bottom;
+        hotseatHeight = hotseatBarSize;
+        int a = context.getResources().getDisplayMetrics().widthPixels;
+        int b = context.getResources().getDisplayMetrics().heightPixels;
+        widthPx = isLandscape ? Math.max(a, b) : Math.min(a, b);
+        heightPx = isLandscape ? Math.min(a, b) : Math.max(a, b);
         sideMargin = Math.round(8 * density);
         iconSizePx = Math.round(inv.iconSize * density);
         iconTextSize = Math.round(labelTextSize * context.getResources().getDisplayMetrics().scaledDensity);
         iconDrawablePadding = Math.round(8 * density);
+        iconPaddingPx = iconDrawablePadding;
+        labelHeightPx = iconTextSize * 2;
         dockIconSize = iconSizePx;
         dockTextSize = iconTextSize;
         drawerIconSize = iconSizePx;
@@ -73,6 +100,20 @@ public class DeviceProfile {
 
     public boolean isVerticalBarLayout() {
         return isLandscape;
+    }
+
+    /** The space the workspace's edges take (px): both sides, top and bottom. */
+    public android.graphics.Point getWorkspacePadding() {
+        return new android.graphics.Point(workspacePadding.left + workspacePadding.right,
+                workspacePadding.top + workspacePadding.bottom);
+    }
+
+    public DeviceProperties getDeviceProperties() {
+        return new DeviceProperties(availableWidth, availableHeight, isLandscape);
+    }
+
+    public boolean isRtl() {
+        return ActivityInfoUtils.isRtl(Resources.getSystem());
     }
 
     /** The overview keeps its tasks unscaled: with the dock on the side (landscape). */

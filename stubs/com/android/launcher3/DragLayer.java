@@ -6,11 +6,25 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class DragLayer extends FrameLayout {
     /** The system bar insets the home screen lays out around. */
     public final Rect insets = new Rect();
+    /** Scratch rects for callers' bounds math. */
+    public static final java.util.List<Rect> tempRects = new java.util.ArrayList<>();
+
+    /** A child placed at (x, y) in the layer. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public int x;
+        public int y;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
     private final Rect mHitRect = new Rect();
     /** The launcher's touch controllers (Launcher.createTouchControllers), asked in turn. */
     private TouchController[] mControllers = new TouchController[0];
@@ -18,6 +32,38 @@ public class DragLayer extends FrameLayout {
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Whether the event is over the view (its bounds in the drag layer). */
+    public boolean isEventOverView(View view, MotionEvent ev) {
+        Rect r = new Rect();
+        getDescendantRect(view, r);
+        return r.contains((int) ev.getX(), (int) ev.getY());
+    }
+
+    /** Whether the event is over the dock. */
+    public boolean isEventOverView(MotionEvent ev) {
+        Hotseat hotseat = Launcher.getLauncher(getContext()).hotseat;
+        return hotseat != null && isEventOverView(hotseat, ev);
+    }
+
+    /** The descendant's bounds in the drag layer's coordinates; returns its scale (1). */
+    public float getDescendantRect(View descendant, Rect out) {
+        out.set(0, 0, descendant.getWidth(), descendant.getHeight());
+        offsetDescendantRectToMyCoords(descendant, out);
+        return 1f;
+    }
+
+    public float getDescendantScale(View descendant, Rect out) {
+        return getDescendantRect(descendant, out);
+    }
+
+    /** The view's top left corner in the drag layer. */
+    public void getLocationInDragLayer(View view, int[] out) {
+        Rect r = new Rect();
+        getDescendantRect(view, r);
+        out[0] = r.left;
+        out[1] = r.top;
     }
 
     /** The current home-screen page's index. */

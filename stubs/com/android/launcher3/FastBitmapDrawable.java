@@ -17,6 +17,10 @@ public class FastBitmapDrawable extends Drawable {
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
     private boolean mIsDisabled;
 
+    public FastBitmapDrawable(ItemInfoWithIcon info) {
+        this(info.iconBitmap, info.iconColor);
+    }
+
     public FastBitmapDrawable(Bitmap bitmap, int iconColor) {
         mBitmap = bitmap;
         mIconColor = iconColor;

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 
 public class FolderInfo extends ItemInfo {
     public ArrayList<ShortcutInfo> contents = new ArrayList<>();
+    /** Whether the folder's icon is drawn in the icon shape's mask. */
+    public boolean isMask;
     /** The app's custom folder icon; null for the preview of the folder's items. */
     public transient Bitmap folderIcon;
 

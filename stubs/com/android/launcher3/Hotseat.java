@@ -1,6 +1,7 @@
 // Stand-in for the launcher base's dock (host program, not in this repository).
 package com.android.launcher3;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -12,11 +13,22 @@ public class Hotseat extends FrameLayout {
     /** How far the dock's search bar moves when the drawer opens (the drawer's search bar position). */
     public float qsbTranslationY;
 
+    public final Launcher launcher;
+
     public Hotseat(Context context, AttributeSet attrs) {
         super(context, attrs);
+        launcher = Launcher.getLauncher(context);
     }
 
     /** The view holding the dock's icons. */
+    /** The dock's current page. */
+    public CellLayout getActive() {
+        ViewGroup pages = getContainer();
+        int page = pages instanceof PagedView ? ((PagedView<?>) pages).currentPage : 0;
+        View child = pages.getChildAt(page);
+        return child instanceof CellLayout ? (CellLayout) child : new CellLayout(getContext());
+    }
+
     public ViewGroup getContainer() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof PagedView) {

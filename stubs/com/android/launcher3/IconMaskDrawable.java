@@ -22,6 +22,15 @@ public class IconMaskDrawable extends Drawable {
     private final Path mMaskSource;
     private final Path mMask = new Path();
 
+    public IconMaskDrawable(Drawable background, Drawable foreground) {
+        this(background, foreground, null);
+    }
+
+    /** The shape the icon is clipped to. */
+    public Path getClipPath() {
+        return getIconMask();
+    }
+
     public IconMaskDrawable(Drawable background, Drawable foreground, Path mask) {
         layerState = new LayerState(background, foreground);
         mMaskSource = mask == null ? new Path() : mask;

@@ -16,6 +16,11 @@ public class InvariantDeviceProfile {
     public final int rows;
     public final int hotseatColumns;
     public final int numHotseatPages;
+    /** rows, under the name the grid migration and widget sizing use. */
+    public final int numRows;
+    /** The device profiles of the two orientations. */
+    public final DeviceProfile portraitProfile;
+    public final DeviceProfile landscapeProfile;
     /** The icon size in dp. */
     public final float iconSize = 48f;
 
@@ -25,6 +30,9 @@ public class InvariantDeviceProfile {
         rows = prefs.getInt("pref_desktop_rows", 5);
         hotseatColumns = prefs.getInt("pref_hotseat_columns", 5);
         numHotseatPages = prefs.getInt("pref_hotseat_pages", 1);
+        numRows = rows;
+        portraitProfile = new DeviceProfile(context, this, false);
+        landscapeProfile = new DeviceProfile(context, this, true);
     }
 
     public DeviceProfile getDeviceProfile(Context context) {

@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.views.OptionsPopupView;
@@ -38,7 +38,24 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
     public AllAppsContainerView appsView;
     public View deletePageButton;
     public LauncherStateManager stateManager;
-    public SystemUiController systemUiController;
+    /** Builds the animations the swipe controllers drive (the state manager). */
+    public LauncherStateManager touchProvider;
+    public LauncherAppState appState;
+    public SwipeMetrics swipeMetrics;
+    /** The drag controller (dragDispatcher: the same, as its listeners see it). */
+    public final DragHost dragHost = new DragHost();
+    public final DragDispatcher dragDispatcher = dragHost;
+    public final DragStateController dragStateController = new DragStateController();
+    /** Work held back while the home screen binds, then run on the main thread. */
+    public final PendingExecutor pendingExecutor = new PendingExecutor(MainThreadExecutor::post);
+    public final NotificationDispatch notificationDispatch = new NotificationDispatch();
+    /** A request waiting for an activity's result (e.g. adding a widget). */
+    public Intent pendingResult;
+    /** The dock, whose pages take the accessible drag. */
+    public Hotseat controllers;
+    /** The app's preferences. */
+    public SharedPreferences sharedPrefs;
+    private SystemUiController systemUiController;
     public LauncherOverlay defaultOverlay;
     public float blurProgress;
     /** The wallpaper's scroll offsets (0..1) as the home screen last set them. */
@@ -68,10 +85,23 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
 
     public interface TouchController {
         boolean onTouchEvent(MotionEvent ev);
+
+        /** Whether the controller takes over the gesture this event starts. */
+        default boolean canInterceptTouch(MotionEvent ev) {
+            return false;
+        }
     }
 
     public static class TouchState {
         public final PointF lastTouchPoint = new PointF();
+    }
+
+    /** Work run on the launcher's main thread. */
+    public interface Task extends Runnable {
+    }
+
+    public static Launcher fromContext(Context context) {
+        return getLauncher(context);
     }
 
     public static Launcher getLauncher(Context context) {
@@ -95,20 +125,24 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
         modelWriter = new ModelWriter(app);
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
         stateManager = new LauncherStateManager(this);
-        systemUiController = new SystemUiController(getWindow());
+        touchProvider = stateManager;
+        appState = app;
+        sharedPrefs = projekt.launcher.App.getSharedPrefs();
+        swipeMetrics = new SwipeMetrics(getResources().getDisplayMetrics().heightPixels);
         rootView = (LauncherRootView) getLayoutInflater().inflate(R.layout.launcher, null);
         setContentView(rootView);
         dragLayer = findViewById(R.id.drag_layer);
         workspace = findViewById(R.id.workspace);
         workspace.bindAndInitFirstWorkspaceScreen();
         hotseat = findViewById(R.id.hotseat);
+        controllers = hotseat;
         gestureController = dragLayer;
         gestureHost = hotseat;
         workspace.feedPanel.feedHolder = defaultOverlay;
         appsView = findViewById(R.id.apps_view);
         deletePageButton = findViewById(R.id.delete_page_button);
         appTransitionManager = LauncherAppTransitionManagerImpl.newInstance(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(mReloadReceiver,
+        qZ1sD1zdxrgJKjdCiElAYqVD7U.Y5UKa7ChoBqYz(this).registerReceiver(mReloadReceiver,
                 new IntentFilter("projekt.launcher.activity.action.RELOAD"));
         workspace.setOnLongClickListener(v -> onWorkspaceLongClick());
         app.getModel().startLoader(this);
@@ -218,7 +252,7 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReloadReceiver);
+        qZ1sD1zdxrgJKjdCiElAYqVD7U.Y5UKa7ChoBqYz(this).unregisterReceiver(mReloadReceiver);
         LauncherAppState app = LauncherAppState.getInstanceNoCreate();
         if (app != null && app.launcher == this) {
             app.launcher = null;
@@ -235,6 +269,20 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
 
     public DeviceProfile getDeviceProfile() {
         return mDeviceProfile;
+    }
+
+    public SystemUiController getSystemUiController() {
+        if (systemUiController == null) systemUiController = new SystemUiController(getWindow());
+        return systemUiController;
+    }
+
+    /** Binds added items: the home screen loads its items again. */
+    public void bindItems(java.util.ArrayList<ItemInfo> items, boolean animate) {
+        workspace.refresh();
+    }
+
+    public DragLayer getDragLayer() {
+        return dragLayer;
     }
 
     /** The overview (recents) panel, shown in the overview states. */

@@ -18,6 +18,17 @@ public class LauncherAppState {
     public Launcher launcher;
     /** The home screen's page state: -1 binds every page again. */
     public final UiState uiState = new UiState();
+    public final AnimationSettings settings;
+
+    /** Whether the system plays animations (its animator duration scale is not 0). */
+    public static class AnimationSettings {
+        public final boolean animationsEnabled;
+
+        AnimationSettings(Context context) {
+            animationsEnabled = android.provider.Settings.Global.getFloat(context.getContentResolver(),
+                    android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
+        }
+    }
 
     public static class UiState {
         public int currentPage = -1;
@@ -25,11 +36,13 @@ public class LauncherAppState {
 
     private LauncherAppState(Context context) {
         this.context = context;
+        settings = new AnimationSettings(context);
         model = new LauncherModel(this);
         modelLoader = new ModelLoader(model);
         executorProvider = new ExecutorProvider(model);
         iconsHandler = new IconsHandler(context);
         iconCache = new IconCache(context);
+        model.iconCache = iconCache;
         launcherProvider = new LauncherProvider(context);
         widgetCache = new WidgetCache(context);
     }
@@ -48,6 +61,16 @@ public class LauncherAppState {
 
     public static LauncherAppState getInstanceNoCreate() {
         return INSTANCE;
+    }
+
+    public final WidgetPreviewLoader previewLoader = new WidgetPreviewLoader();
+
+    public static LauncherModel getModel(Context context) {
+        return getInstance(context).model;
+    }
+
+    public static InvariantDeviceProfile getInvariantDeviceProfile(Context context) {
+        return getInstance(context).getInvariantDeviceProfile();
     }
 
     public Context getContext() {

@@ -98,4 +98,48 @@ public class LauncherIcons {
         path.transform(m);
         return path;
     }
+
+    /** The shortcut's own icon at the icon size, and its color. */
+    public BitmapInfo createShortcutIcon(ShortcutInfoCompat shortcut, boolean badged) {
+        android.content.pm.LauncherApps apps = context.getSystemService(android.content.pm.LauncherApps.class);
+        Drawable icon = null;
+        try {
+            icon = apps.getShortcutIconDrawable(shortcut.shortcutInfo, context.getResources().getDisplayMetrics().densityDpi);
+        } catch (SecurityException | IllegalStateException e) {
+            icon = null;
+        }
+        Bitmap bitmap = toBitmap(icon);
+        return new BitmapInfo(bitmap, AdUtilsKt.extractColor(bitmap, 20));
+    }
+
+    public IconInfo loadIcon(ShortcutInfoCompat shortcut, boolean badged, BitmapSource fallback) {
+        BitmapInfo info = createShortcutIcon(shortcut, badged);
+        return new IconInfo(info.icon, info.color);
+    }
+
+    /** Nothing is kept between icons here. */
+    public void flushCache() {
+        recycle();
+    }
+
+    public Bitmap createIconBitmap(Drawable icon, int iconColor) {
+        return toBitmap(icon);
+    }
+
+    /** The drawable as a bitmap of the icon size, scaled to fit. */
+    public Bitmap createScaledBitmap(Drawable icon, int flags) {
+        return toBitmap(icon);
+    }
+
+    /** Draws icons with their shadow. */
+    public ShadowGenerator getBitmapPainter() {
+        return new ShadowGenerator();
+    }
+
+    /** Draws the badge small in the bottom right corner of the icon. */
+    public void drawIcon(Canvas canvas, Drawable badge) {
+        int size = iconBitmapSize;
+        badge.setBounds(size / 2, size / 2, size, size);
+        badge.draw(canvas);
+    }
 }

@@ -17,6 +17,8 @@ public class LauncherModel {
     private static HandlerThread sWorkerThread;
 
     public final LauncherAppState app;
+    /** The app's icon cache (set by LauncherAppState). */
+    public IconCache iconCache;
     /** The apps the drawer shows, as the last load found them. */
     public final List<LauncherActivityInfo> apps = new ArrayList<>();
     /** The same apps as drawer items, with the titles and icons of the icon cache. */

@@ -11,4 +11,14 @@ public class LauncherOverlay {
     public boolean isEnabled() {
         return mEnabled;
     }
+
+    /** The overlay service's oldest API version this client talks to. */
+    public static final int MIN_API_VERSION = 7;
+    /** The options the overlay client was made with (null before it connects). */
+    public android.os.Bundle clientOptions;
+
+    /** The device profile changed: the overlay follows the app's feed setting again. */
+    public void refresh() {
+        setEnabled(projekt.launcher.App.getStore().shouldShowMinusOne());
+    }
 }

@@ -2,13 +2,18 @@
 package com.android.launcher3;
 
 import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.android.quickstep.OverviewCallbacks;
 
-public class LauncherStateManager {
+import java.util.ArrayList;
+
+public class LauncherStateManager extends StateHost {
     private final Launcher mLauncher;
-    private LauncherState mState = LauncherState.NORMAL;
+    public LauncherState state = LauncherState.NORMAL;
+    public final ArrayList<StateListener> listeners = new ArrayList<>();
     /** Runs while the launcher moves between states. */
     public final ValueAnimator stateAnimator = ValueAnimator.ofFloat(0f, 1f);
     /** How far the drawer's sheet travels between open and closed. */
@@ -19,7 +24,7 @@ public class LauncherStateManager {
     }
 
     public LauncherState getState() {
-        return mState;
+        return state;
     }
 
     /** Goes to the state, then runs onComplete (the stand-in does not animate). */
@@ -35,8 +40,52 @@ public class LauncherStateManager {
         goToState(LauncherState.VALUES[id]);
     }
 
+    /** Told when the launcher moves to another state. */
+    public interface StateListener {
+        default void onStateTransitionStart(LauncherState state) {
+        }
+
+        default void onStateSet(LauncherState state) {
+        }
+
+        default void onStateTransition(LauncherState state, KeyframeInterpolators builder, AnimationConfig config) {
+        }
+
+        default void onStateTransitionComplete(LauncherState state) {
+        }
+
+        default void onStateSetComplete(LauncherState state) {
+        }
+    }
+
+    /** How a state change animates: over duration ms, or not at all (0). */
+    public static class AnimationConfig {
+        public long duration;
+
+        public boolean shouldAnimate() {
+            return duration > 0;
+        }
+    }
+
+    public void goToState(LauncherState state, boolean animated) {
+        goToState(state, animated, null);
+    }
+
+    public void setState(LauncherState state, boolean animated) {
+        goToState(state, animated, null);
+    }
+
+    /** Goes to the state after delay ms. */
+    public void goToState(LauncherState state, long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> goToState(state), delay);
+    }
+
     public void goToState(LauncherState state) {
-        mState = state;
+        for (StateListener listener : new ArrayList<>(listeners)) {
+            listener.onStateTransitionStart(state);
+            listener.onStateSet(state);
+        }
+        this.state = state;
         // The drawer and its scrim open in ALL_APPS_STATE (scrim progress 0) and close otherwise (1).
         if (mLauncher.appsView != null) {
             mLauncher.appsView.setVisibility(state == LauncherState.ALL_APPS_STATE ? View.VISIBLE : View.INVISIBLE);
@@ -51,6 +100,10 @@ public class LauncherStateManager {
         // The overview blurs the wallpaper behind it; the other states show it clear.
         if (mLauncher instanceof LauncherExtensions) {
             ((LauncherExtensions) mLauncher).onBlurProgress(state == LauncherState.OVERVIEW ? 1f : 0f, mLauncher.blurOffset);
+        }
+        for (StateListener listener : new ArrayList<>(listeners)) {
+            listener.onStateTransitionComplete(state);
+            listener.onStateSetComplete(state);
         }
     }
 }

@@ -4,6 +4,7 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,6 +30,44 @@ public abstract class NotificationCloser extends LinearLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
+    }
+
+    /** The same lookup under the names other callers use (the type of view is not told apart here). */
+    public static NotificationCloser getPendingDialog(Launcher launcher) {
+        return getActiveCloser(launcher);
+    }
+
+    public static NotificationCloser findActiveNotification(Launcher launcher) {
+        return getActiveCloser(launcher);
+    }
+
+    public static NotificationCloser create(Launcher launcher, int type) {
+        return getActiveCloser(launcher);
+    }
+
+    public void requestClose(boolean animate) {
+        close(animate);
+    }
+
+    /** Touches while the view is open: it takes none by default. */
+    public boolean onControllerInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    public boolean onControllerTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    /** Logs a touch on the view; nothing is logged by default. */
+    public void logEvent(int touchType) {
+    }
+
+    /** A slide animation of the view settled. */
+    public void onAnimationSettled() {
+    }
+
+    /** The view slid back to its resting place. */
+    public void onSlideReset() {
     }
 
     /** The topmost open floating view of the launcher, or null. */

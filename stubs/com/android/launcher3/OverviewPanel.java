@@ -2,12 +2,17 @@
 // of the home activity, shown in the overview states. Only the members the app calls.
 package com.android.launcher3;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.android.quickstep.QuickScrubController;
+import com.android.quickstep.views.TaskView;
+
+import java.util.ArrayList;
 
 import projekt.launcher.R;
 
@@ -15,10 +20,26 @@ public class OverviewPanel extends RecentsView {
     public final Launcher launcher;
     public boolean scrubEnabled = true;
     public final QuickScrubController quickScrubController = new QuickScrubController(this);
+    /** Whether the overview is laid out and shows its tasks. */
+    public boolean overviewReady;
+    /** Tiles added while the overview settles, shown when it is ready. */
+    public final ArrayList<View> pendingViews = new ArrayList<>();
 
     public OverviewPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         launcher = Launcher.getLauncher(context);
+    }
+
+    /** Whether the launcher shares the screen with another app. */
+    public boolean isSplitScreen() {
+        return launcher.isInMultiWindowMode();
+    }
+
+    /** Fades the task's tile out over duration ms, as the overview gives way to the home screen. */
+    public PendingTransition createOverviewAnimator(TaskView taskView, long duration) {
+        ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f).setDuration(duration);
+        animator.addUpdateListener(a -> taskView.setAlpha((float) a.getAnimatedValue()));
+        return new PendingTransition(animator);
     }
 
     /** Back to the first task, unscrolled. */

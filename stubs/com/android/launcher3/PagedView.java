@@ -15,6 +15,11 @@ public class PagedView<T extends View> extends ViewGroup {
     private float mDownX;
     private int mDownScrollX;
 
+    /** Which pages count (e.g. not those that are gone). */
+    public interface ViewFilter {
+        boolean isVisible(View view);
+    }
+
     public PagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

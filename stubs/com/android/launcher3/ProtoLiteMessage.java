@@ -6,6 +6,11 @@ public abstract class ProtoLiteMessage {
 
     public abstract void writeTo(ProtoWriter output);
 
+    /** The size of the message's fields once written. */
+    public int computeSerializedSize() {
+        return 0;
+    }
+
     public int getSerializedSize() {
         return cachedSize;
     }

@@ -4,7 +4,10 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import com.android.quickstep.views.TaskView;
 
 public class RecentsView extends FrameLayout {
     /** The task in front when the overview opened (-1 none), and whether its tile is hidden. */
@@ -33,5 +36,17 @@ public class RecentsView extends FrameLayout {
 
     public void setScrollOffset(int offset) {
         setScrollX(offset);
+    }
+
+    /** The tile of the page at index, or null. */
+    public TaskView getTaskViewAt(int index) {
+        View child = getChildAt(index);
+        return child instanceof TaskView ? (TaskView) child : null;
+    }
+
+    /** Takes the task's tile out of the overview (removeTask: the task itself closes too). */
+    public void dismissTaskView(TaskView taskView, boolean animate, boolean removeTask) {
+        removeView(taskView);
+        setCurrentPage(currentPage);
     }
 }

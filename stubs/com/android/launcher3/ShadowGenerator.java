@@ -40,4 +40,17 @@ public class ShadowGenerator {
             return bitmap;
         }
     }
+
+    /** Draws the icon with a soft shadow of its shape under it. */
+    public void drawBitmap(Bitmap icon, Canvas out) {
+        Paint blur = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        blur.setMaskFilter(new android.graphics.BlurMaskFilter(Math.max(1f, icon.getWidth() / 48f),
+                android.graphics.BlurMaskFilter.Blur.NORMAL));
+        int[] offset = new int[2];
+        Bitmap shadow = icon.extractAlpha(blur, offset);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(30);
+        out.drawBitmap(shadow, offset[0], offset[1], paint);
+        out.drawBitmap(icon, 0, 0, null);
+    }
 }

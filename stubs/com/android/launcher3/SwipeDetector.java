@@ -14,16 +14,43 @@ public class SwipeDetector {
     /** Down (positive displacement). */
     public static final int DIRECTION_NEGATIVE = 2;
     public static final int DIRECTION_VERTICAL = 0;
+    /** The vertical direction, under the name the sliding panels use. */
+    public static final int VERTICAL = DIRECTION_VERTICAL;
     /** A release faster than this (px/ms) is a fling. */
     private static final float RELEASE_VELOCITY_PX_MS = 1f;
 
     public interface Listener {
-        void onScrollStart(boolean start);
+        default void onScrollStart(boolean start) {
+            onControllerChanged(start);
+        }
 
-        boolean onFling(float displacement, float velocity);
+        default boolean onFling(float displacement, float velocity) {
+            return onScroll(displacement, velocity);
+        }
 
-        void onScrollEnd(float velocity, boolean fling);
+        default void onScrollEnd(float velocity, boolean fling) {
+            onSwipe(velocity, fling);
+        }
+
+        /** The same three calls under the names the sliding panels implement. */
+        default void onControllerChanged(boolean start) {
+        }
+
+        default boolean onScroll(float displacement, float velocity) {
+            return false;
+        }
+
+        default void onSwipe(float velocity, boolean fling) {
+        }
     }
+
+    /** The detector's state, as the sliding panels set and read it. */
+    public enum ScrollState { IDLE, DRAGGING, SETTLING }
+
+    /** Which directions may start a scroll when it is idle (the panels' name for directions). */
+    public int scrollConditions;
+    /** Whether a scroll starts without the touch slop. */
+    public boolean ignoreSlop;
 
     private enum State { IDLE, DRAGGING, SETTLING }
 
@@ -44,6 +71,24 @@ public class SwipeDetector {
     public SwipeDetector(Context context, Listener listener, int dir) {
         mListener = listener;
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setState(ScrollState state) {
+        setState(State.values()[state.ordinal()]);
+    }
+
+    public boolean isIdle() {
+        return mState == State.IDLE;
+    }
+
+    public boolean isDragging() {
+        return mState == State.DRAGGING;
+    }
+
+    /** How long (ms) the rest of a swipe takes: the remaining progress at the release velocity (px/ms, of a 1000 px span), at most 300 ms. */
+    public static long calculateDuration(float velocity, float progressNeeded) {
+        float speed = Math.max(Math.abs(velocity), 1f);
+        return Math.min(300, Math.max(80, Math.round(1000 * progressNeeded / speed)));
     }
 
     public boolean isTracking() {

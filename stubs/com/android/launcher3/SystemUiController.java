@@ -18,4 +18,11 @@ public class SystemUiController {
         flags = isDark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(flags);
     }
+
+    /** The bars' style set by one part of the launcher (which), 0 none, 1 light or 2 dark content. */
+    public void setStyle(int which, int style) {
+        if (style != 0) {
+            updateUiState(which, style == 2);
+        }
+    }
 }

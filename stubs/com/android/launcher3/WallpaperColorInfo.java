@@ -8,6 +8,8 @@ import android.content.Context;
 
 public class WallpaperColorInfo {
     public final boolean supportsDarkText;
+    /** The wallpaper's main color (black when unknown). */
+    public final int color;
     private final boolean mIsDark;
 
     private WallpaperColorInfo(Context context) {
@@ -15,6 +17,7 @@ public class WallpaperColorInfo {
         int hints = colors == null ? 0 : colors.getColorHints();
         supportsDarkText = (hints & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0;
         mIsDark = (hints & WallpaperColors.HINT_SUPPORTS_DARK_THEME) != 0;
+        color = colors == null ? 0xFF000000 : colors.getPrimaryColor().toArgb();
     }
 
     public static WallpaperColorInfo getInstance(Context context) {

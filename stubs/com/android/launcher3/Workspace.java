@@ -2,6 +2,10 @@
 // screen pages. Only the members the app calls.
 package com.android.launcher3;
 
+import android.util.SparseArray;
+import android.os.Looper;
+import android.os.Handler;
+import android.animation.Animator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.UserHandle;
@@ -32,8 +36,38 @@ public class Workspace extends FrameLayout {
         public LauncherOverlay feedHolder;
     }
 
+    public final Launcher host;
+    public final DragHost dragHost;
+    /** Set while a long press from the options is on its way. */
+    public boolean mLongClickPending;
+    /** Pages fading out to be removed: their animators and screen ids, by page index. */
+    public final SparseArray<Animator> removeAnimators = new SparseArray<>();
+    public final SparseArray<Long> removeIds = new SparseArray<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** A visitor of the workspace's items; implementers answer under one of these names (true stops). */
+    public interface ItemPredicate {
+        default boolean matches(ItemInfo info, View view) {
+            return false;
+        }
+
+        default boolean test(ItemInfo info, View view) {
+            return matches(info, view);
+        }
+
+        default boolean apply(ItemInfo info, View view) {
+            return test(info, view);
+        }
+
+        default boolean onItemRemoved(ItemInfo info, View view) {
+            return apply(info, view);
+        }
+    }
+
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        host = Launcher.getLauncher(context);
+        dragHost = host.dragHost;
     }
 
     public int getCurrentPage() {
@@ -47,6 +81,43 @@ public class Workspace extends FrameLayout {
     /** Edit mode: the launcher shows its pages in the overview, with their controls. */
     public void enterEditMode() {
         Launcher.getLauncher(getContext()).stateManager.goToState(LauncherState.OVERVIEW);
+    }
+
+    /** Whether an app transition is animating the pages. */
+    public boolean isAnimating;
+
+    public void setAnimating(boolean animating) {
+        isAnimating = animating;
+    }
+
+    /** An app transition ended: the pages show at rest again. */
+    public void finishTransition() {
+        setAlpha(1f);
+        setScaleX(1f);
+        setScaleY(1f);
+        setTranslationY(0f);
+    }
+
+    public int getPageCount() {
+        return getChildCount();
+    }
+
+    /** The current page shows again after the pages changed. */
+    public void updateScroll() {
+        invalidate();
+    }
+
+    /** A long press on the options' button: the home screen's long press. */
+    public void onLongClickFromOptions() {
+        mLongClickPending = false;
+        host.onWorkspaceLongClick();
+    }
+
+    /** The size (px) the item takes on a page: its cells. */
+    public int[] estimateItemSize(ItemInfo2 info) {
+        int columns = LauncherAppState.getInstance(getContext()).getInvariantDeviceProfile().numColumns;
+        int cellWidth = getWidth() / Math.max(1, columns);
+        return new int[]{info.spanX * cellWidth, info.spanY * host.getDeviceProfile().cellHeight};
     }
 
     public int getCurrentPageIndex() {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import com.android.launcher3.SystemUiProxy;
+
 public class RecentsModel {
     private static RecentsModel sInstance;
     /** The assistant's data per task id, kept while the overview shows. */
@@ -16,6 +18,16 @@ public class RecentsModel {
             sInstance = new RecentsModel();
         }
         return sInstance;
+    }
+
+    /** SystemUI's proxy; SystemUI does not bind to this launcher, so there is none. */
+    public SystemUiProxy getSystemUiProxy() {
+        return null;
+    }
+
+    /** The overview opened (fromHome: from the home screen); the assistant's data of the last one is dropped. */
+    public void onOverviewShown(boolean fromHome, String tag) {
+        resetAssistCache();
     }
 
     public void resetAssistCache() {

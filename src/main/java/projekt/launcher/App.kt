@@ -11,7 +11,8 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.android.launcher3.qZ1sD1zdxrgJKjdCiElAYqVD7U
+import android.util.Log
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.BillingManager
 import com.android.launcher3.ConnectivityReceiver
@@ -193,7 +194,85 @@ class App : Application() {
                 }
 
                 // Queue the reload broadcast for every matching local receiver
-                LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("projekt.launcher.activity.action.RELOAD"))
+                val broadcastManager = qZ1sD1zdxrgJKjdCiElAYqVD7U.Y5UKa7ChoBqYz(it)
+                val intent = Intent("projekt.launcher.activity.action.RELOAD")
+                // The lock is the one the manager's own sendBroadcast takes, so the receiver table
+                // cannot change while it is walked here.
+                synchronized(broadcastManager.yPNanQxx0dHoKLfJhON) {
+                    val action = intent.action
+                    val type = intent.resolveTypeIfNeeded(broadcastManager.Y5UKa7ChoBqYz.contentResolver)
+                    val data = intent.data
+                    val scheme = intent.scheme
+                    val categories = intent.categories
+                    val debug = (intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0
+                    if (debug) {
+                        Log.v("LocalBroadcastManager", "Resolving type $type scheme $scheme of intent $intent")
+                    }
+                    val entries = broadcastManager.J8njcTWuJICZntppj[intent.action]
+                    if (entries != null) {
+                        if (debug) {
+                            Log.v("LocalBroadcastManager", "Action list: $entries")
+                        }
+                        var receivers: ArrayList<qZ1sD1zdxrgJKjdCiElAYqVD7U.xK9eIlXaOQiqdmSSEKI9Mrt>? = null
+                        for (i in 0 until entries.size) {
+                            val receiver = entries[i] as qZ1sD1zdxrgJKjdCiElAYqVD7U.xK9eIlXaOQiqdmSSEKI9Mrt
+                            if (debug) {
+                                Log.v("LocalBroadcastManager", "Matching against filter " + receiver.Y5UKa7ChoBqYz)
+                            }
+                            // A filter already collected in this pass is skipped, so one receiver
+                            // registered with several matching filters gets the intent once.
+                            if (receiver.J8njcTWuJICZntppj) {
+                                if (debug) {
+                                    Log.v("LocalBroadcastManager", "  Filter's target already added")
+                                }
+                            } else {
+                                val match = receiver.Y5UKa7ChoBqYz.match(
+                                    action, type, scheme, data, categories,
+                                    "LocalBroadcastManager"
+                                )
+                                // IntentFilter.match returns a non-negative value on a match and a
+                                // negative reason code (-4 to -1) otherwise.
+                                if (match >= 0) {
+                                    if (debug) {
+                                        Log.v(
+                                            "LocalBroadcastManager",
+                                            "  Filter matched!  match=0x" + Integer.toHexString(match)
+                                        )
+                                    }
+                                    if (receivers == null) {
+                                        receivers = ArrayList()
+                                    }
+                                    receivers.add(receiver)
+                                    receiver.J8njcTWuJICZntppj = true
+                                } else if (debug) {
+                                    val reason = when (match) {
+                                        -4 -> "category"
+                                        -3 -> "action"
+                                        -2 -> "data"
+                                        -1 -> "type"
+                                        else -> "unknown reason"
+                                    }
+                                    Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
+                                }
+                            }
+                        }
+                        // The per-pass "already added" flags are cleared before queueing, or those
+                        // receivers would be skipped by every later broadcast.
+                        if (receivers != null) {
+                            for (i in 0 until receivers.size) {
+                                receivers[i].J8njcTWuJICZntppj = false
+                            }
+                            broadcastManager.LJD1Yjd9rUCAQQbIoAOL.add(
+                                qZ1sD1zdxrgJKjdCiElAYqVD7U.PcP996zpzIOk(intent, receivers)
+                            )
+                            // Only one pending message 1 is kept; the handler drains every queued
+                            // entry, so a second message would be redundant.
+                            if (!broadcastManager.rrguNUKWsDa.hasMessages(1)) {
+                                broadcastManager.rrguNUKWsDa.sendEmptyMessage(1)
+                            }
+                        }
+                    }
+                }
             }
         }
 

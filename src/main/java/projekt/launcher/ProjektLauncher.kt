@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import projekt.launcher.activities.IntroActivity
 import projekt.launcher.views.OffsetImageView
-import com.android.launcher3.BlurUtils
+import com.android.launcher3.blurBitmap
 import kotlinx.coroutines.withContext
 
 /**
@@ -746,7 +746,7 @@ class PurchaseVerifiedDialog(private val launcher: ProjektLauncher) : () -> Aler
 private fun ProjektLauncher.blurredWallpaper() = try {
     // The blur radius falls back to 50 when the preference is unset.
     WallpaperUtilsKt.getWallpaperBitmap(this)?.let { bitmap ->
-        BlurUtils.blurBitmap(bitmap, App.store.prefs.getInt("pref_enable_overview_blur_strength", 50))
+        blurBitmap(bitmap, App.store.prefs.getInt("pref_enable_overview_blur_strength", 50).toFloat())
     }
 } catch (e: OutOfMemoryError) {
     null

@@ -19,8 +19,19 @@ public class AllAppsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final Launcher mLauncher;
     public final SearchResultsAdapter apps;
 
+    public final Launcher launcher;
+    /** The Play Store search for the current query (the last row of the results). */
+    public android.content.Intent itemInfo;
+
+    /** Told when a row binds. */
+    public interface AdapterItem {
+        default void onBindView(RecyclerView.ViewHolder holder) {
+        }
+    }
+
     public AllAppsGridAdapter(Launcher launcher, SearchResultsAdapter apps) {
         mLauncher = launcher;
+        this.launcher = launcher;
         this.apps = apps;
     }
 

@@ -14,6 +14,14 @@ public class UserManagerCompat {
         mUserManager = context.getSystemService(UserManager.class);
     }
 
+    public boolean isUserUnlocked(UserHandle user) {
+        return mUserManager.isUserUnlocked(user);
+    }
+
+    public UserHandle getUserForSerialNumber(long serialNumber) {
+        return mUserManager.getUserForSerialNumber(serialNumber);
+    }
+
     public static UserManagerCompat getInstance(Context context) {
         return new UserManagerCompat(context);
     }

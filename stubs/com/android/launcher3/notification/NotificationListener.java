@@ -5,4 +5,35 @@ package com.android.launcher3.notification;
 import android.service.notification.NotificationListenerService;
 
 public class NotificationListener extends NotificationListenerService {
+
+    private static NotificationListener sInstance;
+    private static boolean sConnected;
+    /** The key of the notification the launcher last asked to cancel. */
+    public String pendingKey;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        sConnected = true;
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        super.onListenerDisconnected();
+        sConnected = false;
+    }
+
+    public static NotificationListener getInstance() {
+        return sInstance;
+    }
+
+    public static NotificationListener getInstanceIfConnected() {
+        return sConnected ? sInstance : null;
+    }
 }

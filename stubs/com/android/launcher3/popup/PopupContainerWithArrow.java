@@ -16,8 +16,18 @@ import com.android.launcher3.PopupItem;
 import java.util.List;
 
 public class PopupContainerWithArrow extends LinearLayout {
+    public final Launcher launcher;
+    /** The popup's shortcut row, and whether the popup opens below its icon. */
+    public final com.android.launcher3.shortcuts.DeepShortcutView content;
+    public boolean isBelow;
+    /** How far (0-1) the open animation goes before the row reacts. */
+    public float threshold = 0.5f;
+
     public PopupContainerWithArrow(Context context, AttributeSet attrs) {
         super(context, attrs);
+        launcher = Launcher.getLauncher(context);
+        content = new com.android.launcher3.shortcuts.DeepShortcutView(context, null);
+        addView(content);
     }
 
     /** The popup open on the launcher's drag layer, or null. */

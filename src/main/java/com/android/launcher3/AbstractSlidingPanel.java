@@ -91,6 +91,10 @@ public abstract class AbstractSlidingPanel extends NotificationCloser implements
         return true;
     }
 
+    public void setInterceptEnabled(boolean enabled) {
+        interceptDisabled = !enabled;
+    }
+
     public void setTranslationShift(float f) {
         translationShift = f;
         // For example, a shift of 0.5 on a 400px view moves it down 200px.

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import com.android.quickstep.RecentsModel;
+
 /**
  * Delegates launcher services to the host; lifecycle and theme callbacks are forwarded to the
  * host's own delegate callbacks.
@@ -9,11 +11,11 @@ public class ActivityDelegateHost extends BaseDelegate implements DelegateCallba
     	super(host);
 	}
 
-	public InvariantProfile getInvariantProfile() {
+	public InvariantDeviceProfile getInvariantProfile() {
     	return host.getInvariantProfile();
 	}
 
-	public DragController getDragController() {
+	public DragHost getDragController() {
     	LauncherHost launcherHost = host;
     	// Checks the drag controller has been initialized before handing it out.
     	LauncherHost.checkInitialized(launcherHost.dragController);
@@ -37,7 +39,7 @@ public class ActivityDelegateHost extends BaseDelegate implements DelegateCallba
     	return host.getIconCache();
 	}
 
-	public StateManager getStateManager() {
+	public LauncherStateManager getStateManager() {
     	return host.getStateManager();
 	}
 

@@ -57,7 +57,7 @@ public class AllAppsHighlighter implements AllAppsGridAdapter.AdapterItem {
 
     public final void updateActivatedState() {
         for (RecyclerView.ViewHolder holder : visibleHolders) {
-            int position = holder.rrguNUKWsDa();
+            int position = holder.getAdapterPosition();
             // Holders with no query or with a position outside the model list are cleared, so that
             // stale highlights do not remain after the list changes.
             if (highlightQuery != null && position > -1 && position < appsModel.items.size()) {

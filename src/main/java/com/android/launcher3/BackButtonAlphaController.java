@@ -25,7 +25,7 @@ public class BackButtonAlphaController implements LauncherStateManager.StateList
     }
 
     @Override
-    public void onStateTransition(LauncherState state, AnimatorSetBuilder logAction,
+    public void onStateTransition(LauncherState state, KeyframeInterpolators logAction,
             LauncherStateManager.AnimationConfig
                     transition) {
         // Without animation, onStateSet updates the back button directly, so nothing is queued

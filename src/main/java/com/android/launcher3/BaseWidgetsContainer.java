@@ -21,11 +21,11 @@ public abstract class BaseWidgetsContainer extends AbstractSlidingPanel
     public BaseWidgetsContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        int defaultValue = AlphaColorOverlayDrawable.DEFAULT_VALUE;
-        ThemeColors colors = ThemeColors.getInstance(getContext());
-        int alpha = AlphaColorOverlayDrawable.getAlpha(getResources());
+        int defaultValue = AlphaColorOverlayDrawable.TRANSPARENT;
+        WallpaperColorInfo colors = WallpaperColorInfo.getInstance(getContext());
+        int alpha = AlphaColorOverlayDrawable.getGradientAlpha(getResources());
         AlphaColorOverlayDrawable scrim = new AlphaColorOverlayDrawable(this,
-                ColorUtil.setAlpha(colors.color, alpha), ScrimInterpolators.DEFAULT);
+                ColorUtil.setAlpha(colors.color, alpha), Interpolators.DEFAULT);
         // The scrim is attached to this view through its tag
         setTag(R.id.view_scrim, scrim);
         mScrimController = scrim;
@@ -47,12 +47,12 @@ public abstract class BaseWidgetsContainer extends AbstractSlidingPanel
     @Override
     public void setTranslationShift(float translationShift) {
         super.setTranslationShift(translationShift);
-        mScrimController.setProgress(1.0F - mTranslationShift);
+        mScrimController.setProgress(1.0F - translationShift);
     }
 
     public void updateStatusBarStyle() {
         final boolean darkText =
-                StreamCopier.resolveBoolean(launcher, R.attr.isMainColorDark);
+                Themes.getAttrBoolean(launcher, R.attr.isMainColorDark);
 
         launcher.getSystemUiController()
                 .setStyle(2, darkText ? 2 : 1);

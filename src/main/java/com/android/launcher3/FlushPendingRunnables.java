@@ -10,7 +10,7 @@ public final class FlushPendingRunnables implements Runnable {
     @Override
     public final void run() {
         DeleteDropTarget deleteDropTarget = this.dropTarget;
-        LoadTarget loadTarget = deleteDropTarget.launcher.pendingExecutor;
+        PendingExecutor loadTarget = deleteDropTarget.launcher.pendingExecutor;
         loadTarget.deferring = false;
         for (Runnable runnable : loadTarget.pendingRunnables) {
             loadTarget.executor.execute(runnable);

@@ -120,7 +120,7 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
       float previewScale = previewLayout.getScale(targetViews.size());
       float previewSize = previewLayout.cellSize * previewScale;
       // Scale at which the folder matches the size of its preview in the icon
-      float initialScale = previewSize / targetViews.get(0).iconSize * globalScale;
+      float initialScale = previewSize / targetViews.get(0).iconSizePx * globalScale;
       float startScale = this.opening ? initialScale : 1.0F;
 
       this.folder.setScaleX(startScale);
@@ -147,7 +147,7 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
       int finalBackgroundColor = this.folderColor;
       // The blend amount grows with density but is capped at 225. Density 1 gives 160, and density
       // 2 would give 320, so it is capped.
-      int initialBackgroundColor = ColorUtils.blendColors(finalBackgroundColor, (int)Math.min(225.0F, this.deviceProfile.density * 160.0F));
+      int initialBackgroundColor = ColorUtil.setAlpha(finalBackgroundColor, (int)Math.min(225.0F, this.deviceProfile.density * 160.0F));
       this.folderBackground.setColor(this.opening ? initialBackgroundColor : finalBackgroundColor);
       float startRectLeft = paddingLeft + startLeft;
       float startRectTop = paddingTop;
@@ -233,7 +233,7 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
          childLp.inFolder = true;
          cellContent.addItem(child);
          float disperseScale = pagePreviewLayout.getScale(currentPreviewRowSize);
-         float perItemScale = pagePreviewLayout.cellSize * disperseScale / previewItems.get(i).iconSize;
+         float perItemScale = pagePreviewLayout.cellSize * disperseScale / previewItems.get(i).iconSizePx;
          // Dividing by transScale turns the preview icon scale into the folder's own coordinates.
          float endScale = perItemScale / transScale;
          float childStartScale = this.opening ? endScale : 1.0F;
@@ -241,7 +241,7 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
          child.setScaleX(childStartScale);
          child.setScaleY(childStartScale);
          pagePreviewLayout.layoutItem(i, currentPreviewRowSize, this.position);
-         int offset = (int)((childLp.width - child.iconSize) * perItemScale) / 2;
+         int offset = (int)((childLp.width - child.iconSizePx) * perItemScale) / 2;
          // Preview-layout positions are in icon space; dividing by transScale maps them into
          // folder space.
          int newX = (int)((this.position.x - offset + gridStartX) / transScale);

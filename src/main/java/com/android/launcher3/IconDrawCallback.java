@@ -8,11 +8,11 @@ import android.graphics.Canvas;
  */
 public final class IconDrawCallback implements BitmapRenderer.Drawer {
 
-    public final IconCache target;
+    public final LauncherIcons target;
     public final Bitmap bitmap;
     public final ItemInfoWithIcon info;
 
-    public IconDrawCallback(IconCache target, Bitmap bitmap, ItemInfoWithIcon info) {
+    public IconDrawCallback(LauncherIcons target, Bitmap bitmap, ItemInfoWithIcon info) {
         this.target = target;
         this.bitmap = bitmap;
         this.info = info;
@@ -20,7 +20,7 @@ public final class IconDrawCallback implements BitmapRenderer.Drawer {
 
     @Override
     public final void draw(Canvas canvas) {
-        IconCache target = this.target;
+        LauncherIcons target = this.target;
         Bitmap bitmap = this.bitmap;
         ItemInfoWithIcon info = this.info;
         target.getBitmapPainter().drawBitmap(bitmap, canvas);

@@ -46,6 +46,9 @@ public class LauncherState {
 
     public static final LauncherState BACKGROUND_APP = new BackgroundAppState(5);
 
+    /** ALL_APPS_STATE under the name some callers use. */
+    public static final LauncherState ALL_APPS = ALL_APPS_STATE;
+
     public static final Rect TEMP_RECT = new Rect();
 
     public final int type;
@@ -62,6 +65,8 @@ public class LauncherState {
     public final boolean hasFlag0x100;
     public final boolean hasFlag0x200;
     public final int index;
+    /** Whether the system back button hides in this state: on the home screen, with nothing to go back to. */
+    public final boolean hidesBackButton;
 
     public LauncherState(int id, int type, int value, int flags) {
         this.type = type;
@@ -78,6 +83,7 @@ public class LauncherState {
         this.hasFlag0x100 = (flags & 0x100) != 0;
         this.hasFlag0x200 = (flags & 0x200) != 0;
         this.index = id;
+        this.hidesBackButton = id == 0;
         // A later state built with the same id replaces the earlier entry.
         VALUES[index] = this;
     }
@@ -96,6 +102,11 @@ public class LauncherState {
     /** The dock scrim's alpha in this state; none in the base states. */
     public float getAlpha(Launcher launcher) {
         return 0;
+    }
+
+    /** Where the drawer's sheet stands in this state: 0 open (all apps), 1 closed. */
+    public float getProgressScale(Launcher launcher) {
+        return this == ALL_APPS_STATE ? 0f : 1f;
     }
 
     public float getDepth(Launcher launcher) {

@@ -2,6 +2,10 @@ package com.android.launcher3;
 
 import android.content.Context;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
@@ -43,8 +47,8 @@ public class MainProcessInitializer {
         if (ActivityInfoUtils.isAtLeastO) {
             LauncherPrefs prefs = App.getStore();
             if (!prefs.prefs.getBoolean("pref_add_icon_to_home_initialized", false)) {
-                TaskLauncher.launch(Dispatchers2.scope, TaskDispatchers.background,
-                        null, new InitAddIconToHomeTask(prefs, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT, new InitAddIconToHomeTask(prefs, null));
             }
         }
 

@@ -20,9 +20,9 @@ public abstract class ModelUpdateTask implements ExecutorProvider.ModelTask {
     public abstract void execute(LauncherAppState model, BgDataLoader loader, LauncherCallbacks2 callbacks);
 
     /** Creates a new session on the controller's shared model. */
-    public LoadTarget createSession() {
+    public ModelSession createSession() {
         ExecutorProvider ctrl = this.controller;
-        return new LoadTarget(
+        return new ModelSession(
                 ctrl.app.context, ctrl, ExecutorProvider.sharedModel, false, false);
     }
 
@@ -72,7 +72,7 @@ public abstract class ModelUpdateTask implements ExecutorProvider.ModelTask {
      * removal to the model writer.
      */
     public void removeItems(final ItemFilter filter) {
-        LoadTarget session = createSession();
+        ModelSession session = createSession();
         // Matches are taken from the new session's items, so they reflect that session's view of
         // the model.
         HashSet<ItemInfo> itemCopy = filter.filterItems(session.dataModel.items);

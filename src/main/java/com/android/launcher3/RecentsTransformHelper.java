@@ -29,7 +29,7 @@ public class RecentsTransformHelper {
     public final RectF clipRect = new RectF();
     public final Rect dragLayerRect = new Rect();
     public final Rect currentRect = new Rect();
-    public final RectEvaluator rectEvaluator = new RectEvaluator();
+    public final RectFEvaluator rectEvaluator = new RectFEvaluator();
     public final Matrix matrix = new Matrix();
     public final RectF scaledStartRect = new RectF();
 
@@ -114,7 +114,7 @@ public class RecentsTransformHelper {
 
     public void initFromThumbnail(TaskThumbnailView thumbnail, OverviewPanel overview,
             Animator2 endTarget) {
-        Launcher3 activity = Launcher3.fromContext(thumbnail.getContext());
+        Launcher activity = Launcher.fromContext(thumbnail.getContext());
         DragLayer dragLayer = activity.getDragLayer();
         int[] tmp = new int[2];
         dragLayer.getLocationOnScreen(tmp);

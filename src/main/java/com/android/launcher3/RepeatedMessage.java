@@ -3,7 +3,7 @@ package com.android.launcher3;
 /**
  * A message holding a repeated list of entries, written as field 1.
  */
-public final class RepeatedMessage extends ProtoMessage {
+public final class RepeatedMessage extends ProtoLiteMessage {
     public ProtoEntry[] entries;
 
     public RepeatedMessage() {

@@ -16,12 +16,12 @@ public final class ResetAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         DialogHostBase base = this.host;
-        PendingTransition pendingTransition = base.pendingTransition;
+        PendingTransition pendingTransition = base.overviewAnimator;
         if (pendingTransition != null) {
             // The pending transition is ended and then dropped, so a later run will not end it a
             // second time.
             pendingTransition.end(false, 3);
-            base.pendingTransition = null;
+            base.overviewAnimator = null;
         }
         base.resetViews();
         AnimatorSet animatorSet = base.animatorSet;

@@ -33,6 +33,8 @@ import java.net.Socket
 import java.util.Arrays
 import java.util.LinkedList
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import okio.Timeout
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -249,11 +251,11 @@ val File.inputStreamHandle: InputStreamHandle
     get() = FileInputStream(this).inputStreamHandle
 
 val InputStream.inputStreamHandle: InputStreamHandle
-    get() = FileChannelStream(this, StandardTimeout())
+    get() = StreamSource(this, Timeout())
 
 suspend fun resumeThrow(exception: Exception) {
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-        TaskDispatcher.dispatch(continuation.context, ResumeTask(continuation, exception))
+        Dispatchers.Default.dispatch(continuation.context, ContinuationFailureRunnable(continuation, exception))
         // Returning COROUTINE_SUSPENDED suspends the caller, which continues only when the
         // dispatched ResumeTask resumes the continuation.
         COROUTINE_SUSPENDED
@@ -291,10 +293,10 @@ fun bufferSink(sink: Sink): BufferedSink {
 }
 
 val File.appendingSink: Sink
-    get() = OutputStreamSink(FileOutputStream(this, true), StandardTimeout())
+    get() = OutputStreamSink(FileOutputStream(this, true), Timeout())
 
 val File.fileSink: Sink
-    get() = OutputStreamSink(FileOutputStream(this, false), StandardTimeout())
+    get() = OutputStreamSink(FileOutputStream(this, false), Timeout())
 
 val Socket.socketSink: Sink
     @Throws(IOException::class)
@@ -309,7 +311,7 @@ val Socket.socketSource: InputStreamHandle
     @Throws(IOException::class)
     get() {
         val timeout = SocketTimeout(this)
-        val source = FileChannelStream(getInputStream(), timeout)
+        val source = StreamSource(getInputStream(), timeout)
         // The inner source and the wrapper share the same SocketTimeout.
         return TimeoutSource(timeout, source)
     }

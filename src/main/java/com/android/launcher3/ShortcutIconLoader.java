@@ -18,7 +18,7 @@ public class ShortcutIconLoader extends BackgroundLoader {
 
     @Override
     public Object load() {
-        IconCache iconCache = IconCache.obtain(this.host.owner.context);
+        LauncherIcons iconCache = LauncherIcons.obtain(this.host.owner.context);
         ShortcutInfo shortcutInfo = this.shortcutInfo;
         // Ordinary deep shortcuts are refreshed from the callback info. Sesame shortcuts instead
         // get their bitmap redrawn with the target app's icon.
@@ -41,7 +41,7 @@ public class ShortcutIconLoader extends BackgroundLoader {
             int iconColor = iconPreviewItem.iconColor;
             int iconSize = iconCache.iconBitmapSize;
             // The badged bitmap is square, with each side equal to the cache's icon bitmap size.
-            Bitmap badgedBitmap = BitmapRenderer.createBitmap(iconSize, iconSize, new ShortcutIconRenderer(iconCache, iconBitmap, iconPreviewItem));
+            Bitmap badgedBitmap = BitmapRenderer.createBitmap(iconSize, iconSize, new IconDrawCallback(iconCache, iconBitmap, iconPreviewItem));
             ShortcutInfo shortcutInfo2 = this.shortcutInfo;
             shortcutInfo2.iconBitmap = badgedBitmap;
             shortcutInfo2.iconColor = iconColor;

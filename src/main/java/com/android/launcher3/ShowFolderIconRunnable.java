@@ -3,7 +3,7 @@ package com.android.launcher3;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.DragLayer;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ public class TaskStack {
     String str = "Stack Tasks (" + state.tasks.size() + "):\n";
     ArrayList<Task> stackTasks = state.tasks;
     for (int i = 0, count = stackTasks.size(); i < count; i++) {
-      str = Helpers.concatToBuilder(str, "    ").append(stackTasks.get(i).toString()).append("\n").toString();
+      str = StringHelper.concatToBuilder(str, "    ").append(stackTasks.get(i).toString()).append("\n").toString();
     }
     return str;
   }

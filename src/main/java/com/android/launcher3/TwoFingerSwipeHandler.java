@@ -166,6 +166,7 @@ public class TwoFingerSwipeHandler implements TouchController, SwipeDetector.Lis
             // Negative velocity is upward. Past -2.25 the fling is consumed even when no swipe-up
             // action is set.
             if (velocity < -2.25f) {
+                isScrolling = false;
                 if (hasSwipeUpAction) {
                     if (isTwoFingers) {
                         {
@@ -180,8 +181,8 @@ public class TwoFingerSwipeHandler implements TouchController, SwipeDetector.Lis
                 return true;
             }
             if (velocity > 2.25f) {
-                // Downward flings always trigger, defaulting to qs_pulldown for one finger. Only
-                // this path clears isScrolling.
+                // Downward flings always trigger, defaulting to qs_pulldown for one finger. Both
+                // paths clear isScrolling, so one swipe triggers once.
                 if (isTwoFingers) {
                     GestureActionsKt.handleGestureTrigger(context, "pref_two_finger_swipe_down_action", "",
                             "pref_two_finger_swipe_down_package", false, touchPoint);

@@ -24,7 +24,7 @@ public class UserShortcutLoader extends ModelUpdateTask {
     }
 
     @Override
-    public void execute(final LauncherAppState launcherAppState, final BgDataModel bgDataModel,
+    public void execute(final LauncherAppState launcherAppState, final BgDataLoader bgDataModel,
             final LauncherCallbacks2 launcherCallbacks2) {
         final Context context = launcherAppState.context;
         boolean userUnlocked = UserManagerCompat.getInstance(context).isUserUnlocked(this.user);
@@ -63,7 +63,7 @@ public class UserShortcutLoader extends ModelUpdateTask {
                     // 0xFFFFFFDF is ~0x20, so this clears exactly the flag set for locked users.
                     shortcutInfo2.runtimeStatusFlags &= 0xFFFFFFDF;
                     shortcutInfo2.updateFromDeepShortcutInfo(launcherActivityInfo3, context);
-                    final IconCache cache = IconCache.getInstance(context);
+                    final LauncherIcons cache = LauncherIcons.obtain(context);
                     final BitmapSource source = new BitmapSource(shortcutInfo.iconBitmap);
                     final IconInfo load = cache.loadIcon(launcherActivityInfo3, true, source);
                     shortcutInfo.iconBitmap = load.iconBitmap;

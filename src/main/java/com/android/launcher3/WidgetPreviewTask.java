@@ -53,7 +53,7 @@ public class WidgetPreviewTask extends OutlineGenerator {
     /**
      * Sets previewSize, which toAlpha8 reads, before starting the drag.
      */
-    public void drawPreview(Rect rect, int i, int i2, Point point, DragOrigin dragOrigin, DragSettings dragSettings) {
+    public void drawPreview(Rect rect, int i, int i2, Point point, DragSource dragOrigin, GestureState dragSettings) {
         Launcher launcher = Launcher.getLauncher(this.view.getContext());
         LauncherAppState appState = LauncherAppState.getInstance(launcher);
         int[] estimatedSize = launcher.workspace.estimateItemSize(this.itemInfo);
@@ -101,7 +101,7 @@ public class WidgetPreviewTask extends OutlineGenerator {
             // Any item that is not an AppWidgetItem is cast to ShortcutItemInfo, so other types
             // throw here.
             Drawable fullResIcon = ((ShortcutItemInfo) itemInfo2).shortcutInfo.getFullResIcon(appState.iconCache);
-            IconCache iconCache = IconCache.obtain(launcher);
+            LauncherIcons iconCache = LauncherIcons.obtain(launcher);
             bitmap = iconCache.createScaledBitmap(fullResIcon, 0);
             iconCache.recycle();
             f = ((float) launcher.getDeviceProfile().iconSizePx) / ((float) bitmap.getWidth());

@@ -7,7 +7,7 @@ public final class WorkspaceLongClickListener implements View.OnLongClickListene
 
   @Override
   public final boolean onLongClick(View v) {
-    Workspace workspace = Launcher.getLauncher(v.getContext()).mWorkspace;
+    Workspace workspace = Launcher.getLauncher(v.getContext()).workspace;
     // The flag is set before the call so onLongClickFromOptions sees the pending state. Returning
     // true consumes the long press.
     workspace.mLongClickPending = true;

@@ -17,7 +17,7 @@ public final class WorkspaceLongClickListener2 implements View.OnLongClickListen
                 || launcher.isInState(LauncherState.OVERVIEW))
                 && v.getTag() instanceof ItemInfo) {
             launcher.pendingResult = null;
-            DragHelper.beginDrag(v, launcher, (ItemInfo) v.getTag(), new DragOptions());
+            DragHelper.beginDrag(v, launcher, (ItemInfo) v.getTag(), new GestureState());
             handled = true;
         }
         return handled;

@@ -27,7 +27,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.android.launcher3.ActivityInfoUtils
 import com.android.launcher3.ImeSetupSesameAction
 import com.android.launcher3.LauncherAppState
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.android.launcher3.qZ1sD1zdxrgJKjdCiElAYqVD7U as LocalBroadcastManager
 import com.android.launcher3.StringDecryptor
 import com.android.launcher3.StringHelper
 import com.android.launcher3.ThemeHelper
@@ -380,7 +380,7 @@ class SettingsActivity : AppCompatActivity() {
 
         // The receiver is registered here and unregistered in onDestroy, so the two must stay
         // paired.
-        LocalBroadcastManager.getInstance(this)
+        LocalBroadcastManager.Y5UKa7ChoBqYz(this)
             .registerReceiver(
                 reloadReceiver, IntentFilter(
                     "projekt.launcher.activity.action.RELOAD"
@@ -403,7 +403,7 @@ class SettingsActivity : AppCompatActivity() {
         // The index is shared through the companion object and is cleared here; the next
         // screen preloads again on its first search.
         preferenceIdMap.clear()
-        LocalBroadcastManager.getInstance(this)
+        LocalBroadcastManager.Y5UKa7ChoBqYz(this)
             .unregisterReceiver(reloadReceiver)
         super.onDestroy()
     }

@@ -24,7 +24,7 @@ import androidx.core.graphics.ColorUtils;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.ThemeUtils;
 import com.android.launcher3.BaseScrimView;
-import com.android.launcher3.BlurUtils;
+import com.android.launcher3.SesameLibUtilsKt;
 import com.android.launcher3.DeviceProfile;
 import com.android.launcher3.Hotseat;
 import com.android.launcher3.Interpolators;
@@ -239,7 +239,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 					Bitmap cropped = Bitmap.createBitmap(wallpaperBmp, 0, heightDiff > 0 ? heightDiff : 0, wallpaperBmp.getWidth(), Math.min(height, wallpaperBmp.getHeight()));
 					Intrinsics.checkNotNullExpressionValue(cropped, "Bitmap.createBitmap(\n   \u2026tHeight\n                )");
 					int prefs = App.getStore().prefs.getInt("pages_dock_blur_strength", 50);
-					dockBlurBitmap = BlurUtils.blurBitmap(cropped, prefs);
+					dockBlurBitmap = SesameLibUtilsKt.blurBitmap(cropped, prefs);
 				} else {
 					dockBlurBitmap = null;
 				}
@@ -248,7 +248,7 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 			}
 			if (needDrawer) {
 				int blurStrength = App.getStore().prefs.getInt("pages_drawer_blur_strength", 50);
-				wallpaperBmp = BlurUtils.blurBitmap(wallpaperBmp, blurStrength);
+				wallpaperBmp = SesameLibUtilsKt.blurBitmap(wallpaperBmp, blurStrength);
 				blurWidth = wallpaperBmp.getWidth();
 				ScrimDrawable scrimDrawable = this.scrimDrawable;
 				// The shader is rebuilt only when the bitmap object changes, so repeat calls that

@@ -1,0 +1,45 @@
+package projekt.launcher;
+
+import com.android.launcher3.InvariantDeviceProfile;
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherPrefs;
+
+import java.lang.reflect.Field;
+
+import kotlin.Lazy;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Robolectric keeps the app's classes between tests, so the process-wide singletons (App's lazy
+ * members, the launcher state) still point at the previous test's Application. Call fresh() in
+ * each test's @Before to point them at this test's one.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    public static App fresh() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        try {
+            setLazy("app$delegate", app);
+            setLazy("store$delegate", new LauncherPrefs(app));
+            Field instance = LauncherAppState.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        InvariantDeviceProfile.INSTANCE.mValue = null;
+        return app;
+    }
+
+    private static void setLazy(String field, Object value) throws ReflectiveOperationException {
+        Field delegate = App.class.getDeclaredField(field);
+        delegate.setAccessible(true);
+        Lazy<?> lazy = (Lazy<?>) delegate.get(null);
+        Field stored = lazy.getClass().getDeclaredField("_value");
+        stored.setAccessible(true);
+        stored.set(lazy, value);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in: the launcher base's floating views helper (host program, not in this repository).
+package com.android.launcher3;
+
+public final class FloatingView {
+    private FloatingView() {
+    }
+
+    /** Closes every open folder, popup and sheet over the home screen. */
+    public static void closeAllOpenViews(Launcher launcher) {
+        NotificationCloser open;
+        while ((open = NotificationCloser.getActiveCloser(launcher)) != null) {
+            open.close(false);
+        }
+    }
+}

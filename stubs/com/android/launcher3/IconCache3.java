@@ -1,0 +1,56 @@
+// Stand-in: the launcher base's deep shortcut manager (host program, not in this repository): the apps'
+// shortcuts from the platform's LauncherApps, which answers only the default launcher.
+package com.android.launcher3;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.UserHandle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IconCache3 {
+    private static IconCache3 sInstance;
+    private final LauncherApps mLauncherApps;
+    /** Whether the last query was answered (false when this launcher may not read shortcuts). */
+    public boolean available;
+
+    private IconCache3(Context context) {
+        mLauncherApps = context.getSystemService(LauncherApps.class);
+    }
+
+    public static synchronized IconCache3 getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new IconCache3(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    /** The pinned shortcuts of the package (all packages when null). */
+    public List<LauncherActivityInfo2> queryShortcuts(String packageName, UserHandle user) {
+        return queryShortcutFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED, packageName, null, null, user);
+    }
+
+    public List<LauncherActivityInfo2> queryShortcutFlags(int flags, String packageName, ComponentName activity,
+            List<String> ids, UserHandle user) {
+        LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery().setQueryFlags(flags);
+        if (packageName != null) {
+            query.setPackage(packageName).setActivity(activity).setShortcutIds(ids);
+        }
+        List<LauncherActivityInfo2> result = new ArrayList<>();
+        try {
+            List<ShortcutInfo> shortcuts = mLauncherApps.getShortcuts(query, user);
+            available = true;
+            if (shortcuts != null) {
+                for (ShortcutInfo shortcut : shortcuts) {
+                    result.add(new LauncherActivityInfo2(shortcut));
+                }
+            }
+        } catch (SecurityException | IllegalStateException e) {
+            available = false;
+        }
+        return result;
+    }
+}

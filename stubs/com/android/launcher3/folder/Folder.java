@@ -1,0 +1,50 @@
+// Stand-in: the launcher base's open folder (host program, not in this repository): a floating view over
+// the home screen with the folder's items on pages. Only the members the app's files use.
+package com.android.launcher3.folder;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.android.launcher3.FolderInfo;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.NotificationCloser;
+
+import java.util.ArrayList;
+
+public class Folder extends NotificationCloser {
+    public final Launcher launcher;
+    public FolderInfo info;
+    public FolderIcon folderIcon;
+    public FolderPagedView contentView;
+
+    public Folder(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        launcher = Launcher.getLauncher(context);
+        setBackground(new GradientDrawable());
+        contentView = new FolderPagedView(context, null);
+        addView(contentView);
+    }
+
+    public int getItemCount() {
+        return info == null ? 0 : info.contents.size();
+    }
+
+    public void close() {
+        close(true);
+    }
+
+    /** The item views on the page. */
+    public ArrayList<View> getChildrenOnPage(int page) {
+        ArrayList<View> views = new ArrayList<>();
+        View content = contentView.getPageAt(page) == null ? null : contentView.getPageAt(page).cellContent;
+        if (content instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) content;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.add(group.getChildAt(i));
+            }
+        }
+        return views;
+    }
+}
