@@ -3,7 +3,6 @@
 package com.android.launcher3;
 
 import android.content.Context;
-import android.content.pm.LauncherActivityInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,20 +17,30 @@ public class AppSearchAlgorithm {
 
     public void doSearch(String query, SearchHelper.SearchCallback callback) {
         String q = query.trim().toLowerCase(Locale.getDefault());
-        List<LauncherActivityInfo> apps = LauncherAppState.getInstance(mContext).getModel().apps;
-        List<LauncherActivityInfo> copy;
-        synchronized (apps) {
+        List<IconPreviewItem> apps = LauncherAppState.getInstance(mContext).getModel().appInfos;
+        List<IconPreviewItem> copy;
+        synchronized (LauncherAppState.getInstance(mContext).getModel().apps) {
             copy = new ArrayList<>(apps);
         }
-        copy.sort((a, b) -> a.getLabel().toString().compareToIgnoreCase(b.getLabel().toString()));
+        copy.sort((a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
         ArrayList<PackageUserKey> result = new ArrayList<>();
-        for (LauncherActivityInfo info : copy) {
-            String label = info.getLabel().toString().toLowerCase(Locale.getDefault());
-            PackageUserKey key = new PackageUserKey(info.getComponentName().getPackageName(), info.getUser());
-            if ((label.startsWith(q) || label.contains(" " + q)) && !result.contains(key)) {
+        for (IconPreviewItem app : copy) {
+            String label = String.valueOf(app.title).toLowerCase(Locale.getDefault());
+            PackageUserKey key = new PackageUserKey(app.getTargetComponent().getPackageName(), app.user);
+            if (matches(label, q) && !result.contains(key)) {
                 result.add(key);
             }
         }
         callback.onSearchResult(query, result);
+    }
+
+    /** The label starts with the query, or a word of it does (after a space, dot or other non-letter). */
+    private static boolean matches(String label, String query) {
+        for (int i = 0; i <= label.length() - query.length(); i++) {
+            if ((i == 0 || !Character.isLetterOrDigit(label.charAt(i - 1))) && label.startsWith(query, i)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -4,12 +4,16 @@ package com.android.launcher3;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Property;
 import android.widget.TextView;
 
-public class BubbleTextView extends TextView {
+import projekt.launcher.App;
+
+public class BubbleTextView extends TextView implements SharedPreferences.OnSharedPreferenceChangeListener {
     /** The icon's size in px, its drawable, and whether the view shows it. */
     public int iconSizePx;
     /** The icon drawn above the label. */
@@ -89,5 +93,68 @@ public class BubbleTextView extends TextView {
     /** Fades the label in (show) or out. */
     public ObjectAnimator createTextAnimator(boolean show) {
         return ObjectAnimator.ofFloat(this, ALPHA_PROPERTY, show ? 0f : 1f, show ? 1f : 0f);
+    }
+
+    /** Shows the app as not yet installed (greyed) or as installed. */
+    public void applyPromiseState(ShortcutInfo info, boolean promiseStateChanged) {
+        setAlpha(info.isPromise() ? 0.5f : 1f);
+    }
+
+    /** Styled as an icon of the drawer or of a folder (else by its item's container: desktop or dock). */
+    public boolean isDrawerIcon;
+    public boolean isFolderIcon;
+    private boolean mStyled;
+
+    /** Shows an item: its icon above its title; the item becomes the tag and the view follows the settings. */
+    public void applyItem(ItemInfoWithIcon item) {
+        mStyled = true;
+        setTag(item);
+        setText(item.title);
+        if (item.iconBitmap != null) {
+            applyDrawable(new BitmapDrawable(getResources(), item.iconBitmap));
+        }
+    }
+
+    /**
+     * Applies what the settings give the item's container (the app's styling: the drawer's, or the
+     * desktop's, dock's or folder's icon size, label and label colour).
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (!mStyled) {
+            return;
+        }
+        if (isDrawerIcon) {
+            SesameLibUtilsKt.applyDrawerIconStyle(this);
+            return;
+        }
+        LauncherPrefs store = App.getStore();
+        ItemInfo info = getTag() instanceof ItemInfo ? (ItemInfo) getTag() : null;
+        boolean label;
+        if (isFolderIcon) {
+            isFolderStyle = true;
+            label = !store.isCustomFolderTweaksEnabled() || prefs.getBoolean("pref_enable_folder_icon_text", true);
+        } else if (info != null && info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            label = store.shouldShowDockIconText();
+        } else {
+            label = !store.isCustomWorkspaceIconTextColorEnabled()
+                    || prefs.getBoolean("pref_enable_workspace_icon_text", true);
+        }
+        setLabelVisible(label, false);
+        SesameLibUtilsKt.updateIconLayout(this, label);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStyled) {
+            App.getStore().registerPreferenceListener(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        App.getStore().prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 }

@@ -17,6 +17,9 @@ public class DeviceProfile {
     public final int bottomBarHeight;
     public final int sideMargin;
     public final int iconSizePx;
+    /** The icon size (px) and the density full-resolution icons are loaded at. */
+    public final int iconSize;
+    public final int fullResIconDpi;
     /** The screen's size in px. */
     public final int availableWidth;
     public final int availableHeight;
@@ -72,6 +75,8 @@ public class DeviceProfile {
         heightPx = isLandscape ? Math.min(a, b) : Math.max(a, b);
         sideMargin = Math.round(8 * density);
         iconSizePx = Math.round(inv.iconSize * density);
+        iconSize = iconSizePx;
+        fullResIconDpi = Math.round(context.getResources().getDisplayMetrics().densityDpi * 1.25f);
         iconTextSize = Math.round(labelTextSize * context.getResources().getDisplayMetrics().scaledDensity);
         iconDrawablePadding = Math.round(8 * density);
         iconPaddingPx = iconDrawablePadding;

@@ -85,6 +85,10 @@ public class ExecutorProvider {
         });
     }
 
+    /** The base tells whoever waits for the model that its queued work of this kind is done; nothing waits here. */
+    public static void signalIdle(int what) {
+    }
+
     public ExecutorProvider(LauncherModel model) {
         this.model = model;
         this.app = model.app;

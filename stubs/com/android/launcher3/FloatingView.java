@@ -5,6 +5,15 @@ public final class FloatingView {
     private FloatingView() {
     }
 
+    /** Closes the open floating views of the given types (the types are not told apart here). */
+    public static void closeOpenViews(BaseLauncherActivity activity, boolean animate, int types) {
+        if (!(activity instanceof Launcher)) return;
+        NotificationCloser open;
+        while ((open = NotificationCloser.getActiveCloser((Launcher) activity)) != null) {
+            open.close(animate);
+        }
+    }
+
     /** Closes every open folder, popup and sheet over the home screen. */
     public static void closeAllOpenViews(Launcher launcher) {
         NotificationCloser open;

@@ -6,7 +6,9 @@ package com.android.launcher3;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.LauncherActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,6 +24,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class IconCache {
     public final IconDB iconDb;
+    /** Icon updates queued and not yet done (CountdownRunnable takes one off as each ends). */
+    public int pendingUpdates;
 
     private final Context mContext;
     private IconProvider mIconProvider;
@@ -113,6 +117,14 @@ public class IconCache {
         item.title = entry.title != null ? entry.title : info.getLabel();
     }
 
+    /** The item's app icon at full resolution, from the icon provider. */
+    public Drawable getDrawable(ItemInfo info, boolean flattenDrawable) {
+        LauncherActivityInfo activity = mContext.getSystemService(android.content.pm.LauncherApps.class)
+                .resolveActivity(info.getIntent(), info.user);
+        return activity == null ? null : getIconProvider().getIcon(activity,
+                LauncherAppState.getInstance(mContext).getDeviceProfile().fullResIconDpi, flattenDrawable);
+    }
+
     public synchronized IconProvider getIconProvider() {
         if (mIconProvider == null) mIconProvider = IconProvider.newInstance(mContext);
         return mIconProvider;
@@ -185,5 +197,36 @@ public class IconCache {
         public void clear() {
             openHelper.getWritableDatabase().delete(TABLE, null, null);
         }
+    }
+
+    /** Whether the bitmap is the system's default app icon (which need not be stored). */
+    public boolean isIconCached(Bitmap icon, UserHandle user) {
+        LauncherIcons icons = LauncherIcons.obtain(mContext);
+        return icon.sameAs(icons.toBitmap(mContext.getPackageManager().getDefaultActivityIcon()));
+    }
+
+    /** The badge of the user's profile, at the icon size (blank for the main user). */
+    public BitmapWithColor getUserBadge(UserHandle user) {
+        Drawable badge = mContext.getPackageManager().getUserBadgedIcon(
+                new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT), user);
+        return BitmapWithColor.fromBitmap(LauncherIcons.obtain(mContext).toBitmap(badge));
+    }
+
+    /** The title and icon of an activity, loaded from its app (no icon if it is not installed). */
+    public IconPreviewItem getIconInfo(ComponentName component) {
+        IconPreviewItem item = new IconPreviewItem();
+        item.componentName = component;
+        item.intent = IconPreviewItem.makeLaunchIntent(component);
+        PackageManager pm = mContext.getPackageManager();
+        try {
+            ActivityInfo info = pm.getActivityInfo(component, 0);
+            item.title = info.loadLabel(pm);
+            LauncherIcons icons = LauncherIcons.obtain(mContext);
+            item.iconBitmap = icons.toBitmap(info.loadIcon(pm));
+            icons.recycle();
+        } catch (PackageManager.NameNotFoundException e) {
+            item.title = component.getPackageName();
+        }
+        return item;
     }
 }

@@ -53,4 +53,19 @@ public class IconCache3 {
         }
         return result;
     }
+
+    /** The shortcuts of the package with these ids, with their details. */
+    public List<LauncherActivityInfo2> getActivityList(String packageName, List<String> ids, UserHandle user) {
+        return queryShortcutFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST
+                | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED, packageName, null, ids, user);
+    }
+
+    /** The shortcut's icon at the density. */
+    public android.graphics.drawable.Drawable getFullResIcon(LauncherActivityInfo2 shortcut, int density) {
+        try {
+            return mLauncherApps.getShortcutIconDrawable(shortcut.shortcutInfo, density);
+        } catch (SecurityException | IllegalStateException e) {
+            return null;
+        }
+    }
 }

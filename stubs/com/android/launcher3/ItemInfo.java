@@ -7,7 +7,8 @@ import android.os.Process;
 import android.os.UserHandle;
 
 public class ItemInfo {
-    public Intent intent;
+    /** Not stored with drawer folders: rebuilt from the flattened component when they load. */
+    public transient Intent intent;
     public long id = -1;
     /** 0 an app, 1 a shortcut, 2 a folder, 6 a deep shortcut. */
     public int itemType;

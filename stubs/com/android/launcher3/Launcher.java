@@ -23,10 +23,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.views.OptionsPopupView;
+import com.android.quickstep.TouchInteractionService;
 
 import projekt.launcher.R;
 
-public abstract class Launcher extends LauncherBaseActivity implements LifecycleOwner {
+public abstract class Launcher extends BaseLauncherActivity implements LifecycleOwner {
     public boolean mPaused = true;
     private boolean mHasBeenResumed;
     private boolean mStarted;
@@ -146,6 +147,12 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
                 new IntentFilter("projekt.launcher.activity.action.RELOAD"));
         workspace.setOnLongClickListener(v -> onWorkspaceLongClick());
         app.getModel().startLoader(this);
+        dragLayer.setup(createTouchControllers());
+    }
+
+    /** The touch controllers the drag layer asks in turn: the app's home-screen gestures. */
+    public com.android.launcher3.TouchController[] createTouchControllers() {
+        return new com.android.launcher3.TouchController[]{new TwoFingerSwipeHandler(this, TouchInteractionService.isConnected())};
     }
 
     /** The model finished binding: the workspace is ready. */
@@ -195,6 +202,11 @@ public abstract class Launcher extends LauncherBaseActivity implements Lifecycle
     public void onActionModeFinished(ActionMode mode) {
         super.onActionModeFinished(mode);
         mActionMode = null;
+    }
+
+    /** Whether the Sesame app's bridge is connected, which its entries on the home screen need. */
+    public boolean supportsSesame() {
+        return ninja.sesame.lib.bridge.v1.SesameFrontend.isConnected();
     }
 
     /** Ends a text-selection mode left open on the home screen; true when one was open. */

@@ -43,6 +43,7 @@ public class LauncherAppState {
         iconsHandler = new IconsHandler(context);
         iconCache = new IconCache(context);
         model.iconCache = iconCache;
+        executor = new LooperExecutor(context);
         launcherProvider = new LauncherProvider(context);
         widgetCache = new WidgetCache(context);
     }
@@ -64,6 +65,8 @@ public class LauncherAppState {
     }
 
     public final WidgetPreviewLoader previewLoader = new WidgetPreviewLoader();
+    /** Loads items' icons for the model. */
+    public LooperExecutor executor;
 
     public static LauncherModel getModel(Context context) {
         return getInstance(context).model;
@@ -83,6 +86,11 @@ public class LauncherAppState {
 
     public LauncherModel getModel() {
         return model;
+    }
+
+    /** The launcher's device profile, or one made for the context. */
+    public DeviceProfile getDeviceProfile() {
+        return launcher != null ? launcher.getDeviceProfile() : getInvariantDeviceProfile().getDeviceProfile(context);
     }
 
     public InvariantDeviceProfile getInvariantDeviceProfile() {

@@ -5,4 +5,6 @@ package com.android.launcher3;
 import android.app.Activity;
 
 public abstract class LauncherBaseActivity extends Activity {
+    /** The grid profile the screen lays out with. */
+    public DeviceProfile mDeviceProfile;
 }

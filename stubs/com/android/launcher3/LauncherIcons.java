@@ -33,6 +33,10 @@ public class LauncherIcons {
     public void recycle() {
     }
 
+    public IconNormalizer getNormalizer() {
+        return IconNormalizer.getInstance(context);
+    }
+
     /** The drawable as a bitmap of the icon size. */
     public Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null
@@ -141,5 +145,10 @@ public class LauncherIcons {
         int size = iconBitmapSize;
         badge.setBounds(size / 2, size / 2, size, size);
         badge.draw(canvas);
+    }
+
+    /** The shortcut's icon, as an icon to apply to an item (fallback: its current bitmap). */
+    public BitmapWithColor createShortcutIcon(ShortcutInfoCompat shortcut, boolean badged, BitmapSource fallback) {
+        return BitmapWithColor.fromBitmap(createShortcutIcon(shortcut, badged).icon);
     }
 }

@@ -17,6 +17,11 @@ public class ModelSession {
         this.dataModel = dataModel;
     }
 
+    /** Takes the item out of the model, in order with the session's other changes. */
+    public void deleteItem(ItemInfo item) {
+        enqueue(() -> dataModel.removeItems(java.util.Collections.singletonList(item)));
+    }
+
     public void enqueue(Runnable change) {
         new Handler(LauncherModel.getWorkerLooper()).post(change);
     }

@@ -8,5 +8,7 @@ public class NexusLauncher {
 
     public NexusLauncher(Launcher launcher) {
         mLauncher = launcher;
+        // The workspace's feed page is driven by this client.
+        launcher.defaultOverlay = new GoogleFeedOverlay.GoogleFeedCallback(mClient);
     }
 }

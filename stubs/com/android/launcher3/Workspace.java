@@ -44,6 +44,8 @@ public class Workspace extends FrameLayout {
     public final SparseArray<Animator> removeAnimators = new SparseArray<>();
     public final SparseArray<Long> removeIds = new SparseArray<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The outline of the item being dragged in. */
+    public OutlineGenerator outlineProvider;
 
     /** A visitor of the workspace's items; implementers answer under one of these names (true stops). */
     public interface ItemPredicate {

@@ -388,7 +388,7 @@ class ProjektLauncher : Launcher(), LauncherExtensions {
     val prefChangeListener = PrefChangeHandler()
 
     inner class PrefChangeHandler : SharedPreferences.OnSharedPreferenceChangeListener {
-        override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
+        override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
             // While skipPrefChanges is set, bulk pref writes do not trigger a recreate for each
             // key.
             if (skipPrefChanges) return

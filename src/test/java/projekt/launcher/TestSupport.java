@@ -3,6 +3,7 @@ package projekt.launcher;
 import com.android.launcher3.InvariantDeviceProfile;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherPrefs;
+import com.android.launcher3.qZ1sD1zdxrgJKjdCiElAYqVD7U;
 
 import java.lang.reflect.Field;
 
@@ -27,6 +28,10 @@ public final class TestSupport {
             Field instance = LauncherAppState.class.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
             instance.set(null, null);
+            // The local broadcast manager: its receivers are the previous tests' launchers.
+            Field broadcasts = qZ1sD1zdxrgJKjdCiElAYqVD7U.class.getDeclaredField("sInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

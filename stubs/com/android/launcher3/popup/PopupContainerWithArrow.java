@@ -22,6 +22,7 @@ public class PopupContainerWithArrow extends LinearLayout {
     public boolean isBelow;
     /** How far (0-1) the open animation goes before the row reacts. */
     public float threshold = 0.5f;
+    public final java.util.ArrayList<com.android.launcher3.NotificationInfo> notifications = new java.util.ArrayList<>();
 
     public PopupContainerWithArrow(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -18,6 +18,14 @@ public abstract class SystemShortcut extends PopupItem {
         super(labelRes);
     }
 
+    /** The icon shown beside the label (0: none). */
+    public int iconRes;
+
+    protected SystemShortcut(int iconRes, int labelRes) {
+        super(labelRes);
+        this.iconRes = iconRes;
+    }
+
     public static final class Edit extends SystemShortcut {
         public Edit() {
             super(R.string.item_edit);

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.ShortcutInfoCompat;
+import com.android.launcher3.popup.PopupContainerWithArrow;
+
+import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
 public class DeepShortcutView extends FrameLayout {
     public final TextView label;
@@ -41,5 +44,15 @@ public class DeepShortcutView extends FrameLayout {
 
     public void setShown(boolean shown, boolean animate) {
         setAlpha(shown ? 1f : 0f);
+    }
+
+    /** Shows a Sesame shortcut: its label and its icon (none while it could not be loaded). */
+    public void setIcon(SesameShortcut shortcut, String shortcutLabel, PopupContainerWithArrow container,
+            android.graphics.Bitmap icon, String iconId, boolean hasBadge) {
+        label.setText(shortcutLabel);
+        android.graphics.drawable.Drawable d = icon == null ? null
+                : new android.graphics.drawable.BitmapDrawable(getResources(), icon);
+        if (d != null) d.setBounds(0, 0, icon.getWidth(), icon.getHeight());
+        label.setCompoundDrawables(d, null, null, null);
     }
 }

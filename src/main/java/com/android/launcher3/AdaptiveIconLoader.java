@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.android.launcher3.compat.LauncherAppsCompat;
-import com.android.launcher3.compat.ShortcutConfigActivityInfo;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -47,7 +46,7 @@ public class AdaptiveIconLoader implements Runnable {
         // A folder shown as a mask takes the path of a plain app item, resolving the intent and
         // user of the mask's bitmap info instead of the folder's own.
         if (itemInfo.itemType == 0 || isFolderMask) {
-            ItemInfo fakeAppInfo = isFolderMask ? ((FolderInfo) itemInfo).maskInfo.getBitmapInfo() : itemInfo;
+            ItemInfo fakeAppInfo = isFolderMask ? ((FolderInfo) itemInfo).maskInfo : itemInfo;
             object[0] = LauncherAppsCompat.getInstance(iconView.launcher)
                     .resolveActivity(fakeAppInfo.getIntent(), fakeAppInfo.user);
             // When no activity resolves, the icon cache is not consulted and no drawable is built.
@@ -62,14 +61,14 @@ public class AdaptiveIconLoader implements Runnable {
         } else if (itemInfo.itemType == 6) {
             Drawable drawable = null;
             if (itemInfo instanceof ShortcutItemInfo) {
-                ShortcutConfigActivityInfo shortcut = ((ShortcutItemInfo) itemInfo).configActivityInfo;
+                ShortcutConfigActivityInfo shortcut = ((ShortcutItemInfo) itemInfo).shortcutInfo;
                 object[0] = shortcut;
                 drawable = shortcut.getFullResIcon(app.iconCache);
             } else {
                 ComponentKey key = ComponentKey.fromIntent(itemInfo.getIntent(), itemInfo.user);
                 IconCache3 iconCache = IconCache3.getInstance(iconView.launcher);
-                List<LauncherActivityInfo2> infos = iconCache.getActivityList(key.componentName.getPackageName(),
-                        Arrays.asList(key.getClassName()), key.user);
+                List<LauncherActivityInfo2> infos = iconCache.getActivityList(key.component.getPackageName(),
+                        Arrays.asList(key.component.getClassName()), key.user);
                 // An empty activity list leaves both the drawable and object[0] null, so nothing
                 // is changed for this item.
                 if (!infos.isEmpty()) {
@@ -137,11 +136,11 @@ public class AdaptiveIconLoader implements Runnable {
             iconView.iconDrawable = getBadge(app, itemInfo, object[0]);
 
             iconView.iconDrawable.setBounds(bounds);
-            IconCache cache = IconCache.getInstance(iconView.launcher);
-            // The bitmap info built from d decides the inset of scale. The cache is released
-            // straight after, so that every getInstance call is paired with a release.
-            ActivityInfoUtils.scaleRect(scale, cache.getBitmapInfoBuilder().build(d, null, null, null));
-            cache.release();
+            LauncherIcons cache = LauncherIcons.obtain(iconView.launcher);
+            // The normalized scale of d decides the inset of scale. The icons are recycled
+            // straight after, so that every obtain call is paired with a recycle.
+            ActivityInfoUtils.scaleRect(scale, cache.getNormalizer().getScale(d, null, null, null));
+            cache.recycle();
             // apply icon mask
             if (ActivityInfoUtils.isAtLeastO && d instanceof AdaptiveIconDrawable) {
                 AdaptiveIconDrawable adaptiveIconDrawable = (AdaptiveIconDrawable) d;
@@ -223,9 +222,9 @@ public class AdaptiveIconLoader implements Runnable {
                 iconDrawable = new IconView.EmptyDrawable(iconSize);
             } else {
                 LauncherActivityInfo2 launcherInfo = (LauncherActivityInfo2) object;
-                IconCache cache = IconCache.getInstance(app.context);
-                Bitmap avatar = cache.getEntry(launcherInfo, app.iconCache).iconBitmap;
-                cache.release();
+                LauncherIcons cache = LauncherIcons.obtain(app.context);
+                Bitmap avatar = cache.createShortcutIcon(launcherInfo, false).icon;
+                cache.recycle();
                 float badgeSize = iconView.launcher.getResources().getDimension(R.dimen.profile_badge_size);
                 // The inset fraction leaves a badge-sized area in the bottom-right corner. For
                 // example, an icon size of 48 and a badge size of 16 give (48-16)/48, about 0.67,
@@ -237,11 +236,11 @@ public class AdaptiveIconLoader implements Runnable {
         } else if (info.itemType == 2) {
             if (((FolderInfo) info).isMask) {
                 if (((FolderInfo) info).showMaskIcon) {
-                    IconCache cache = IconCache.getInstance(app.context);
-                    Bitmap bitmap = cache.createBadgedBitmap(((FolderInfo) info)
-                            .maskInfo.getBitmapInfo().iconBitmap, info.itemType == -100,
-                            ((FolderInfo) info).showMaskIcon, true);
-                    cache.release();
+                    LauncherIcons cache = LauncherIcons.obtain(app.context);
+                    Bitmap bitmap = cache.getMaskedBitmap(((FolderInfo) info)
+                            .maskInfo.iconBitmap, info.container == -100,
+                            ((FolderInfo) info).showMaskIcon);
+                    cache.recycle();
                     iconDrawable = new FastBitmapDrawable(bitmap, 0);
                 } else {
                     iconDrawable = new IconView.EmptyDrawable(iconSize);

@@ -265,6 +265,8 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Clearing the preferences reports a null key (API 30 and later).
+        if (key == null) return;
         switch (key) {
             case "pref_show_search_bar_mic":
                 updateMicIcon();

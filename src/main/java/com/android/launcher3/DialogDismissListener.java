@@ -2,6 +2,8 @@ package com.android.launcher3;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless, so one shared INSTANCE serves every dialog; any button press just dismisses it.
  */

@@ -25,7 +25,7 @@ public final class DrawableRunnable implements Runnable {
         ItemInfo itemInfo = this.itemInfo;
         IconView iconView = holder.iconView;
         iconView.path = path;
-        iconView.plainIcon = !(drawable instanceof AdaptiveDrawable);
+        iconView.plainIcon = !(drawable instanceof FolderIconDrawable);
         if (itemInfo.isDisabled()) {
             FastBitmapDrawable fastBitmapDrawable = new FastBitmapDrawable(null, 0);
             fastBitmapDrawable.setIsDisabled(true);

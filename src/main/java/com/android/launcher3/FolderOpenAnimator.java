@@ -96,6 +96,8 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
 
    @Override
    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+      // Clearing the preferences reports a null key (API 30 and later).
+      if (key == null) return;
       // Only the two folder-color keys refresh the color; other keys are ignored.
       switch(key) {
       case "pref_folder_background_color":

@@ -1,6 +1,9 @@
 package com.android.launcher3;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment lifecycle callback that runs the given callback whenever this hook fires.
@@ -13,10 +16,14 @@ public final class FragmentViewCallback extends FragmentManager.FragmentLifecycl
     }
 
     @Override
-    public void Y5UKa7ChoBqYz(FragmentManager fm, AppFragment fragment) {
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment fragment) {
         // Both arguments are checked for null before the callback runs.
-        NullChecks.checkNotNullParameter(fm, "fm");
-        NullChecks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.callback.invoke();
+    }
+
+    /** What runs when the hook fires: a Kotlin () -> Unit. */
+    public interface Callback extends kotlin.jvm.functions.Function0<kotlin.Unit> {
     }
 }

@@ -31,7 +31,7 @@ public final class IconMaskRunnable implements Runnable {
             // A temporary drawable set to disabled supplies the filter for disabled items. Enabled
             // items keep their current disabledFilter.
             FastBitmapDrawable d = new FastBitmapDrawable(null, 0);
-            d.setDisabled(true);
+            d.setIsDisabled(true);
             icon.disabledFilter = (ColorMatrixColorFilter) d.getColorFilter();
         }
         // Refresh comes last, so the redraw sees the new mask and filter.

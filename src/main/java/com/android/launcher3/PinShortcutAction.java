@@ -12,7 +12,7 @@ public class PinShortcutAction extends ModelUpdateTask {
     }
 
     @Override
-    public void execute(LauncherAppState app, BgDataModel dataModel, LauncherCallbacks callbacks) {
+    public void execute(LauncherAppState app, BgDataLoader dataModel, LauncherCallbacks2 callbacks) {
         // Any holder shortcut that is not a ShortcutInfo fails here with a ClassCastException.
         ShortcutInfo info = (ShortcutInfo) shortcutHolder.getShortcut();
 

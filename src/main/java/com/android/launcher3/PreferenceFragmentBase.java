@@ -133,6 +133,8 @@ public class PreferenceFragmentBase extends PreferenceFragmentCompat implements 
    }
 
    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+      // Clearing the preferences reports a null key (API 30 and later).
+      if (key == null) return;
       Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
       Intrinsics.checkNotNullParameter(key, "key");
       this.updateWidget();

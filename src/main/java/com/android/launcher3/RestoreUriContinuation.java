@@ -9,6 +9,22 @@ import android.widget.Toast;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
 import projekt.launcher.activities.backupreset.BackupResetActivity.RestoreFileCallback;
 
 @DebugMetadata(
@@ -17,31 +33,31 @@ import projekt.launcher.activities.backupreset.BackupResetActivity.RestoreFileCa
         l = {},
         m = "invokeSuspend"
 )
-public final class RestoreUriContinuation extends IntContinuation implements BinaryFunction {
+public final class RestoreUriContinuation extends IntContinuation implements BinaryFunction<Object, Object, Object> {
     public Object i;
     public final Uri uri;
     public final RestoreFileCallback callback;
 
     // The arity 2 matches the (scope, continuation) pair that invoke receives.
-    public RestoreUriContinuation(RestoreFileCallback callback, Uri uri, Continuation2 completion) {
+    public RestoreUriContinuation(RestoreFileCallback callback, Uri uri, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.uri = uri;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         RestoreUriContinuation continuation = new RestoreUriContinuation(this.callback, this.uri, completion);
         continuation.i = value;
-        return (Continuation2<Unit>) (Continuation2) continuation;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             Unit unit = Unit.INSTANCE;
-            Coroutines.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope $this$launch = (CoroutineScope) this.i;
             String uri_filename = null;
 
@@ -99,28 +115,28 @@ public final class RestoreUriContinuation extends IntContinuation implements Bin
             Intrinsics.checkNotNullExpressionValue(name, "name");
             // Names without the ".backup" ending are rejected. The toast is posted on the main
             // dispatcher and nothing is copied.
-            if (!StringComparators.endsWith(name, ".backup", false, 2)) {
-                DispatcherProvider dispatchers = Dispatchers.INSTANCE;
+            if (!StringsKt.endsWith(name, ".backup", false)) {
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 @DebugMetadata(
                         c = "projekt.launcher.activities.backupreset.BackupResetActivity$profilePickerHandler$1$1$1",
                         f = "BackupResetActivity.kt",
                         l = {},
                         m = "invokeSuspend"
                 )
-                final class backupcopycpo extends IntContinuation implements BinaryFunction {
-                    public backupcopycpo(Continuation2 completion) {
+                final class backupcopycpo extends IntContinuation implements BinaryFunction<Object, Object, Object> {
+                    public backupcopycpo(Continuation completion) {
                         super(2, completion);
                     }
 
                     @Override
-                    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+                    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                         Intrinsics.checkNotNullParameter(completion, "completion");
-                        return (Continuation2<Unit>) (Continuation2) (new backupcopycpo(completion));
+                        return (Continuation<Unit>) (Continuation) (new backupcopycpo(completion));
                     }
 
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        Coroutines.throwOnFailure(result);
+                        ResultKt.throwOnFailure(result);
                         Toast.makeText(RestoreUriContinuation.this.callback.activity,
                                 projekt.launcher.R.string.backup_reset_restore_invalid, Toast.LENGTH_LONG).show();
                         return Unit.INSTANCE;
@@ -129,18 +145,18 @@ public final class RestoreUriContinuation extends IntContinuation implements Bin
                     @Override
                     public final Object invoke(Object value, Object completion) {
                         Unit unit = Unit.INSTANCE;
-                        Continuation2 continuation = (Continuation2) completion;
+                        Continuation continuation = (Continuation) completion;
                         Intrinsics.checkNotNullParameter(continuation, "completion");
                         RestoreUriContinuation outer = RestoreUriContinuation.this;
                         continuation.getContext();
-                        Coroutines.throwOnFailure(unit);
+                        ResultKt.throwOnFailure(unit);
                         Toast.makeText(outer.callback.activity,
                                 projekt.launcher.R.string.backup_reset_restore_invalid, Toast.LENGTH_LONG).show();
                         return unit;
                     }
                 }
 
-                Coroutines.launch$default($this$launch, MainDispatcherLoader.dispatcher, null, new backupcopycpo(null), 2, null);
+                BuildersKt.launch($this$launch, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new backupcopycpo(null));
                 return unit;
             } else {
                 // A null stream skips the restore silently.
@@ -150,26 +166,26 @@ public final class RestoreUriContinuation extends IntContinuation implements Bin
                     try {
                         // A missing backup directory or a failed file creation also ends without
                         // copying, but the input is still closed below.
-                        DocumentEntry backupDir = (DocumentEntry) callback.activity.backupFiles.getValue();
+                        DocumentFile backupDir = callback.activity.getBackupFiles();
                         if (backupDir != null) {
-                            DocumentEntry newFile = backupDir.withOverride(uri_filename, name);
+                            DocumentFile newFile = backupDir.createFile(uri_filename, name);
                             if (newFile != null) {
                                 ContentResolver contentResolver = callback.activity.getContentResolver();
                                 Intrinsics.checkNotNullExpressionValue(newFile, "newFile");
-                                OutputStream output = contentResolver.openOutputStream(newFile.getContentUri());
+                                OutputStream output = contentResolver.openOutputStream(newFile.getUri());
                                 if (output != null) {
                                     Intrinsics.checkNotNullExpressionValue(input, "input");
                                     try {
-                                        Coroutines.copyTo$default(input, output, 0, 2);
+                                        ByteStreamsKt.copyTo(input, output, 8192);
                                     } finally {
                                         // The output is closed even when the copy throws.
                                         output.close();
                                     }
-                                    DispatcherProvider dispatchers = Dispatchers.INSTANCE;
+                                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                                     // The list reload runs on the main dispatcher only after the
                                     // copy has finished and the output is closed.
-                                    Coroutines.launch$default($this$launch, MainDispatcherLoader.dispatcher, null,
-                                            new BackupCopyContinuation(null, input, this, $this$launch, name), 2, null);
+                                    BuildersKt.launch($this$launch, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
+                                            new BackupCopyContinuation(null, input, this, $this$launch, name));
                                 } else {
                                     // When no output stream can be opened, the file just created
                                     // is removed so no empty backup is left behind.
@@ -180,10 +196,10 @@ public final class RestoreUriContinuation extends IntContinuation implements Bin
                     } catch (Throwable error) {
                         // The input is closed on both the success and failure paths. On failure
                         // the error is rethrown after closing.
-                        Coroutines.closeFinally(input, error);
+                        CloseableKt.closeFinally(input, error);
                         throw error;
                     }
-                    Coroutines.closeFinally(input, null);
+                    CloseableKt.closeFinally(input, null);
                 }
 
                 return unit;
@@ -196,7 +212,7 @@ public final class RestoreUriContinuation extends IntContinuation implements Bin
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RestoreUriContinuation) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RestoreUriContinuation) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them

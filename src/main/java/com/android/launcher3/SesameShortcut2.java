@@ -4,6 +4,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.launcher3.popup.SystemShortcut;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 
 import projekt.launcher.App;
@@ -15,7 +19,7 @@ public final class SesameShortcut2 extends SystemShortcut {
     }
 
     @Override
-    public View.OnClickListener getOnClickListener(final Launcher3 activity, final ItemInfo itemInfo) {
+    public View.OnClickListener getOnClickListener(final Launcher activity, final ItemInfo itemInfo) {
         // The cast requires activity to be a Launcher; any other type throws ClassCastException.
         final Launcher launcher = (Launcher) activity;
         Intrinsics.checkNotNullParameter(launcher, "launcher");

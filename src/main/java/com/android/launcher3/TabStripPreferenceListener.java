@@ -12,6 +12,8 @@ public final class TabStripPreferenceListener implements SharedPreferences.OnSha
    }
 
    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+      // Clearing the preferences reports a null key (API 30 and later).
+      if (key == null) return;
       PersonalWorkSlidingTabStrip strip = this.tabStrip;
       switch(key) {
       case "primary_font_id":

@@ -353,6 +353,8 @@ public final class CustomScrimView extends BaseScrimView implements SharedPrefer
 
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+		// Clearing the preferences reports a null key (API 30 and later).
+		if (key == null) return;
 		Intrinsics.checkNotNullParameter(preferences, "preferences");
 		Intrinsics.checkNotNullParameter(key, "key");
 

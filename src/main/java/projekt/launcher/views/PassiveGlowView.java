@@ -155,6 +155,8 @@ public class PassiveGlowView extends View
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        // Clearing the preferences reports a null key (API 30 and later).
+        if (key == null) return;
         switch (key) {
             case "pref_drawer_opacity_level":
             case "pref_glow_opacity":

@@ -19,6 +19,11 @@ public final class SesameFrontend {
         return false;
     }
 
+    /** Sesame's settings screen for the app; without Sesame there is none (null). */
+    public static android.content.Intent createAppConfigIntent(String packageName) {
+        return null;
+    }
+
     public static void updateUsageStats() {
     }
 

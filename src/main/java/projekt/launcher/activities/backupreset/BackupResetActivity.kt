@@ -69,13 +69,15 @@ class BackupResetActivity: AppCompatActivity()
     companion object
     {
         private const val DEFAULT_INDEX = 0
+        /** The older picker body (BackupCopyContinuation) reads it; the pickers are activity-result contracts now. */
+        const val REQUEST_CODE = 0
     }
 
     private lateinit var binding: BackupResetActivityBinding
     private val shadeAlpha = 0.3f
     private val animationDuration = 200L
     private val backupAdapter by lazy { BackupAdapter() }
-    private val backupFiles by lazy { BackupFileCopier.instance.findBackupDir(this) }
+    val backupFiles by lazy { BackupFileCopier.instance.findBackupDir(this) }
 
     private val folderPicker = registerForActivityResult(ActivityResultContracts.GetContent(),
             RestoreFileCallback(this)
@@ -346,7 +348,7 @@ class BackupResetActivity: AppCompatActivity()
         return true
     }
 
-    private class RestoreFileCallback(private val activity: BackupResetActivity): ActivityResultCallback<Uri?>
+    class RestoreFileCallback(@JvmField val activity: BackupResetActivity): ActivityResultCallback<Uri?>
     {
         override fun onActivityResult(result: Uri?)
         {

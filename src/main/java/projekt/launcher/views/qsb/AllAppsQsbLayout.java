@@ -370,6 +370,8 @@ public class AllAppsQsbLayout extends BaseQsbLayout implements AllAppsQsbCallbac
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+        // Clearing the preferences reports a null key (API 30 and later).
+        if (s == null) return;
         super.onSharedPreferenceChanged(sharedPreferences, s);
 
         // Case "pref_enable_sesame_search" has no break on purpose: after re-reading the Sesame

@@ -304,6 +304,8 @@ public class HotseatQsbWidget extends BaseQsbView {
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        // Clearing the preferences reports a null key (API 30 and later).
+        if (key == null) return;
         super.onSharedPreferenceChanged(preferences, key);
         switch (key) {
             // No break here: falling through makes a Sesame toggle also restyle the icons.

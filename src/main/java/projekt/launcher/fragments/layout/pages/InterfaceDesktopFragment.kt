@@ -34,9 +34,6 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
             false
         }
 
-        val activity = requireActivity()
-        val restartCode = ActivityInfoUtils.getAppFieldValue()
-        ActivityInfoUtils.updatePreferenceState(activity, wallpaperDimmerToggle, restartCode == ConstantsHolder2.NAME.toInt())
         if (ActivityInfoUtils.isSupported) {
             wallpaperDimmerToggle.isChecked = App.store.isWallpaperDimmerEnabled
 
@@ -69,6 +66,10 @@ class InterfaceDesktopFragment : BasePreferenceFragment() {
             wallpaperDimmerToggle.isEnabled = false
             wallpaperDimmerStrength.isEnabled = false
         }
+        // The pro gate comes last, so the toggle's own change listener does not replace it.
+        val activity = requireActivity()
+        val restartCode = ActivityInfoUtils.getAppFieldValue()
+        ActivityInfoUtils.updatePreferenceState(activity, wallpaperDimmerToggle, restartCode == ConstantsHolder2.NAME.toInt())
     }
 
     companion object {

@@ -1,0 +1,53 @@
+package projekt.launcher.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.launcher3.IconPreviewItem;
+import com.android.launcher3.IconTestApps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
+
+/** J22: an app's long press, App info: its package, version and the uninstall link. */
+@RunWith(RobolectricTestRunner.class)
+public class AppInfoBottomSheetTest {
+    @Before
+    public void setUp() {
+        IconTestApps.fresh();
+    }
+
+    @Test
+    public void showsTheAppAndUninstallsIt() {
+        IconTestApps.installApp("com.example.maps", "Maps");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setInstallSourceInfo("com.example.maps", null, null);
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        IconPreviewItem item = EditBottomSheetTest.open(launcher, "com.example.maps", 1);
+
+        AppInfoBottomSheet sheet = launcher.findViewById(R.id.app_info_sheet);
+        assertEquals(item.title.toString(), ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        // No installer: installed from a computer.
+        assertEquals(launcher.getString(R.string.installed_by_adb), ((TextView) sheet.findViewById(R.id.installed_by)
+                .findViewById(android.R.id.summary)).getText().toString());
+        assertEquals("com.example.maps", ((TextView) sheet.findViewById(R.id.packageName)).getText().toString());
+        View version = sheet.findViewById(R.id.version);
+        assertEquals("1.2 (0)", ((TextView) version.findViewById(android.R.id.summary)).getText().toString());
+
+        sheet.findViewById(R.id.uninstall).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("package:com.example.maps", started.getDataString());
+    }
+}

@@ -1,0 +1,62 @@
+package projekt.launcher.views.qsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.android.launcher3.IconTestApps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import projekt.launcher.ProjektLauncher;
+import projekt.launcher.R;
+import projekt.launcher.TestSupport;
+
+/** J24: the drawer's search bar opens the local app search; typing filters the apps, the search key launches the first; the mic asks the assistant. */
+@RunWith(RobolectricTestRunner.class)
+public class AllAppsQsbLayoutTest {
+    @Before
+    public void setUp() {
+        TestSupport.fresh();
+    }
+
+    @Test
+    public void localSearchFiltersAndLaunches() {
+        IconTestApps.installApp("com.example.calc", "Calculator");
+        IconTestApps.installApp("com.example.cam", "Camera");
+        IconTestApps.installApp("com.example.notes", "Pocket Notes");
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AllAppsQsbLayout bar = launcher.appsView.findViewById(R.id.search_container_all_apps);
+        assertEquals(3, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
+
+        bar.performClick();
+        FallbackAppsSearchView box = bar.fallbackSearchView;
+        assertNotNull(box);
+        box.setText("no");
+        assertEquals(1, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("no", launcher.appsView.lastSearchQuery);
+        box.setText("ca");
+        assertEquals(2, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.calc", "com.example.calc.Main"), started.getComponent());
+
+        box.setText("");
+        assertEquals(3, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
+
+        bar.micView.performClick();
+        assertEquals(Intent.ACTION_ASSIST, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+}
