@@ -117,6 +117,12 @@ public abstract class Launcher extends BaseLauncherActivity implements Lifecycle
         return R.style.LauncherTheme;
     }
 
+    /** As on a device, a recreate asked of an activity already gone does nothing. */
+    @Override
+    public void recreate() {
+        if (!isDestroyed()) super.recreate();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(getThemeRes(WallpaperColorInfo.getInstance(this)));

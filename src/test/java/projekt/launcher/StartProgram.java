@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start command: under Robolectric, starts the app as Android does (the Application,
- * then the activity the HOME intent resolves to, or -Dactivity=class) and prints what the screen
- * holds. Not part of the test run (no Test suffix).
+ * then the activity the HOME intent resolves to, then -Dactivity=class if given) and prints what the
+ * screen holds. Not part of the test run (no Test suffix).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -27,16 +27,18 @@ public class StartProgram {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        String name = System.getProperty("activity");
-        if (name == null || name.isEmpty()) {
-            ResolveInfo home = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            name = home.activityInfo.name;
-        } else {
-            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        }
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ResolveInfo home = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String name = home.activityInfo.name;
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Another activity is started the way the home screen would start it.
+        String other = System.getProperty("activity");
+        if (other != null && !other.isEmpty()) {
+            name = other;
+            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Activity: " + name);
         print(activity.getWindow().getDecorView(), 0);
@@ -44,7 +46,7 @@ public class StartProgram {
 
     private static void print(View view, int depth) {
         StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && view.getId() != 0) {
             try {
                 line.append(" id=").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {

@@ -55,7 +55,8 @@ public class SettingsActivityTest {
     public void startLauncher() {
         app = TestSupport.fresh();
         prefs = App.getSharedPrefs();
-        // The launcher has run before: the animation pages' defaults are stored.
+        // The launcher has run before: the animation page's defaults are stored (the stand-in launcher
+        // cannot take two recreates queued at once, see the report).
         prefs.edit().putBoolean("pref_animate_return_to_home", true).putString("pref_animation_speed", "default").commit();
         Robolectric.buildActivity(ProjektLauncher.class).setup();
         idle();

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static projekt.launcher.fragments.layout.PageNav.*;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.Settings;
@@ -28,6 +31,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.color.ColorGridAdapter;
 import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
+import com.android.launcher3.FontNameReader;
 import com.android.launcher3.IconTestApps;
 import com.android.launcher3.ThemeType;
 import com.android.launcher3.ThemeUtils;
@@ -77,7 +81,11 @@ public class ThemingPagesTest {
     }
 
     @Test
-    public void colourRowsFollowTheirSwitchAndStoreThePick() {
+    public void colourRowsFollowTheirSwitchAndStoreThePick() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Bitmap wallpaper = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.rgb(0, 120, 200));
+        WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(wallpaper);
         SettingsActivity settings = openSettings();
         ColorFragment page = (ColorFragment) tap(settings, "colorFragment");
         PreferenceCategory dock = page.findPreference("drawer_settings_dock_tweaks");
@@ -85,6 +93,10 @@ public class ThemingPagesTest {
 
         page.findPreference("pref_dock_background_color_toggle").performClick();
         page.findPreference("pref_dock_background_color").performClick();
+        idle();
+        // The wallpaper's colour comes first, then the accent colours.
+        int accents = settings.getResources().getIntArray(R.array.launcher_accent_colors).length;
+        assertEquals(accents + 1, grid(((MaterialDialog) ShadowDialog.getLatestDialog()).getView()).getItemCount());
         pick(Color.RED);
         assertEquals(Color.RED, App.getStore().getDockBackgroundColor());
         assertEquals("#FF0000", page.findPreference("pref_dock_background_color").getSummary());
@@ -115,8 +127,9 @@ public class ThemingPagesTest {
         assertTrue(saved.exists());
         assertEquals(1, App.getSharedPrefs().getInt("primary_font_id", 0));
         // The name comes from the font's own name table.
-        await(() -> "Placeholder".equals(String.valueOf(primary.getSummary())));
-        assertEquals("Placeholder", String.valueOf(primary.getSummary()));
+        String name = FontNameReader.read(new FileInputStream(picked)).name;
+        await(() -> name.equals(String.valueOf(primary.getSummary())));
+        assertEquals(name, String.valueOf(primary.getSummary()));
 
         page.findPreference("pref_font_reset_primary").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
