@@ -14,6 +14,11 @@ public final class AdUtilsKt {
     private AdUtilsKt() {
     }
 
+    /** The feed overlay closed: the home screen is off the feed page. */
+    public static void onFeedClosed(Launcher launcher) {
+        launcher.workspace.isOnFeedPage = false;
+    }
+
     /** Shows the system back button, or hides it in the states that hide it (the home screen). */
     public static void updateBackButton(Launcher launcher) {
         OverviewInteractionState.getInstance(launcher)

@@ -100,6 +100,15 @@ public class BubbleTextView extends TextView implements SharedPreferences.OnShar
         setAlpha(info.isPromise() ? 0.5f : 1f);
     }
 
+    /** The item's notification badge (null: none), as the launcher last gave it. */
+    public BadgeInfoCollector badgeInfo;
+
+    /** Takes the item's badge from the launcher again and draws it. */
+    public void applyFromItemInfo(ItemInfo info, boolean animate) {
+        badgeInfo = Launcher.getLauncher(getContext()).getBadgeInfoForItem(info);
+        invalidate();
+    }
+
     /** Styled as an icon of the drawer or of a folder (else by its item's container: desktop or dock). */
     public boolean isDrawerIcon;
     public boolean isFolderIcon;

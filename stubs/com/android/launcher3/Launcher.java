@@ -27,7 +27,7 @@ import com.android.quickstep.TouchInteractionService;
 
 import projekt.launcher.R;
 
-public abstract class Launcher extends BaseLauncherActivity implements LifecycleOwner {
+public abstract class Launcher extends BaseLauncherActivity implements LifecycleOwner, BadgeInfoProvider {
     public boolean mPaused = true;
     private boolean mHasBeenResumed;
     private boolean mStarted;
@@ -57,7 +57,7 @@ public abstract class Launcher extends BaseLauncherActivity implements Lifecycle
     /** The app's preferences. */
     public SharedPreferences sharedPrefs;
     private SystemUiController systemUiController;
-    public LauncherOverlay defaultOverlay;
+    public com.android.launcher3.LauncherOverlay defaultOverlay;
     public float blurProgress;
     /** The wallpaper's scroll offsets (0..1) as the home screen last set them. */
     public float offsetX, offsetY;
@@ -99,6 +99,34 @@ public abstract class Launcher extends BaseLauncherActivity implements Lifecycle
 
     /** Work run on the launcher's main thread. */
     public interface Task extends Runnable {
+    }
+
+    /** An overlay left of the first page as the workspace drives it (the feed client's callbacks). */
+    public interface LauncherOverlay {
+    }
+
+    /** The launcher's side of an overlay's scrolling. */
+    public interface LauncherOverlayCallbacks {
+    }
+
+    /** The overlay's callbacks into this launcher: its scrolling moves the workspace. */
+    public class LauncherOverlayCallbacksImpl implements LauncherOverlayCallbacks {
+        public final Launcher launcher = Launcher.this;
+    }
+
+    /** The item's notification badge: the count the popup data holds for its app, or null for none. */
+    @Override
+    public BadgeInfoCollector getBadgeInfoForItem(ItemInfo info) {
+        PackageUserKey key = new PackageUserKey(null, null);
+        java.util.List<NotificationKeyData> keys = key.matches(info) ? notificationDispatch.notifications.get(key) : null;
+        if (keys == null || keys.isEmpty()) {
+            return null;
+        }
+        BadgeInfoCollector badge = new BadgeInfoCollector();
+        for (NotificationKeyData data : keys) {
+            badge.notificationCount += data.count;
+        }
+        return badge;
     }
 
     public static Launcher fromContext(Context context) {

@@ -42,6 +42,11 @@ public class OverviewPanel extends RecentsView {
         return new PendingTransition(animator);
     }
 
+    /** Runs the action on this panel. */
+    public void applyAction(PanelAction action) {
+        action.apply(this);
+    }
+
     /** Back to the first task, unscrolled. */
     public void resetPanel() {
         resetCurrentTask();

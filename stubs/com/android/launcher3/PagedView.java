@@ -3,6 +3,7 @@
 // page indicator. Only the members the app calls.
 package com.android.launcher3;
 
+import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -36,6 +37,12 @@ public class PagedView<T extends View> extends ViewGroup {
     public void snapToPage(int page) {
         currentPage = Math.max(0, Math.min(page, getChildCount() - 1));
         scrollTo(currentPage * getWidth(), 0);
+    }
+
+    /** Settles on the page; the stand-in moves there at once (no duration or interpolator). */
+    public boolean snapToPage(int page, int duration, boolean immediate, TimeInterpolator interpolator) {
+        snapToPage(page);
+        return true;
     }
 
     @Override

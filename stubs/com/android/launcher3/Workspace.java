@@ -36,6 +36,19 @@ public class Workspace extends FrameLayout {
         public LauncherOverlay feedHolder;
     }
 
+    /** The overlay whose scrolling the pages follow, while the feed client is attached. */
+    public Launcher.LauncherOverlay launcherOverlay;
+    public boolean startedSendingScrollEvents;
+
+    /** The overlay scrolled in by progress (0 closed, 1 open): the pages slide aside and fade as it comes. */
+    public void onOverlayScrollChanged(float progress) {
+        if (progress >= 1f) {
+            isOnFeedPage = true;
+        }
+        setTranslationX(progress * getWidth());
+        setAlpha(1f - progress);
+    }
+
     public final Launcher host;
     public final DragHost dragHost;
     /** Set while a long press from the options is on its way. */

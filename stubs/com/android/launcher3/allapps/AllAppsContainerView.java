@@ -14,6 +14,7 @@ import com.android.launcher3.AllAppsQsbCallbacks;
 import com.android.launcher3.AllAppsScrollHelper;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.PagedView;
 import com.android.launcher3.SearchResultsAdapter;
 
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ public class AllAppsContainerView extends FrameLayout {
     public boolean searchResultsShown;
     public String lastSearchQuery;
     private View mSearchBar;
+    /** The pager of the drawer's tabs, their strip its indicator; null while the drawer shows one list (always, in this stand-in). */
+    public PagedView<PersonalWorkSlidingTabStrip> viewPager;
 
     public static class AdapterHolder {
         public final SearchResultsAdapter searchSession = new SearchResultsAdapter();

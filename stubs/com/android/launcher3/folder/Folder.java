@@ -3,6 +3,7 @@
 package com.android.launcher3.folder;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.android.launcher3.NotificationCloser;
 import java.util.ArrayList;
 
 public class Folder extends NotificationCloser {
+    /** A scratch rect the folder's code shares (the main thread only). */
+    public static final Rect sTempRect = new Rect();
     public final Launcher launcher;
     public FolderInfo info;
     public FolderIcon folderIcon;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.android.launcher3.AnimatorOwner;
+import com.android.launcher3.BadgeInfoCollector;
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.FolderInfo;
 import com.android.launcher3.PreviewLayout;
@@ -41,6 +42,19 @@ public class FolderIcon extends FrameLayout {
         previewLayout = new PreviewLayout(context, 48 * context.getResources().getDisplayMetrics().density);
         dragLayer = previewLayout;
         addView(previewLayout);
+    }
+
+    /** The badge of the folder's items together (null: none). */
+    public BadgeInfoCollector badgeInfo;
+
+    /** The folder's item views (the stand-in icon holds those its preview shows). */
+    public ArrayList<BubbleTextView> getItemViews() {
+        return previewItems;
+    }
+
+    public void setBadgeInfo(BadgeInfoCollector badgeInfo) {
+        this.badgeInfo = badgeInfo;
+        invalidate();
     }
 
     public List<BubbleTextView> getPreviewItems() {

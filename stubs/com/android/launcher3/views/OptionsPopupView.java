@@ -13,6 +13,8 @@ import projekt.launcher.R;
 public class OptionsPopupView {
     /** The popup's style; the stand-in has one. */
     public static final int POPUP_STYLE = 0;
+    /** The popup's mode (the same single style). */
+    public static final int DEFAULT_MODE = POPUP_STYLE;
 
     /** The options at a touch point on the home screen (a gesture's). */
     public static PopupMenu showAtTouchPoint(Launcher launcher, float x, float y) {

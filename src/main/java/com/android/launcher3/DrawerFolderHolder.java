@@ -4,6 +4,8 @@ import com.android.launcher3.folder.FolderIcon;
 
 import projekt.launcher.providers.DrawerFolderInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs drawer folder data with the folder icon, which is set after construction and may be null
  * until then.

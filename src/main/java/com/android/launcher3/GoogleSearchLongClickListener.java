@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.android.launcher3.views.OptionsPopupView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GoogleSearchLongClickListener implements View.OnLongClickListener {
 
     public static final GoogleSearchLongClickListener INSTANCE = new GoogleSearchLongClickListener();
@@ -16,8 +18,8 @@ public final class GoogleSearchLongClickListener implements View.OnLongClickList
         int mode = OptionsPopupView.DEFAULT_MODE;
         LauncherAppState appState = LauncherAppState.getInstanceNoCreate();
         // getInstanceNoCreate never creates the state, so a missing instance is rejected here.
-        NullChecks.checkNotNullValue(appState, "LauncherAppState.getInstanceNoCreate()");
-        Activity activity = appState.activity;
+        Intrinsics.checkNotNullExpressionValue(appState, "LauncherAppState.getInstanceNoCreate()");
+        Activity activity = appState.launcher;
         if (activity != null) {
             try {
                 Intent intent = new Intent("android.intent.action.WEB_SEARCH");

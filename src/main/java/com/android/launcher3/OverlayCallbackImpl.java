@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class OverlayCallbackImpl implements Launcher.LauncherOverlay, OverlayClientCallbacks {
 
-    public GoogleFeedController callback;
+    public LauncherClient callback;
     public final Launcher launcher;
 
     public boolean enabled = false;

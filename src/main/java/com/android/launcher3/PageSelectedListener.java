@@ -1,11 +1,12 @@
 package com.android.launcher3;
 
+import androidx.core.util.Consumer;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Forwards only the int from the first callback to target; the other two callbacks are ignored.
  */
-public final class PageSelectedListener implements ViewPager.wvU8pjBukkyYv {
+public final class PageSelectedListener implements ViewPager.OnPageChangeListener {
     public final Consumer target;
 
     public PageSelectedListener(Consumer consumer) {
@@ -13,17 +14,17 @@ public final class PageSelectedListener implements ViewPager.wvU8pjBukkyYv {
     }
 
     @Override
-    public void J8njcTWuJICZntppj(int i) {
+    public void onPageSelected(int i) {
         this.target.accept(i);
     }
 
     @Override
-    public void Y5UKa7ChoBqYz(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
 
     }
 
     @Override
-    public void yPNanQxx0dHoKLfJhON(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

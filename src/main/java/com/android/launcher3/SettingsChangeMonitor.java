@@ -5,6 +5,8 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Monitor with the ability to detect changes to system settings
  */

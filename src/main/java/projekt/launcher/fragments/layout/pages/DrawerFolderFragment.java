@@ -49,6 +49,17 @@ public class DrawerFolderFragment extends Fragment {
     public FolderAdapter folderAdapter;
     public DrawerFolderInfo selectedFolder;
     public boolean selectionMode;
+    /** True while the folder's tab dialog is up. */
+    public boolean folderDialogShowing;
+
+    /** The folder tab dialog's source of tabs: the page it belongs to. */
+    public static class FolderTabsSource {
+        public final DrawerFolderFragment fragment;
+
+        public FolderTabsSource(DrawerFolderFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     /**
      * Rewrites the whole stored folder list as JSON. A non-null folder replaces any stored folder
