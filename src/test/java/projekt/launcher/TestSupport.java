@@ -25,6 +25,7 @@ public final class TestSupport {
         try {
             setLazy("app$delegate", app);
             setLazy("store$delegate", new LauncherPrefs(app));
+            setLazy("sesameHelper$delegate", new com.android.launcher3.SesameHelper(app));
             Field instance = LauncherAppState.class.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
             instance.set(null, null);

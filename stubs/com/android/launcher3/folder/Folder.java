@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.launcher3.FolderInfo;
 import com.android.launcher3.Launcher;
@@ -21,6 +22,9 @@ public class Folder extends NotificationCloser {
     public FolderInfo info;
     public FolderIcon folderIcon;
     public FolderPagedView contentView;
+    /** The folder's name label (titleView: the same view). */
+    public final TextView folderName;
+    public final TextView titleView;
 
     public Folder(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -28,6 +32,18 @@ public class Folder extends NotificationCloser {
         setBackground(new GradientDrawable());
         contentView = new FolderPagedView(context, null);
         addView(contentView);
+        folderName = new TextView(context);
+        titleView = folderName;
+        addView(folderName);
+    }
+
+    /** Loads the font of the folder's name label (parent: the folder). */
+    public static class TitleFontLoader {
+        public final Folder parent;
+
+        public TitleFontLoader(Folder parent) {
+            this.parent = parent;
+        }
     }
 
     public int getItemCount() {

@@ -15,6 +15,9 @@ public class OptionsPopupView {
     public static final int POPUP_STYLE = 0;
     /** The popup's mode (the same single style). */
     public static final int DEFAULT_MODE = POPUP_STYLE;
+    /** The same style, as the long-press listeners read it. */
+    public static final int sStateFlag = POPUP_STYLE;
+    public static final int popupFlags = POPUP_STYLE;
 
     /** The options at a touch point on the home screen (a gesture's). */
     public static PopupMenu showAtTouchPoint(Launcher launcher, float x, float y) {

@@ -38,6 +38,7 @@ abstract class AbstractIconPreviewFragment : BaseSettingsFragment() {
     var cellHeightScale = 0f
     var originalNavigationBarColor = -1
     var originalStatusBarColor = -1
+    @JvmField
     val iconItems = mutableListOf<IconPreviewItem>()
     val transparentBackgroundFlag = lazy {
         ThemeUtils.getLauncherTheme(requireContext()) == ThemeType.TRANSPARENT

@@ -8,8 +8,16 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 @DebugMetadata(c = "projekt.launcher.fragments.theming.iconography.BaseIconographyFragment$prepareIcons$1", f = "BaseIconographyFragment.kt", l = {}, m = "invokeSuspend")
-public final class PrepareIconsLambda extends IntContinuation implements BinaryFunction {
+public final class PrepareIconsLambda extends IntContinuation implements BinaryFunction<Object, Object, Object> {
 
     public final AbstractIconPreviewFragment fragment;
 
@@ -58,7 +66,7 @@ public final class PrepareIconsLambda extends IntContinuation implements BinaryF
             ((List)fragment.iconItems).add(itemInfo);
         }
 
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Appending stops before this launch, so the main-thread step sees the full list; an empty
         // list still hides the view.
         ResultUtils.launch(
@@ -79,7 +87,7 @@ public final class PrepareIconsLambda extends IntContinuation implements BinaryF
     }
 
     @DebugMetadata(c = "projekt.launcher.fragments.theming.iconography.BaseIconographyFragment$prepareIcons$1$2", f = "BaseIconographyFragment.kt", l = {}, m = "invokeSuspend")
-    private final class PrepareIconsHideLambda extends IntContinuation implements BinaryFunction {
+    private final class PrepareIconsHideLambda extends IntContinuation implements BinaryFunction<Object, Object, Object> {
 
         PrepareIconsHideLambda(Continuation continuation) {
             super(2, continuation);

@@ -1,5 +1,7 @@
 package com.android.launcher3;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -23,7 +25,7 @@ public class StoragePermissionListener implements PermissionListener {
         // Only a permanent denial shows the dialog; a plain denial is ignored because the
         // rationale callback covers that case.
         if (response.isPermanentlyDenied()) {
-            final DialogHelper.Builder builder = new DialogHelper.Builder(this.fragment.requireContext());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
             builder.setTitle(R.string.permission_storage_required);
             builder.setMessage(R.string.permission_storage_blur_rationale);
             builder.setPositiveButton(17039370, new PermissionDialogOkListener(this));
@@ -49,7 +51,7 @@ public class StoragePermissionListener implements PermissionListener {
     public void onPermissionRationaleShouldBeShown(final PermissionRequest permission, final PermissionToken token) {
         // The token must be either continued or cancelled by one of the two buttons, or the
         // permission request stays pending.
-        final DialogHelper.Builder builder = new DialogHelper.Builder(this.fragment.requireContext());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         builder.setTitle(R.string.permission_storage_required);
         builder.setMessage(R.string.permission_storage_blur_rationale);
         builder.setPositiveButton(17039370, new PermissionTokenContinueListener(token));

@@ -3,6 +3,8 @@ package com.android.launcher3;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import projekt.launcher.activities.SettingsActivity;
 
 public final class WidgetsSettingsClickListener implements View.OnClickListener
@@ -16,7 +18,7 @@ public final class WidgetsSettingsClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The widgets-opened event is recorded before the activity starts.
         WidgetTracker.trackWidgetsOpened(launcher);
         Intent intent = new Intent(view.getContext(), SettingsActivity.class);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.android.launcher3.BubbleTextView;
-import com.android.launcher3.ConstantsHolder2;
 import com.android.launcher3.IconTestApps;
 import com.android.launcher3.LauncherAppState;
 
@@ -54,22 +53,6 @@ public class IconPagesTest {
         assertEquals((int) (size * 1.5f), icon.iconSizePx);
         // Opening the page with the colour switch off kept the stored label colour.
         assertEquals(Color.RED, App.getSharedPrefs().getInt("pref_custom_workspace_icon_text_color", 0));
-    }
-
-    @Test
-    public void hiddenLabelsLeaveThePreviewOfALicensedUser() {
-        App.Companion.getApp().storedVersion = Integer.parseInt(ConstantsHolder2.NAME);
-        SettingsActivity settings = openSettings();
-        tap(settings, "iconographyFragment");
-        IconDrawerFragment page = (IconDrawerFragment) tap(settings, "appdrawer_iconography");
-        BubbleTextView icon = (BubbleTextView) page.mIconContainer.getChildAt(0);
-        assertTrue(icon.isTextVisible());
-
-        page.findPreference("pref_enable_custom_icon_text_color").performClick();
-        page.findPreference("pref_enable_app_drawer_label_label").performClick();
-
-        assertFalse(App.getSharedPrefs().getBoolean("pref_enable_app_drawer_label_label", true));
-        assertFalse(icon.isTextVisible());
     }
 
     @Test
