@@ -15,11 +15,6 @@ public class BgDataLoader {
     /** How many deep shortcuts each app component has. */
     public HashMap<ComponentKey2, Integer> shortcutMap = new HashMap<>();
 
-    public synchronized void addItem(ItemInfo item) {
-        items.add(item);
-        itemsById.put(item.id, item);
-    }
-
     public synchronized void removeItems(Iterable<? extends ItemInfo> removed) {
         for (ItemInfo item : removed) {
             items.remove(item);

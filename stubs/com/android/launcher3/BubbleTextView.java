@@ -100,12 +100,8 @@ public class BubbleTextView extends TextView implements SharedPreferences.OnShar
         setAlpha(info.isPromise() ? 0.5f : 1f);
     }
 
-    /** The item's notification badge (null: none), as the launcher last gave it. */
-    public BadgeInfoCollector badgeInfo;
-
-    /** Takes the item's badge from the launcher again and draws it. */
+    /** The item's badge changed: the icon is drawn again (this stand-in draws no badge). */
     public void applyFromItemInfo(ItemInfo info, boolean animate) {
-        badgeInfo = Launcher.getLauncher(getContext()).getBadgeInfoForItem(info);
         invalidate();
     }
 

@@ -12,9 +12,6 @@ public class CellLayout extends FrameLayout {
     /** The same container, under the name the folder animation uses. */
     public final CellContent cellContent;
     /** Whether an accessible drag shows the page's cells as drop targets, and for which kind of drag. */
-    public boolean dragActive;
-    public int dragType;
-
     public CellLayout(Context context) {
         super(context);
         contents = addContents(context);
@@ -34,8 +31,6 @@ public class CellLayout extends FrameLayout {
     }
 
     public void setDragActive(boolean active, int type) {
-        dragActive = active;
-        dragType = type;
         invalidate();
     }
 

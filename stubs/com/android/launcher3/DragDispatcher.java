@@ -18,10 +18,4 @@ public class DragDispatcher {
             listener.onDragStart(dragObject, options);
         }
     }
-
-    public void dispatchDragEnd() {
-        for (Listener listener : new ArrayList<>(listeners)) {
-            listener.onDragEnd();
-        }
-    }
 }

@@ -14,22 +14,15 @@ public class DragHost extends DragDispatcher {
     public final ArrayList<Listener> dragListeners = listeners;
     /** The views items can be dropped on. */
     public final ArrayList<GestureListenerHost> gestureHosts = new ArrayList<>();
-    public TransitionTarget.TransitionState dragObject;
 
     /** Starts dragging the item (its view v). */
     public void startDrag(View v, ItemInfo info, GestureState options) {
-        dragObject = new TransitionTarget.TransitionState(info);
-        dispatchDragStart(dragObject, options);
+        dispatchDragStart(new TransitionTarget.TransitionState(info), options);
     }
 
     /** Starts dragging the item's image, drawn at (left, top) scaled by scaleX / scaleY. */
     public void startDrag(Bitmap image, int left, int top, DragSource source, ItemInfo info, Point dragOffset,
             Rect dragRegion, float scaleX, float scaleY, GestureState options) {
         startDrag((View) null, info, options);
-    }
-
-    public void endDrag() {
-        dragObject = null;
-        dispatchDragEnd();
     }
 }

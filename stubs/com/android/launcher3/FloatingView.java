@@ -7,18 +7,18 @@ public final class FloatingView {
 
     /** Closes the open floating views of the given types (the types are not told apart here). */
     public static void closeOpenViews(BaseLauncherActivity activity, boolean animate, int types) {
-        if (!(activity instanceof Launcher)) return;
-        NotificationCloser open;
-        while ((open = NotificationCloser.getActiveCloser((Launcher) activity)) != null) {
-            open.close(animate);
-        }
+        if (activity instanceof Launcher) closeAllOpenViews((Launcher) activity, animate);
     }
 
     /** Closes every open folder, popup and sheet over the home screen. */
     public static void closeAllOpenViews(Launcher launcher) {
+        closeAllOpenViews(launcher, false);
+    }
+
+    public static void closeAllOpenViews(Launcher launcher, boolean animate) {
         NotificationCloser open;
         while ((open = NotificationCloser.getActiveCloser(launcher)) != null) {
-            open.close(false);
+            open.close(animate);
         }
     }
 }

@@ -10,9 +10,6 @@ import android.widget.FrameLayout;
 import projekt.launcher.R;
 
 public class Hotseat extends FrameLayout {
-    /** How far the dock's search bar moves when the drawer opens (the drawer's search bar position). */
-    public float qsbTranslationY;
-
     public final Launcher launcher;
 
     public Hotseat(Context context, AttributeSet attrs) {
@@ -38,8 +35,8 @@ public class Hotseat extends FrameLayout {
         return this;
     }
 
+    /** How far the dock's search bar moves when the drawer opens: this stand-in's dock keeps it in place. */
     public void setQsbTranslationY(float translationY) {
-        qsbTranslationY = translationY;
     }
 
     /** The dock's pager gets one page per dock page of the grid, and the page indicator. */

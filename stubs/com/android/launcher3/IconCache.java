@@ -201,8 +201,7 @@ public class IconCache {
 
     /** Whether the bitmap is the system's default app icon (which need not be stored). */
     public boolean isIconCached(Bitmap icon, UserHandle user) {
-        LauncherIcons icons = LauncherIcons.obtain(mContext);
-        return icon.sameAs(icons.toBitmap(mContext.getPackageManager().getDefaultActivityIcon()));
+        return icon.sameAs(getDefaultIcon(user).bitmap);
     }
 
     /** The badge of the user's profile, at the icon size (blank for the main user). */

@@ -31,7 +31,6 @@ public abstract class Launcher extends BaseLauncherActivity implements Lifecycle
     public boolean mPaused = true;
     private boolean mHasBeenResumed;
     private boolean mStarted;
-    public DeviceProfile mDeviceProfile;
     public LauncherRootView rootView;
     public DragLayer dragLayer;
     public Workspace workspace;

@@ -37,10 +37,6 @@ public class ShortcutInfoCompat {
         return shortcutInfo.isDynamic();
     }
 
-    public boolean isEnabled() {
-        return shortcutInfo.isEnabled();
-    }
-
     public int getRank() {
         return shortcutInfo.getRank();
     }

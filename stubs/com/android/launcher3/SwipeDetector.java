@@ -52,15 +52,13 @@ public class SwipeDetector {
     /** Whether a scroll starts without the touch slop. */
     public boolean ignoreSlop;
 
-    private enum State { IDLE, DRAGGING, SETTLING }
-
     private final Listener mListener;
     private final float mTouchSlop;
     /** The directions that start a scroll (DIRECTION_POSITIVE | DIRECTION_NEGATIVE). */
     public int directions;
     /** Whether a settling scroll is taken up again by the next down without the touch slop. */
     public boolean isFlinging;
-    private State mState = State.IDLE;
+    private ScrollState mState = ScrollState.IDLE;
     private int mActivePointerId = -1;
     private final PointF mDownPos = new PointF();
     private final PointF mLastPos = new PointF();
@@ -73,16 +71,12 @@ public class SwipeDetector {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setState(ScrollState state) {
-        setState(State.values()[state.ordinal()]);
-    }
-
     public boolean isIdle() {
-        return mState == State.IDLE;
+        return mState == ScrollState.IDLE;
     }
 
     public boolean isDragging() {
-        return mState == State.DRAGGING;
+        return mState == ScrollState.DRAGGING;
     }
 
     /** How long (ms) the rest of a swipe takes: the remaining progress at the release velocity (px/ms, of a 1000 px span), at most 300 ms. */
@@ -92,12 +86,12 @@ public class SwipeDetector {
     }
 
     public boolean isTracking() {
-        return mState != State.IDLE;
+        return mState != ScrollState.IDLE;
     }
 
     /** The settle animation ended. */
     public void finishedScrolling() {
-        mState = State.IDLE;
+        mState = ScrollState.IDLE;
     }
 
     public boolean onTouchEvent(MotionEvent ev) {
@@ -109,8 +103,8 @@ public class SwipeDetector {
                 mLastEventTime = ev.getEventTime();
                 mDisplacement = 0;
                 mVelocity = 0;
-                if (mState == State.SETTLING && isFlinging) {
-                    setState(State.DRAGGING);
+                if (mState == ScrollState.SETTLING && isFlinging) {
+                    setState(ScrollState.DRAGGING);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP: {
@@ -134,18 +128,18 @@ public class SwipeDetector {
                 mDisplacement = y - mDownPos.y;
                 mLastPos.set(ev.getX(index), y);
                 mLastEventTime = ev.getEventTime();
-                if (mState != State.DRAGGING && shouldScrollStart(ev.getX(index))) {
-                    setState(State.DRAGGING);
+                if (mState != ScrollState.DRAGGING && shouldScrollStart(ev.getX(index))) {
+                    setState(ScrollState.DRAGGING);
                 }
-                if (mState == State.DRAGGING) {
+                if (mState == ScrollState.DRAGGING) {
                     mListener.onFling(mDisplacement, mVelocity);
                 }
                 break;
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mState == State.DRAGGING) {
-                    setState(State.SETTLING);
+                if (mState == ScrollState.DRAGGING) {
+                    setState(ScrollState.SETTLING);
                 }
                 break;
         }
@@ -160,10 +154,10 @@ public class SwipeDetector {
                 || ((directions & DIRECTION_POSITIVE) > 0 && mDisplacement < 0);
     }
 
-    private void setState(State state) {
-        if (state == State.DRAGGING) {
-            mListener.onScrollStart(mState == State.IDLE);
-        } else if (state == State.SETTLING) {
+    public void setState(ScrollState state) {
+        if (state == ScrollState.DRAGGING) {
+            mListener.onScrollStart(mState == ScrollState.IDLE);
+        } else if (state == ScrollState.SETTLING) {
             mListener.onScrollEnd(mVelocity, Math.abs(mVelocity) > RELEASE_VELOCITY_PX_MS);
         }
         mState = state;

@@ -8,9 +8,6 @@ public final class SystemUiUtils {
 
     /** Closes every open floating view of the launcher; types is the base's mask (1023: all). */
     public static void updateSystemUi(Launcher launcher, boolean animate, int types) {
-        NotificationCloser open;
-        while ((open = NotificationCloser.getActiveCloser(launcher)) != null) {
-            open.close(animate);
-        }
+        FloatingView.closeAllOpenViews(launcher, animate);
     }
 }

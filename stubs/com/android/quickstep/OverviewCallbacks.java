@@ -19,9 +19,6 @@ public class OverviewCallbacks {
         return sInstance;
     }
 
-    public void onInitOverviewTransition() {
-    }
-
     /** The overview opens: the system's dialogs and shades close (SystemUI's part, absent here). */
     public void closeAllWindows() {
     }

@@ -16,21 +16,17 @@ import com.android.launcher3.SearchResultsAdapter;
 import com.android.launcher3.popup.SystemShortcut;
 
 public class AllAppsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Launcher mLauncher;
     public final SearchResultsAdapter apps;
 
     public final Launcher launcher;
     /** The Play Store search for the current query (the last row of the results). */
     public android.content.Intent itemInfo;
 
-    /** Told when a row binds. */
+    /** A helper of the drawer's rows (the highlighter). */
     public interface AdapterItem {
-        default void onBindView(RecyclerView.ViewHolder holder) {
-        }
     }
 
     public AllAppsGridAdapter(Launcher launcher, SearchResultsAdapter apps) {
-        mLauncher = launcher;
         this.launcher = launcher;
         this.apps = apps;
     }
@@ -50,17 +46,17 @@ public class AllAppsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView view = (TextView) holder.itemView;
         view.setText(item.title);
         view.setTag(item);
-        view.setOnClickListener(v -> mLauncher.startActivitySafely(v, item.getIntent(), item));
+        view.setOnClickListener(v -> launcher.startActivitySafely(v, item.getIntent(), item));
         // The icon is the drawable factory's (R.string.drawable_factory_class); a long press opens the
         // app's menu (edit, app info).
         if (item instanceof ItemInfoWithIcon) {
-            FastBitmapDrawable icon = DrawableFactory.get(mLauncher).newIcon((ItemInfoWithIcon) item);
-            int size = mLauncher.getDeviceProfile().iconSizePx;
+            FastBitmapDrawable icon = DrawableFactory.get(launcher).newIcon((ItemInfoWithIcon) item);
+            int size = launcher.getDeviceProfile().iconSizePx;
             icon.setBounds(0, 0, size, size);
             view.setCompoundDrawables(icon, null, null, null);
         }
         view.setOnLongClickListener(v -> {
-            SystemShortcut.showForItem(mLauncher, v, item);
+            SystemShortcut.showForItem(launcher, v, item);
             return true;
         });
     }

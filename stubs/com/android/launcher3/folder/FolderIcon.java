@@ -44,16 +44,13 @@ public class FolderIcon extends FrameLayout {
         addView(previewLayout);
     }
 
-    /** The badge of the folder's items together (null: none). */
-    public BadgeInfoCollector badgeInfo;
-
     /** The folder's item views (the stand-in icon holds those its preview shows). */
     public ArrayList<BubbleTextView> getItemViews() {
         return previewItems;
     }
 
+    /** The badge of the folder's items together changed: drawn again (this stand-in draws no badge). */
     public void setBadgeInfo(BadgeInfoCollector badgeInfo) {
-        this.badgeInfo = badgeInfo;
         invalidate();
     }
 

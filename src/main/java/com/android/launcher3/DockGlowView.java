@@ -125,7 +125,7 @@ public class DockGlowView extends BaseScrimView {
     } else {
       // Below the threshold, the shadow alpha runs from gradientStartAlpha to startAlpha and the
       // dock alpha from gradientEndAlpha down to 0.
-      surfaceGap = MathHelper.scaleAndOffset(glowThreshold, progress, progressScale, surfaceGap);
+      surfaceGap = StringHelper.scaleAndOffset(glowThreshold, progress, progressScale, surfaceGap);
 
       // Shadow
       float alphaProgress =

@@ -1,6 +1,5 @@
 package com.android.launcher3
 
-import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +27,7 @@ class IconPackAdapter(
         val title: TextView = view.findViewById(R.id.title)
     }
 
-    private val packs = ArrayList<String>()
+    private val packs = ArrayList<IconsHandler.IconPackInfo>()
     private var appsLoaded = false
 
     /** False when the installed apps changed: the list is read again before it is shown. */
@@ -42,7 +41,7 @@ class IconPackAdapter(
         val handler = launcher.launcherAppState.iconsHandler
         handler.reloadIconPacks()
         packs.clear()
-        packs.addAll(handler.iconPacks.keys)
+        packs.addAll(handler.iconPacks.values)
         appsLoaded = true
     }
 
@@ -55,17 +54,11 @@ class IconPackAdapter(
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.icon_pack_item, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val pkg = packs[position]
-        val pm = launcher.packageManager
-        try {
-            val info = pm.getApplicationInfo(pkg, 0)
-            holder.title.text = pm.getApplicationLabel(info)
-            holder.icon.setImageDrawable(pm.getApplicationIcon(info))
-        } catch (e: PackageManager.NameNotFoundException) {
-            holder.title.text = pkg
-        }
+        val info = packs[position]
+        holder.title.text = info.label
+        holder.icon.setImageDrawable(info.icon)
         holder.itemView.setOnClickListener {
-            IconsHandler.loadIcons(launcher, pkg, Runnable { listener.refreshWorkspace() }, true)
+            IconsHandler.loadIcons(launcher, info.packageName, Runnable { listener.refreshWorkspace() }, true)
         }
     }
 }

@@ -21,7 +21,6 @@ public final class IconPackClickListener implements DialogInterface.OnClickListe
         Context context = fragment.requireContext();
         LauncherAppState app = LauncherAppState.getInstance(context);
         adapter.setSelectedPackage(packageName);
-        app.iconsHandler.setSelectedPackage(packageName);
         IconsHandler.loadIcons(context, packageName, () -> app.modelLoader.forceReload(-1), true);
         fragment.updateIconPackSummary();
         dialog.dismiss();

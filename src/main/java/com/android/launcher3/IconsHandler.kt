@@ -62,9 +62,6 @@ class IconsHandler(@JvmField val context: Context) {
     @Volatile
     var totalRef = 0
 
-    @Volatile
-    private var loading = false
-
     class IconPackInfo(val label: CharSequence, val icon: Drawable?, val packageName: String)
 
     /** The pack drawable a component is given, if any (see [getCacheEntry]). */
@@ -191,7 +188,7 @@ class IconsHandler(@JvmField val context: Context) {
 
     fun getIcon(pkg: String?, name: String?): Drawable? = loadDrawable(pkg, name)
 
-    fun getDrawableNames(pkg: String?): Iterable<String> = getIconPackIcons(pkg)
+    fun getDrawableNames(pkg: String?): Iterable<String> = packIcons(pkg)
 
     /** The pack's icon for [component], else the app's own icon. */
     fun getDrawableForComponent(component: ComponentName?): Drawable {
@@ -211,15 +208,18 @@ class IconsHandler(@JvmField val context: Context) {
 
     /** The drawables of an installed pack: its drawable.xml, else the drawables its appfilter names. */
     fun getIconPackIcons(pkg: String?): List<String> {
-        val names = synchronized(drawableLists) { drawableLists[pkg] } ?: readIconPackIcons(pkg).also {
-            synchronized(drawableLists) { drawableLists[pkg] = it }
-        }
+        val names = packIcons(pkg)
         synchronized(iconNames) {
             iconNames.clear()
             iconNames.addAll(names)
         }
         return names
     }
+
+    private fun packIcons(pkg: String?): List<String> =
+        synchronized(drawableLists) { drawableLists[pkg] } ?: readIconPackIcons(pkg).also {
+            synchronized(drawableLists) { drawableLists[pkg] = it }
+        }
 
     private fun readIconPackIcons(pkg: String?): List<String> {
         val res = getResources(pkg) ?: return emptyList()
@@ -302,8 +302,8 @@ class IconsHandler(@JvmField val context: Context) {
         app.modelLoader.forceReload(-1)
     }
 
+    /** A load begins; [resetLoadState] binds the icons again when it ends. */
     fun beginLoading() {
-        loading = true
     }
 
     /** Applies the pack [pkg] ("" or null: the apps' own icons); [reload] loads its icons at once. */
@@ -328,7 +328,6 @@ class IconsHandler(@JvmField val context: Context) {
             "org.adw.launcher.THEMES", "com.novalauncher.THEME", "com.gau.go.launcherex.theme",
             "com.teslacoilsw.launcher.THEME", "com.fede.launcher.THEME_ICONPACK", "com.anddoes.launcher.THEME"
         )
-        private var iconShape: IconShape? = null
 
         /** Applies the pack [packageName] (null: the one in the settings) and loads it, then runs [onLoaded]. */
         @JvmStatic
@@ -339,16 +338,15 @@ class IconsHandler(@JvmField val context: Context) {
             onLoaded?.run()
         }
 
+        /** Icons keep no shape of their own here: IconShape.init gives the new one. */
         @JvmStatic
         fun setIconShape(shape: IconShape?) {
-            iconShape = shape
         }
 
         /** Ends a load begun with [beginLoading]: the icons are bound again. */
         @JvmStatic
         fun resetLoadState(launcher: Launcher?) {
             val app = LauncherAppState.getInstanceNoCreate() ?: return
-            app.iconsHandler.loading = false
             app.modelLoader.forceReload(-1)
         }
 

@@ -10,12 +10,10 @@ import projekt.launcher.App;
  */
 public final class LockCountDownTimer extends CountDownTimer {
     public final String componentName;
-    public final long timeout;
 
     public LockCountDownTimer(String componentName, long timeout, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.componentName = componentName;
-        this.timeout = timeout;
     }
 
     @Override

@@ -7,6 +7,6 @@ public final class MathHelper {
 
     /** (from - to) scaled by amount, then offset: from 1, to 0.3, amount 0.5, offset 0.3 gives 0.65. */
     public static float scaleAndOffset(float from, float to, float amount, float offset) {
-        return (from - to) * amount + offset;
+        return StringHelper.scaleAndOffset(from, to, amount, offset);
     }
 }

@@ -3,13 +3,11 @@ package com.android.launcher3;
 /** Gives an item its own icon again (the icon popup's first row). */
 public final class ResetIconAction implements Runnable {
     public final IconsHandler handler;
-    public final IconEditHost host;
     public final ItemInfo item;
     public final boolean isShortcut;
 
     public ResetIconAction(IconsHandler handler, IconEditHost host, ItemInfo item, boolean isShortcut) {
         this.handler = handler;
-        this.host = host;
         this.item = item;
         this.isShortcut = isShortcut;
     }

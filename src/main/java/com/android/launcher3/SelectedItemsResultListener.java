@@ -23,12 +23,7 @@ public final class SelectedItemsResultListener implements FragmentResultListener
         DrawerFolderInfo folder = fragment.selectedFolder;
         ArrayList<ComponentName> items = (ArrayList<ComponentName>) result.getSerializable("selected_items");
         if (folder == null || items == null) return;
-        folder.contents.clear();
-        for (ComponentName cn : items) {
-            ShortcutInfo info = new ShortcutInfo();
-            info.componentName = cn.flattenToString();
-            folder.contents.add(info);
-        }
+        folder.setApps(items);
         fragment.saveFolders(folder);
         fragment.refreshFolders();
         if (fragment.folderAdapter != null) fragment.folderAdapter.notifyDataSetChanged();

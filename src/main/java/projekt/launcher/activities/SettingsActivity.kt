@@ -34,6 +34,24 @@ import com.android.launcher3.ThemeHelper
 import projekt.launcher.App
 import projekt.launcher.ProjektLauncher
 import projekt.launcher.R
+import projekt.launcher.fragments.advanced.DebuggingFragment
+import projekt.launcher.fragments.advanced.IntegrationsFragment
+import projekt.launcher.fragments.behaviour.AnimationsFragment
+import projekt.launcher.fragments.behaviour.GesturesFragment
+import projekt.launcher.fragments.layout.GridFragment
+import projekt.launcher.fragments.layout.InterfaceFragment
+import projekt.launcher.fragments.layout.WidgetFragment
+import projekt.launcher.fragments.layout.pages.DrawerFolderFragment
+import projekt.launcher.fragments.layout.pages.DrawerTabFragment
+import projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment
+import projekt.launcher.fragments.layout.pages.InterfaceDockFragment
+import projekt.launcher.fragments.layout.pages.InterfaceDrawerFragment
+import projekt.launcher.fragments.layout.pages.InterfaceRecentsFragment
+import projekt.launcher.fragments.layout.widgets.Qsb
+import projekt.launcher.fragments.layout.widgets.Smartspace
+import projekt.launcher.fragments.theming.ColorFragment
+import projekt.launcher.fragments.theming.IconographyFragment
+import projekt.launcher.fragments.theming.TypographyFragment
 
 class SettingsActivity : AppCompatActivity() {
 
@@ -262,9 +280,8 @@ class SettingsActivity : AppCompatActivity() {
                             args.putBoolean("key_preference_load_start", true)
                             // Each class is built by reflection, so every entry of fragmentClasses
                             // needs a public no-argument constructor and must be a Fragment,
-                            // or the cast fails; pages not in the build are skipped.
-                            for (name in fragmentClasses) {
-                                val clazz = try { Class.forName(name) } catch (e: ClassNotFoundException) { continue }
+                            // or the cast fails.
+                            for (clazz: Class<*> in fragmentClasses) {
                                 val fragment = clazz.newInstance() as Fragment
                                 val tag = fragment.javaClass.name
                                 // All fragments share one args Bundle carrying
@@ -302,25 +319,25 @@ class SettingsActivity : AppCompatActivity() {
                                                         // so a new entry in fragmentClasses needs a matching
                                                         // branch here.
                                                         preferenceIdMap[preference] =
-                                                            when (fragment.javaClass.name) {
-                                                                "projekt.launcher.fragments.advanced.DebuggingFragment" -> R.id.debuggingFragment
-                                                                "projekt.launcher.fragments.advanced.IntegrationsFragment" -> R.id.integrationsFragment
-                                                                "projekt.launcher.fragments.behaviour.AnimationsFragment" -> R.id.animationsFragment
-                                                                "projekt.launcher.fragments.behaviour.GesturesFragment" -> R.id.gesturesFragment
-                                                                "projekt.launcher.fragments.layout.GridFragment" -> R.id.gridFragment
-                                                                "projekt.launcher.fragments.layout.InterfaceFragment" -> R.id.interfaceFragment
-                                                                "projekt.launcher.fragments.layout.WidgetFragment" -> R.id.widgetFragment
-                                                                "projekt.launcher.fragments.layout.pages.DrawerFolderFragment\$DrawerFolderPrefsFragment" -> R.id.drawerFolderFragment
-                                                                "projekt.launcher.fragments.layout.pages.DrawerTabFragment\$DrawerTabPreferenceFragment" -> R.id.drawerTabFragment
-                                                                "projekt.launcher.fragments.layout.pages.InterfaceDockFragment" -> R.id.interfaceDockFragment
-                                                                "projekt.launcher.fragments.layout.pages.InterfaceDrawerFragment" -> R.id.interfaceDrawerFragment
-                                                                "projekt.launcher.fragments.layout.pages.InterfaceRecentsFragment" -> R.id.interfaceRecentsFragment
-                                                                "projekt.launcher.fragments.theming.TypographyFragment" -> R.id.typographyFragment
-                                                                "projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment" -> R.id.interfaceDesktopFragment
-                                                                "projekt.launcher.fragments.theming.ColorFragment" -> R.id.colorFragment
-                                                                "projekt.launcher.fragments.theming.IconographyFragment" -> R.id.iconographyFragment
-                                                                "projekt.launcher.fragments.layout.widgets.Qsb" -> R.id.qsb
-                                                                "projekt.launcher.fragments.layout.widgets.Smartspace" -> R.id.smartspace
+                                                            when (fragment) {
+                                                                is DebuggingFragment -> R.id.debuggingFragment
+                                                                is IntegrationsFragment -> R.id.integrationsFragment
+                                                                is AnimationsFragment -> R.id.animationsFragment
+                                                                is GesturesFragment -> R.id.gesturesFragment
+                                                                is GridFragment -> R.id.gridFragment
+                                                                is InterfaceFragment -> R.id.interfaceFragment
+                                                                is WidgetFragment -> R.id.widgetFragment
+                                                                is DrawerFolderFragment.DrawerFolderPrefsFragment -> R.id.drawerFolderFragment
+                                                                is DrawerTabFragment.DrawerTabPreferenceFragment -> R.id.drawerTabFragment
+                                                                is InterfaceDockFragment -> R.id.interfaceDockFragment
+                                                                is InterfaceDrawerFragment -> R.id.interfaceDrawerFragment
+                                                                is InterfaceRecentsFragment -> R.id.interfaceRecentsFragment
+                                                                is TypographyFragment -> R.id.typographyFragment
+                                                                is InterfaceDesktopFragment -> R.id.interfaceDesktopFragment
+                                                                is ColorFragment -> R.id.colorFragment
+                                                                is IconographyFragment -> R.id.iconographyFragment
+                                                                is Qsb -> R.id.qsb
+                                                                is Smartspace -> R.id.smartspace
                                                                 else -> throw IllegalArgumentException(
                                                                     "Unexpected fragment "
                                                                             + fragment
@@ -479,22 +496,22 @@ class SettingsActivity : AppCompatActivity() {
         val TAG: String = SettingsActivity::class.java.simpleName
 
         @JvmField
-        val fragmentClasses = arrayOf(
-            "projekt.launcher.fragments.behaviour.AnimationsFragment",
-            "projekt.launcher.fragments.theming.ColorFragment",
-            "projekt.launcher.fragments.advanced.DebuggingFragment",
-            "projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment",
-            "projekt.launcher.fragments.layout.pages.InterfaceDockFragment",
-            "projekt.launcher.fragments.layout.pages.InterfaceDrawerFragment",
-            "projekt.launcher.fragments.behaviour.GesturesFragment",
-            "projekt.launcher.fragments.layout.GridFragment",
-            "projekt.launcher.fragments.theming.IconographyFragment",
-            "projekt.launcher.fragments.layout.InterfaceFragment",
-            "projekt.launcher.fragments.layout.widgets.Qsb",
-            "projekt.launcher.fragments.layout.widgets.Smartspace",
-            "projekt.launcher.fragments.theming.TypographyFragment",
-            "projekt.launcher.fragments.layout.WidgetFragment",
-            "projekt.launcher.fragments.advanced.IntegrationsFragment"
+        val fragmentClasses = arrayOf<Class<*>>(
+            AnimationsFragment::class.java,
+            ColorFragment::class.java,
+            DebuggingFragment::class.java,
+            InterfaceDesktopFragment::class.java,
+            InterfaceDockFragment::class.java,
+            InterfaceDrawerFragment::class.java,
+            GesturesFragment::class.java,
+            GridFragment::class.java,
+            IconographyFragment::class.java,
+            InterfaceFragment::class.java,
+            Qsb::class.java,
+            Smartspace::class.java,
+            TypographyFragment::class.java,
+            WidgetFragment::class.java,
+            IntegrationsFragment::class.java
         )
 
         // preference to the id of the fragment that holds it

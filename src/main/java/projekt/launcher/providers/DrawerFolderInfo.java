@@ -1,6 +1,11 @@
 package projekt.launcher.providers;
 
+import android.content.ComponentName;
+
 import com.android.launcher3.FolderInfo;
+import com.android.launcher3.ShortcutInfo;
+
+import java.util.List;
 
 /**
  * A drawer folder or a drawer tab; both lists are stored as JSON (drawer_folders, drawer_tabs).
@@ -18,5 +23,15 @@ public class DrawerFolderInfo extends FolderInfo {
 
     public DrawerFolderInfo(CharSequence title) {
         this.title = title;
+    }
+
+    /** The picked apps become the contents, one shortcut per component. */
+    public void setApps(List<ComponentName> apps) {
+        contents.clear();
+        for (ComponentName cn : apps) {
+            ShortcutInfo info = new ShortcutInfo();
+            info.componentName = cn.flattenToString();
+            contents.add(info);
+        }
     }
 }

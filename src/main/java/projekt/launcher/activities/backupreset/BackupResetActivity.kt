@@ -40,6 +40,8 @@ import com.android.launcher3.HomeLaunchers
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.RemoveItemTask
 import com.android.launcher3.PackageListAdapter
+import com.android.launcher3.PermissionTokenCancelListener
+import com.android.launcher3.PermissionTokenContinueListener
 import com.android.launcher3.loadPreview
 import com.android.launcher3.ProfileToolbarBinding
 import com.android.launcher3.ThemeHelper
@@ -326,13 +328,9 @@ class BackupResetActivity: AppCompatActivity()
         override fun compare(a: DocumentFile, b: DocumentFile) = a.name.orEmpty().compareTo(b.name.orEmpty(), ignoreCase = true)
     }
 
-    private class PermissionDialogListener(private val index: Int, private val token: PermissionToken): DialogInterface.OnClickListener
-    {
-        override fun onClick(dialog: DialogInterface, which: Int)
-        {
-            if (index == 0) token.continuePermissionRequest() else token.cancelPermissionRequest()
-        }
-    }
+    /** The rationale dialog's buttons: 0 continues the permission request, 1 cancels it. */
+    private fun PermissionDialogListener(index: Int, token: PermissionToken): DialogInterface.OnClickListener =
+        if (index == 0) PermissionTokenContinueListener(token) else PermissionTokenCancelListener(token)
 
     override fun onOptionsItemSelected(menu: MenuItem): Boolean
     {

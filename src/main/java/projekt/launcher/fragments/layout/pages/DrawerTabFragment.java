@@ -73,13 +73,7 @@ public class DrawerTabFragment extends Fragment {
         getParentFragmentManager().setFragmentResultListener("selected_items", this, (key, result) -> {
             ArrayList<ComponentName> picked = (ArrayList<ComponentName>) result.getSerializable("selected_items");
             if (picked == null || selectedTabIndex < 0 || selectedTabIndex >= tabs.items.size()) return;
-            DrawerFolderInfo tab = tabs.items.get(selectedTabIndex);
-            tab.contents.clear();
-            for (ComponentName cn : picked) {
-                ShortcutInfo info = new ShortcutInfo();
-                info.componentName = cn.flattenToString();
-                tab.contents.add(info);
-            }
+            tabs.items.get(selectedTabIndex).setApps(picked);
             applyDrawerTabs(this);
         });
     }
