@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static projekt.launcher.fragments.layout.PageNav.idle;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -75,10 +76,6 @@ public class HomeScreenJobsTest {
         controller = Robolectric.buildActivity(ProjektLauncher.class).setup();
         idle();
         return controller.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Bitmap wallpaper(int left, int right) {

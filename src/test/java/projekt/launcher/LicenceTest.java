@@ -103,7 +103,6 @@ public class LicenceTest {
         assertFalse(retry.isShowing());
         // The claim runs again: billing binds the store's service, finds no purchase and lets it go.
         await(() -> !shadowOf(app).getUnboundServiceConnections().isEmpty());
-        assertFalse(shadowOf(app).getUnboundServiceConnections().isEmpty());
         assertTrue(flags.getAll().values().stream().noneMatch(Boolean.TRUE::equals));
 
         int shown = ShadowDialog.getShownDialogs().size();

@@ -1,5 +1,6 @@
 package projekt.launcher;
 
+import com.android.launcher3.DrawableFactory;
 import com.android.launcher3.InvariantDeviceProfile;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherPrefs;
@@ -10,6 +11,7 @@ import java.lang.reflect.Field;
 import kotlin.Lazy;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric keeps the app's classes between tests, so the process-wide singletons (App's lazy
@@ -37,6 +39,7 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         InvariantDeviceProfile.INSTANCE.mValue = null;
+        ReflectionHelpers.setStaticField(DrawableFactory.class, "sInstance", null);
         return app;
     }
 

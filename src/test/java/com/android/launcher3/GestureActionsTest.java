@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static projekt.launcher.fragments.layout.PageNav.idle;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -46,10 +47,6 @@ public class GestureActionsTest {
         while (shadow.getNextStartedActivity() != null) {
             // Drops what the launcher started on its own.
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void send(long down, int action, int pointers, float dy) {

@@ -38,12 +38,6 @@ public final class IconTestApps {
     private IconTestApps() {
     }
 
-    /** This test's Application for the app's singletons (see TestSupport), and a new drawable factory. */
-    public static void fresh() {
-        projekt.launcher.TestSupport.fresh();
-        ReflectionHelpers.setStaticField(DrawableFactory.class, "sInstance", null);
-    }
-
     /** A launchable app (in LauncherApps) with one activity. */
     public static LauncherActivityInfo installApp(String pkg, String label) {
         Context context = RuntimeEnvironment.getApplication();

@@ -21,13 +21,14 @@ import java.util.Calendar;
 
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
+import projekt.launcher.TestSupport;
 
 /** J17: the installed icon packs, the one applied, and its icons for the apps. */
 @RunWith(RobolectricTestRunner.class)
 public class IconsHandlerTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     private static final String APPFILTER = "<resources>"

@@ -26,12 +26,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.ref.WeakReference;
 
+import projekt.launcher.TestSupport;
+
 /** J20: the icon chooser lists the pack's icons, similar ones first; a tap gives the app that icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseIconActivityTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static projekt.launcher.fragments.layout.PageNav.current;
+import static projekt.launcher.fragments.layout.PageNav.idle;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -13,13 +15,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.database.DatabaseUtils;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
@@ -62,10 +62,6 @@ public class SettingsActivityTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private SettingsActivity open(Intent intent) {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         idle();
@@ -84,13 +80,9 @@ public class SettingsActivityTest {
         return host(activity).getNavController();
     }
 
-    private static Fragment page(SettingsActivity activity) {
-        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Taps the row of a preference in the page's list, as the user does. */
     private static void tapRow(SettingsActivity activity, String key) {
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) current(activity);
         RecyclerView list = page.getListView();
         int position = ((PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition(key);
         list.scrollToPosition(position);
@@ -149,7 +141,7 @@ public class SettingsActivityTest {
             activity.getSupportActionBar().getCustomView().findViewById(R.id.search).performClick();
             idle();
             assertEquals(R.id.searchFragment, nav(activity).getCurrentDestination().getId());
-            SearchFragment search = (SearchFragment) page(activity);
+            SearchFragment search = (SearchFragment) current(activity);
 
             search.onQueryTextChange("RESTART");
             assertEquals(1, search.adapter.items.size());
@@ -216,7 +208,7 @@ public class SettingsActivityTest {
 
         confirm();
         assertEquals("sesame_search", prefs.getString("pref_home_down_action", ""));
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) current(activity);
         assertTrue(page.findPreference("pref_enable_sesame_search").isEnabled());
     }
 
@@ -224,7 +216,7 @@ public class SettingsActivityTest {
     public void minusOneNeedsTheCompanion() {
         SettingsActivity activity = open();
         tapRow(activity, "integrationsFragment");
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) page(activity);
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) current(activity);
         SwitchPreference minusOne = page.findPreference("pref_enable_minus_one");
         assertFalse(minusOne.isChecked());
         assertFalse(page.findPreference("pref_enable_sesame_search").isEnabled());

@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import projekt.launcher.TestSupport;
+
 /** J18: the base's icon provider is the app's (icon_provider_class) and gives the custom icons. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomIconProviderTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

@@ -18,13 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import projekt.launcher.ProjektLauncher;
+import projekt.launcher.TestSupport;
 
 /** J23: after the app's update, the apps' icons are made again. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateReceiverTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

@@ -19,13 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
+import projekt.launcher.TestSupport;
 
 /** J22: an app's long press, App info: its package, version and the uninstall link. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoBottomSheetTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

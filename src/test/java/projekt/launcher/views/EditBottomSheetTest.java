@@ -34,13 +34,14 @@ import java.io.ByteArrayInputStream;
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
+import projekt.launcher.TestSupport;
 
 /** J21: an app's long press, Edit: rename it, hide it from the drawer, give it an image as icon. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBottomSheetTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     static IconPreviewItem open(ProjektLauncher launcher, String pkg, int menuItem) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -51,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +62,6 @@ import projekt.launcher.R;
 
 /** J56-J61: the backup hub as settings open it, and its create, restore, share, delete and import. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BackupTestWallpaper.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackupResetActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -216,7 +215,7 @@ public class BackupResetActivityTest {
             assertTrue(c.moveToFirst());
             assertEquals("Backed up", c.getString(0));
         }
-        assertNotNull(BackupTestWallpaper.bitmap);
+        assertNotNull(WallpaperManager.getInstance(app).getDrawable());
     }
 
     private View longPressFirst(BackupResetActivity hub) throws InterruptedException {

@@ -1,5 +1,6 @@
 package projekt.launcher.fragments.layout;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
@@ -58,6 +59,7 @@ public final class PageNav {
             }
             idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     public static Fragment current(FragmentActivity activity) {

@@ -50,6 +50,7 @@ import java.nio.file.Files;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
+import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
 /** J49 theme and accent, J50 colour rows, J51 fonts, J52 icon pack, J53 notification dots, J54 icon shape. */
@@ -57,7 +58,7 @@ import projekt.launcher.activities.SettingsActivity;
 public class ThemingPagesTest {
     @Before
     public void fresh() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

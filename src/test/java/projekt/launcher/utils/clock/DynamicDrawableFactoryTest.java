@@ -24,12 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
+import projekt.launcher.TestSupport;
+
 /** J19: the base's drawable factory is the app's (drawable_factory_class): icon-pack clocks tick. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDrawableFactoryTest {
     @Before
     public void setUp() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import androidx.preference.SwitchPreference;
 
-import com.android.launcher3.IconTestApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import projekt.launcher.App;
+import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.fragments.layout.WidgetFragment;
 import projekt.launcher.views.qsb.HotseatQsbWidget;
@@ -29,7 +29,7 @@ import projekt.launcher.views.qsb.HotseatQsbWidget;
 public class WidgetPagesTest {
     @Before
     public void fresh() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import projekt.launcher.App;
+import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
 /** J55: a container's icon page stores its icon and label settings, and its preview strip follows them. */
@@ -25,7 +26,7 @@ import projekt.launcher.activities.SettingsActivity;
 public class IconPagesTest {
     @Before
     public void fresh() {
-        IconTestApps.fresh();
+        TestSupport.fresh();
         IconTestApps.installApp("com.example.a", "A");
         IconTestApps.installApp("com.example.b", "B");
     }
