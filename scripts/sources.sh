@@ -12,18 +12,16 @@ ROOT=$(cd "$SRC/../../.." && pwd)
 
 rm -rf "$OUT"
 mkdir -p "$OUT"
+OUT=$(cd "$OUT" && pwd)
 all=$(cd "$ROOT" && find src/main/java stubs -type f \( -name '*.java' -o -name '*.kt' \) 2>/dev/null | sort)
 left_out=$( { sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$EXCLUDED" | sed '/^$/d'; } | sort -u)
 if [ -n "$INCLUDE" ]; then
   left_out=$(comm -23 <(echo "$left_out") <(tr ' ' '\n' <<< "$INCLUDE" | sed '/^$/d' | sort -u))
 fi
-n=0
-while read -r f; do
-  [ -n "$f" ] || continue
-  rel=${f#src/main/java/}
-  rel=${rel#stubs/}
-  mkdir -p "$OUT/$(dirname "$rel")"
-  cp "$ROOT/$f" "$OUT/$rel"
-  n=$((n + 1))
-done < <(comm -23 <(echo "$all") <(echo "$left_out"))
+kept=$(comm -23 <(echo "$all") <(echo "$left_out") | sed '/^$/d')
+# Each root's files keep their paths below it.
+for root in src/main/java stubs; do
+  sed -n "s|^$root/||p" <<< "$kept" | (cd "$ROOT/$root" && xargs -r -d '\n' cp --parents -t "$OUT")
+done
+n=$(echo "$kept" | wc -l)
 echo "sources.sh: $n of $(echo "$all" | wc -l) source files in the build ($(echo "$left_out" | sed '/^$/d' | wc -l) left out, see build-excluded.txt)"
