@@ -255,6 +255,11 @@ public abstract class Launcher extends BaseLauncherActivity implements Lifecycle
         return this instanceof LauncherExtensions && ((LauncherExtensions) this).getLockDesktop();
     }
 
+    /** Whether the desktop is held in the mode: edit mode, entered for the icon-pack picker. */
+    public boolean lockDesktop(LauncherMode mode) {
+        return mode == LauncherMode.ICON_PACK_PICKER && workspace.iconPackMode && isInState(LauncherState.OVERVIEW);
+    }
+
     /** Busy while the model is still loading. */
     public boolean isBusy() {
         return !mModelBound;

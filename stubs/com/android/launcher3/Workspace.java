@@ -93,9 +93,12 @@ public class Workspace extends FrameLayout {
         setCurrentPage(mDefaultPage);
     }
 
-    /** Edit mode: the launcher shows its pages in the overview, with their controls. */
+    /** Edit mode: the launcher shows its pages in the overview, with their controls; for the icon-pack picker, the app's bar of packs too. */
     public void enterEditMode() {
         Launcher.getLauncher(getContext()).stateManager.goToState(LauncherState.OVERVIEW);
+        if (iconPackMode) {
+            host.findViewById(R.id.icon_pack_view).setTranslationY(0f);
+        }
     }
 
     /** Whether an app transition is animating the pages. */

@@ -59,6 +59,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend
 import projekt.launcher.activities.IntroActivity
 import projekt.launcher.views.OffsetImageView
 import com.android.launcher3.blurBitmap
+import com.android.launcher3.setupIconPackView
 import kotlinx.coroutines.withContext
 
 /**
@@ -318,6 +319,7 @@ class ProjektLauncher : Launcher(), LauncherExtensions {
         // point in onCreate.
         lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycleScope.launch { setupIconPackView(this@ProjektLauncher) }
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ suspend fun setupIconPackView(launcher: ProjektLauncher) {
             oldBottom: Int,
         ) {
             // Outside the picker mode the view is pushed down by its own height
-            if (!launcher.lockDesktop)
+            if (!launcher.lockDesktop(LauncherMode.ICON_PACK_PICKER))
                 // Height equals bottom minus top, e.g. 480 - 120 = 360 pushes the view 360px down,
                 // just out of its own bounds.
                 v!!.translationY = bottom.toFloat() - top
@@ -37,7 +37,7 @@ suspend fun setupIconPackView(launcher: ProjektLauncher) {
                 val workspace = launcher.workspace
                 // Workspace refreshes are ignored unless the icon pack picker mode holds the
                 // desktop.
-                if (launcher.lockDesktop)
+                if (launcher.lockDesktop(LauncherMode.ICON_PACK_PICKER))
                     workspace.refresh()
             }
         })
