@@ -1,10 +1,14 @@
 package com.android.launcher3;
 
+import android.Manifest;
+
 import androidx.preference.Preference;
+
+import com.karumi.dexter.Dexter;
 
 import projekt.launcher.fragments.layout.pages.InterfaceRecentsFragment;
 
-/** The recents blur switch: the strength slider shows while blur is on. */
+/** The recents blur switch: asks for storage access; the grant sets the switch and the strength slider. */
 public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     public final InterfaceRecentsFragment fragment;
 
@@ -14,11 +18,11 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        if ((Boolean) newValue) {
-            fragment.recentTasksCategory.addPreference(fragment.blurStrengthPref);
-        } else {
-            fragment.recentTasksCategory.removePreference(fragment.blurStrengthPref);
-        }
-        return true;
+        Dexter.withContext(fragment.requireContext())
+                .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .withListener(new StoragePermissionListener(fragment, newValue))
+                .check();
+        // The switch stays as it is until the grant sets it.
+        return false;
     }
 }

@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.util.DisplayMetrics
@@ -239,9 +238,7 @@ class BackupResetActivity: AppCompatActivity()
                 }
             }
 
-            // READ_EXTERNAL_STORAGE is never granted from API 33 on, so there the backup starts without it.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionListener.onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.READ_EXTERNAL_STORAGE))
-            else Dexter.withContext(this@BackupResetActivity).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE).withListener(permissionListener).check()
+            Dexter.withContext(this@BackupResetActivity).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE).withListener(permissionListener).check()
         }
 
         binding.browseButton.setOnClickListener(ViewClickListener(1, this))

@@ -20,6 +20,7 @@ import androidx.preference.SwitchPreference;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.LauncherAppState;
 import com.android.quickstep.TouchInteractionService;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,12 +192,18 @@ public class InterfacePagesTest {
         assertNull(((androidx.preference.PreferenceFragmentCompat) tap(settings, "interfaceFragment")).findPreference("recents_fragment"));
 
         org.robolectric.android.controller.ServiceController<TouchInteractionService> recents = Robolectric.buildService(TouchInteractionService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         settings = openSettings();
         tap(settings, "interfaceFragment");
         InterfaceRecentsFragment page = (InterfaceRecentsFragment) tap(settings, "recents_fragment");
         SwitchPreference blur = page.findPreference("pref_enable_overview_blur");
         blur.performClick();
+        // Dexter asks for storage access; the user allows it.
+        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+        assertNull(page.findPreference("pref_enable_overview_blur_strength"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[] {0});
 
         assertTrue(prefs.getBoolean("pref_enable_overview_blur", false));
         assertNotNull(page.findPreference("pref_enable_overview_blur_strength"));
