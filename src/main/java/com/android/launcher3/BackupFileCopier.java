@@ -217,6 +217,8 @@ public final class BackupFileCopier {
             Log.e("Restore", "Restore profile error", e);
         }
 
+        // Rereads a preferences file changed on disk, so the restart's commit writes the restored values.
+        activity.getSharedPreferences("projekt.launcher_preferences", Context.MODE_MULTI_PROCESS);
         onRestoreFinished(activity);
     }
 

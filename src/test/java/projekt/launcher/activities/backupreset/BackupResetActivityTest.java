@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.ProfileFiles;
+import com.karumi.dexter.DexterActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -167,25 +169,30 @@ public class BackupResetActivityTest {
         state.widgetCache.db.openHelper.getWritableDatabase();
         app.getSharedPreferences("projekt.launcher_preferences", 0).edit().putString("backed_up_key", "yes").commit();
         Files.write(ProfileFiles.instance.primaryFontFile().toPath(), new byte[] {7});
+        WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         BackupResetActivity hub = openHubWithBackups(0);
 
         hub.findViewById(R.id.backup_button).performClick();
+        // Dexter asks for storage access; the user allows it.
+        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, asked);
+        shadowOf(app).grantPermissions(asked);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[] {0});
         Intent create = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertEquals(BackupActivity.class.getName(), create.getComponent().getClassName());
         BackupActivity backup = Robolectric.buildActivity(BackupActivity.class, create).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         backup.getBinding().title.setText("mine");
-        ((CheckBox) backup.findViewById(R.id.checkbox_wallpaper)).setChecked(false);
         backup.findViewById(R.id.backup_apply).performClick();
         waitFor(backup::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(backup).getResultCode());
         List<String> parts = entries(new File(folder, "mine.backup"));
         for (String part : new String[] {"preview.png", "projekt.launcher_preferences.xml", "primary_font.ttf",
-                "launcher.db", "app_icons.db", "widgetpreviews.db"}) {
+                "launcher.db", "app_icons.db", "widgetpreviews.db", "wallpaper.png"}) {
             assertTrue(part, parts.contains(part));
         }
-        assertFalse(parts.contains("wallpaper.png"));
         assertEquals(app.getString(R.string.backup_successful, "mine.backup"), ShadowToast.getTextOfLatestToast());
     }
 
@@ -206,6 +213,8 @@ public class BackupResetActivityTest {
         assertTrue(((CheckBox) restore.findViewById(R.id.checkbox_homescreen)).isChecked());
         restore.findViewById(R.id.backup_apply).performClick();
         waitFor(() -> app.getString(R.string.restore_successfull).equals(ShadowToast.getTextOfLatestToast()));
+        // The restart 500 ms later: the next start reads the settings the restart leaves on disk.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(ProfileFiles.instance.primaryFontFile().toPath()));
         String prefs = new String(Files.readAllBytes(new File(app.getFilesDir().getParent(), "shared_prefs/projekt.launcher_preferences.xml").toPath()));
