@@ -29,6 +29,8 @@ public class BubbleTextView extends TextView implements SharedPreferences.OnShar
         super(context, attrs);
         textScale = getTextSize();
         iconSizePx = Math.round(48 * context.getResources().getDisplayMetrics().density);
+        // The label's font: the app's secondary font (the chosen file, else the text style's family).
+        ProfileFiles.loadSecondaryTypeface(this::setTypeface);
     }
 
     public Drawable getCompoundDrawable() {
@@ -121,11 +123,13 @@ public class BubbleTextView extends TextView implements SharedPreferences.OnShar
     }
 
     /**
-     * Applies what the settings give the item's container (the app's styling: the drawer's, or the
-     * desktop's, dock's or folder's icon size, label and label colour).
+     * Loads the label's font again (a new font or text style), then applies what the settings give
+     * the item's container (the app's styling: the drawer's, or the desktop's, dock's or folder's
+     * icon size, label and label colour).
      */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        ProfileFiles.loadSecondaryTypeface(this::setTypeface);
         if (!mStyled) {
             return;
         }
@@ -152,9 +156,7 @@ public class BubbleTextView extends TextView implements SharedPreferences.OnShar
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mStyled) {
-            App.getStore().registerPreferenceListener(this);
-        }
+        App.getStore().registerPreferenceListener(this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.DrawableFactory;
 import com.android.launcher3.FastBitmapDrawable;
 import com.android.launcher3.ItemInfo;
@@ -33,7 +34,7 @@ public class AllAppsGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
+        TextView view = new BubbleTextView(parent.getContext(), null);
         int padding = Math.round(12 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         return new RecyclerView.ViewHolder(view) {

@@ -3,6 +3,7 @@
 package com.android.launcher3.folder;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -10,10 +11,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.launcher3.FolderInfo;
+import com.android.launcher3.FolderTypefaceListener;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.NotificationCloser;
+import com.android.launcher3.ProfileFiles;
+import com.android.launcher3.TypefaceApplier;
 
 import java.util.ArrayList;
+
+import projekt.launcher.App;
 
 public class Folder extends NotificationCloser {
     /** A scratch rect the folder's code shares (the main thread only). */
@@ -25,6 +31,7 @@ public class Folder extends NotificationCloser {
     /** The folder's name label (titleView: the same view). */
     public final TextView folderName;
     public final TextView titleView;
+    private final TitleFontLoader titleFontLoader = new TitleFontLoader(this);
 
     public Folder(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -35,15 +42,33 @@ public class Folder extends NotificationCloser {
         folderName = new TextView(context);
         titleView = folderName;
         addView(folderName);
+        ProfileFiles.loadPrimaryTypeface(new TypefaceApplier(this));
     }
 
-    /** Loads the font of the folder's name label (parent: the folder). */
-    public static class TitleFontLoader {
+    /** Loads the font of the folder's name label again when the settings change (parent: the folder). */
+    public static class TitleFontLoader implements SharedPreferences.OnSharedPreferenceChangeListener {
         public final Folder parent;
 
         public TitleFontLoader(Folder parent) {
             this.parent = parent;
         }
+
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+            ProfileFiles.loadPrimaryTypeface(new FolderTypefaceListener(this));
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        App.getStore().registerPreferenceListener(titleFontLoader);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        App.getStore().prefs.unregisterOnSharedPreferenceChangeListener(titleFontLoader);
     }
 
     public int getItemCount() {

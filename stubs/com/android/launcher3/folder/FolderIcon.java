@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FolderIcon extends FrameLayout {
-    /** The folder's label under its icon. */
+    /** The folder's label under its icon (drawn as an icon's label). */
     public final TextView mFolderName;
     /** Drawn as the plain folder preview even when a custom icon is set. */
     public boolean usingDefaultIcon;
@@ -36,7 +36,7 @@ public class FolderIcon extends FrameLayout {
     public FolderIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
         bubbleTextView = new BubbleTextView(context, null);
-        mFolderName = new TextView(context);
+        mFolderName = new BubbleTextView(context, null);
         addView(mFolderName);
         launcher = new AnimatorOwner(this);
         previewLayout = new PreviewLayout(context, 48 * context.getResources().getDisplayMetrics().density);

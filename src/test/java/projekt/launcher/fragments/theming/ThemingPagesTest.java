@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +34,7 @@ import com.afollestad.materialdialogs.color.ColorGridAdapter;
 import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 import com.android.launcher3.FontNameReader;
 import com.android.launcher3.IconTestApps;
+import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.ThemeType;
 import com.android.launcher3.ThemeUtils;
 
@@ -136,6 +138,27 @@ public class ThemingPagesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(saved.exists());
+    }
+
+    @Test
+    public void savedSecondaryFontShowsOnTheLabels() throws Exception {
+        IconTestApps.installApp("com.example.a", "A");
+        SettingsActivity settings = openSettings();
+        RecyclerView drawer = LauncherAppState.getInstance().launcher.appsView.getRecyclerView();
+        TextView label = (TextView) row(drawer, 0);
+        TypographyFragment page = (TypographyFragment) tap(settings, "typographyFragment");
+        File picked = new File(settings.getCacheDir(), "picked.ttf");
+        try (InputStream in = settings.getResources().openRawResource(R.font.roboto)) {
+            Files.copy(in, picked.toPath());
+        }
+
+        page.findPreference("pref_font_secondary").performClick();
+        Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Uri uri = Uri.parse("content://com.example.files/picked.ttf");
+        shadowOf(settings.getContentResolver()).registerInputStream(uri, new FileInputStream(picked));
+        shadowOf(settings).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        // The drawer's label now draws in the typeface made from the saved file.
+        assertEquals("secondary_font.ttf", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
     }
 
     @Test
