@@ -23,19 +23,17 @@ public final class LabeledFloatingActionButton extends FloatingActionButton {
     Intrinsics.checkParameterIsNotNull(context, "context");
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LabeledFloatingActionButton, 0, 0);
     label = array.getString(0);
-    array.recycle();
-  }
-
-  /**
-   * The label view is stored under R.id.fab_label after the button is built; it then shows the
-   * label. A tag of any other type is treated as absent.
-   */
-  @Override
-  public void setTag(int key, Object tag) {
-    super.setTag(key, tag);
-    if (key == R.id.fab_label && tag instanceof TextView) {
-      ((TextView) tag).setText(this.label);
+    // A TextView stored under the tag R.id.fab_label is the visible label. A tag of any other type
+    // is treated as absent.
+    Object view = getTag(R.id.fab_label);
+    if (!(view instanceof TextView)) {
+      view = null;
     }
+    TextView label = (TextView) view;
+    if (label != null) {
+      label.setText(this.label);
+    }
+    array.recycle();
   }
 
   /**
