@@ -35,7 +35,10 @@ public class IconCache {
         iconDb = new IconDB(context);
     }
 
-    /** What the cache holds for an app: the icon and title a user gave it; isValid when it has an icon. */
+    /**
+     * What the cache holds for an app: the icon a user gave it, and its title (the one a user gave
+     * it, else the app's own); isValid when it has an icon.
+     */
     public static class CacheEntry {
         public Bitmap bitmap;
         public CharSequence title;
@@ -45,7 +48,10 @@ public class IconCache {
     }
 
     public CacheEntry getEntry(LauncherActivityInfo info) {
-        return info == null ? null : getEntry(info.getComponentName(), info.getUser());
+        if (info == null) return null;
+        CacheEntry entry = getEntry(info.getComponentName(), info.getUser());
+        if (entry.title == null) entry.title = info.getLabel();
+        return entry;
     }
 
     public CacheEntry getEntry(ItemInfo info) {

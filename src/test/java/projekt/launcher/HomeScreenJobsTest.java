@@ -46,6 +46,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import projekt.launcher.activities.SettingsActivity;
+import projekt.launcher.fragments.layout.PageNav;
+import projekt.launcher.fragments.layout.pages.InterfaceDesktopFragment;
 import projekt.launcher.views.CustomScrimView;
 import projekt.launcher.views.HotseatPagedView;
 import projekt.launcher.views.OffsetImageView;
@@ -151,7 +154,9 @@ public class HomeScreenJobsTest {
 
     @Test
     public void lockedDesktopLongPressOffersTheLockDialog() {
-        App.getSharedPrefs().edit().putBoolean("pages_lock_desktop", true).commit();
+        SettingsActivity settings = PageNav.openSettings();
+        PageNav.tap(settings, "interfaceFragment");
+        ((InterfaceDesktopFragment) PageNav.tap(settings, "desktop_fragment")).findPreference("pages_lock_desktop").performClick();
         ProjektLauncher launcher = start();
         assertTrue(launcher.getLockDesktop());
         launcher.workspace.performLongClick();

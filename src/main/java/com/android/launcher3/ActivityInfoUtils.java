@@ -565,11 +565,8 @@ public final class ActivityInfoUtils {
 		// Only the disabled path changes listeners and text spans. Calling again with enabled=true
 		// does not remove them.
 		if (!enabled) {
-			preference.setOnPreferenceClickListener(p -> {
-				showGetPlusDialog(activity);
-				return true;
-			});
-			preference.setOnPreferenceChangeListener((p, newValue) -> false);
+			preference.setOnPreferenceClickListener(new PreferenceClickListener(activity));
+			preference.setOnPreferenceChangeListener(ClickMode.DISABLED);
 			if (!TextUtils.isEmpty(title)) {
 				SpannableString spannableString = new SpannableString(title);
 				spannableString.setSpan(new ForegroundColorSpan(iconColor), 0, spannableString.length(),

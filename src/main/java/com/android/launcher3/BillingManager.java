@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -137,10 +138,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 }
                 try {
                     Context value = (App) App.Companion.getApp();
-                    // API 26 and later require startForegroundService for a background start
-                    // (LauncherKeyService goes foreground on the same flag). Older releases use
-                    // startService.
-                    if (ActivityInfoUtils.isAtLeastO) {
+                    // API 26 and later require startForegroundService for a background start.
+                    // Older releases use startService.
+                    if (Build.VERSION.SDK_INT >= 26) {
                         value.startForegroundService(intent);
                     } else {
                         value.startService(intent);

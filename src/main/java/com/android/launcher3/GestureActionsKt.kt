@@ -343,8 +343,7 @@ fun lockScreen(context: Context) {
 }
 
 /**
- * Returns the label for an action key; unmatched keys, including "google_page", get the "nothing"
- * label.
+ * Returns the label for an action key; unmatched keys get the "nothing" label.
  */
 fun getActionLabelRes(action: String) = when (action) {
     "show_overview" -> R.string.gesture_action_show_overview
@@ -361,6 +360,8 @@ fun getActionLabelRes(action: String) = when (action) {
     "assistant" -> R.string.gesture_action_open_assistant
     "all_apps" -> R.string.gesture_action_all_apps
     "qs_expand" -> R.string.gesture_action_qs_expand
+    "edit_page" -> R.string.gesture_action_edit_page
+    "google_page" -> R.string.gesture_action_google_page
     else -> R.string.gesture_action_nothing
 }
 

@@ -28,14 +28,13 @@ public class GridPreviewPreference extends Preference {
     }
 
     /**
-     * Before the first bind the size is only stored and rendered at bind time; after binding the
-     * text is updated directly but rows and columns are not stored, so a later rebind shows the
-     * stored size.
+     * The size is stored and rendered at bind time; after the first bind the text is also updated
+     * directly.
      */
     public void setGridSize(int rows, int columns) {
+        this.rows = rows;
+        this.columns = columns;
         if (holder == null) {
-            this.rows = rows;
-            this.columns = columns;
             return;
         }
 

@@ -52,6 +52,18 @@ public class GesturesFragmentTest {
     }
 
     @Test
+    public void pageActionsShowTheirLabels() {
+        SettingsActivity settings = openSettings();
+        GesturesFragment page = (GesturesFragment) tap(settings, "gesturesFragment");
+        ListPreference doubleTap = page.findPreference("pref_double_tap_action");
+
+        choose(doubleTap, "edit_page");
+        assertEquals("Edit pages", doubleTap.getSummary().toString());
+        choose(doubleTap, "google_page");
+        assertEquals("Google page", doubleTap.getSummary().toString());
+    }
+
+    @Test
     public void accessibilityLockModeAsksForTheService() {
         SettingsActivity settings = openSettings();
         GesturesFragment page = (GesturesFragment) tap(settings, "gesturesFragment");

@@ -8,9 +8,12 @@ import static projekt.launcher.fragments.layout.PageNav.*;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.InvariantDeviceProfile;
 
@@ -40,6 +43,9 @@ public class LayoutPagesTest {
     public void gridColumnsReachTheLaunchersProfile() {
         SettingsActivity settings = openSettings();
         GridFragment grid = (GridFragment) tap(settings, "gridFragment");
+        RecyclerView list = grid.getListView();
+        int preview = ((PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition("pref_grid_preview_dock");
+        row(list, preview);
 
         slide(grid.findPreference("pref_desktop_columns"), 6);
         SeekbarPreference dock = grid.findPreference("pref_hotseat_columns");
@@ -48,6 +54,10 @@ public class LayoutPagesTest {
         assertEquals(6, App.getSharedPrefs().getInt("pref_desktop_columns", 0));
         assertEquals(6, InvariantDeviceProfile.INSTANCE.get(RuntimeEnvironment.getApplication()).numColumns);
         assertEquals(4, InvariantDeviceProfile.INSTANCE.get(RuntimeEnvironment.getApplication()).hotseatColumns);
+        // Scrolled away and back, the preview is bound again and keeps the new size.
+        list.getAdapter().notifyItemChanged(preview);
+        TextView shown = row(list, preview).findViewById(projekt.launcher.R.id.grid_preview);
+        assertEquals(grid.getDockPreview().buildPreviewText(1, 4), shown.getText().toString());
     }
 
     @Test
