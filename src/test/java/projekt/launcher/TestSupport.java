@@ -1,15 +1,22 @@
 package projekt.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.android.launcher3.DrawableFactory;
 import com.android.launcher3.InvariantDeviceProfile;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherPrefs;
 import com.android.launcher3.qZ1sD1zdxrgJKjdCiElAYqVD7U;
 
+import android.app.Activity;
+
+import com.karumi.dexter.DexterActivity;
+
 import java.lang.reflect.Field;
 
 import kotlin.Lazy;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -20,6 +27,15 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** The user allows what Dexter asks for from the asker (the activity it started from); returns what it asked. */
+    public static String[] allowDexterRequest(Activity asker) {
+        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(asker).getNextStartedActivity()).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+        return asked;
     }
 
     public static App fresh() {

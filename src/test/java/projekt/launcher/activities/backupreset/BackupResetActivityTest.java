@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.ProfileFiles;
-import com.karumi.dexter.DexterActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -174,11 +173,7 @@ public class BackupResetActivityTest {
 
         hub.findViewById(R.id.backup_button).performClick();
         // Dexter asks for storage access; the user allows it.
-        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
-        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, asked);
-        shadowOf(app).grantPermissions(asked);
-        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[] {0});
+        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, projekt.launcher.TestSupport.allowDexterRequest(hub));
         Intent create = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertEquals(BackupActivity.class.getName(), create.getComponent().getClassName());
         BackupActivity backup = Robolectric.buildActivity(BackupActivity.class, create).setup().get();

@@ -20,14 +20,12 @@ import androidx.preference.SwitchPreference;
 import com.android.launcher3.ActivityInfoUtils;
 import com.android.launcher3.LauncherAppState;
 import com.android.quickstep.TouchInteractionService;
-import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import projekt.launcher.App;
@@ -197,13 +195,9 @@ public class InterfacePagesTest {
         InterfaceRecentsFragment page = (InterfaceRecentsFragment) tap(settings, "recents_fragment");
         SwitchPreference blur = page.findPreference("pref_enable_overview_blur");
         blur.performClick();
-        // Dexter asks for storage access; the user allows it.
-        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
         assertNull(page.findPreference("pref_enable_overview_blur_strength"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[] {0});
+        // Dexter asks for storage access; the user allows it.
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, TestSupport.allowDexterRequest(settings)[0]);
 
         assertTrue(prefs.getBoolean("pref_enable_overview_blur", false));
         assertNotNull(page.findPreference("pref_enable_overview_blur_strength"));
