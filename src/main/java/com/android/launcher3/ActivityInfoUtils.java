@@ -118,7 +118,7 @@ public final class ActivityInfoUtils {
 	public static final int CORE_POOL_SIZE = CPU_COUNT + 1;
 	public static final int MAXIMUM_POOL_SIZE = CPU_COUNT * 2 + 1;
 
-	public static final Pattern TRIM_PATTERN = Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*)[\\s|\\p{javaSpaceChar}]*$");
+	public static final Pattern TRIM_PATTERN = Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*?)[\\s|\\p{javaSpaceChar}]*$");
 	// With an unbounded queue, ThreadPoolExecutor never starts threads beyond the core size, so at
 	// most CORE_POOL_SIZE tasks run at once, for example 5 on a 4-core device; extra tasks wait in
 	// the queue.
