@@ -46,13 +46,9 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
 
     public BaseQsbView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        App.getStore().registerPreferenceListener(this);
         // Assistant changes go to ChangeHandler. The observer is registered with descendants
         // included, so sub-URIs of the setting also trigger it.
         contentWatcher = new ContentChangeWatcher(context, new ContentChangeHandler(this));
-        // Watch for changes of the selected assistant app
-        contentWatcher.resolver.registerContentObserver(Settings.Secure.getUriFor("assistant"), true,
-                contentWatcher.observer);
     }
 
     public abstract void updateBottomMargin();
@@ -182,7 +178,18 @@ public abstract class BaseQsbView extends FrameLayout implements View.OnClickLis
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        App.getStore().registerPreferenceListener(this);
+        // Watch for changes of the selected assistant app
+        contentWatcher.resolver.registerContentObserver(Settings.Secure.getUriFor("assistant"), true,
+                contentWatcher.observer);
         updateMicIcon();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        App.getStore().prefs.unregisterOnSharedPreferenceChangeListener(this);
+        contentWatcher.resolver.unregisterContentObserver(contentWatcher.observer);
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
@@ -52,6 +55,16 @@ public class HotseatQsbWidgetTest {
         // Nobody answers: no Search Lite either, so the browser opens Google.
         Intent opened = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Uri.parse("https://google.com"), opened.getData());
+    }
+
+    @Test
+    public void dockBarStopsWatchingTheAssistantWhenTheHomeScreenCloses() {
+        ActivityController<ProjektLauncher> home = Robolectric.buildActivity(ProjektLauncher.class).setup();
+        Uri assistant = Settings.Secure.getUriFor("assistant");
+        ContentResolver resolver = home.get().getContentResolver();
+        assertEquals(1, shadowOf(resolver).getContentObservers(assistant).size());
+        home.pause().stop().destroy();
+        assertTrue(shadowOf(resolver).getContentObservers(assistant).isEmpty());
     }
 
     @Test
