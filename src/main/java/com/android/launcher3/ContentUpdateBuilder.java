@@ -21,7 +21,7 @@ public class ContentUpdateBuilder {
 
     public ContentUpdateBuilder(ContentValues values, Context context) {
         this.values = values;
-        this.context = null;
+        this.context = context;
     }
 
     public ContentUpdateBuilder putInt(String key, Integer value) {
