@@ -200,8 +200,7 @@ public final class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
             $Gson$Preconditions.checkArgument(b);
             this.typeToken = typeToken;
             this.matchSubtypes = matchSubtypes;
-            // the hierarchy type argument is not kept
-            this.hierarchyType = null;
+            this.hierarchyType = hierarchyType;
         }
 
         @Override
