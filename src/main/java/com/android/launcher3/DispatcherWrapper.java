@@ -27,8 +27,8 @@ public class DispatcherWrapper extends CoroutineDispatcher {
         this.corePoolSize = (flag & 1) != 0 ? TasksKt.CORE_POOL_SIZE : corePoolSize;
         this.maxPoolSize = (flag & 2) != 0 ? TasksKt.MAX_POOL_SIZE : maxPoolSize;
         this.idleTimeNanos = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
-        // Without bit 4 the name is null, even if a name argument was passed.
-        this.dispatcherName = (flag & 4) != 0 ? "DefaultDispatcher" : null;
+        // Without bit 4 the name argument that was passed is kept.
+        this.dispatcherName = (flag & 4) != 0 ? "DefaultDispatcher" : dispatcherName;
         scheduler = new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleTimeNanos, this.dispatcherName);
     }
 
