@@ -43,6 +43,9 @@ public class CellLayout extends FrameLayout {
         public int cellX;
         public int cellY;
         public boolean inFolder;
+        /** The item's pixel position on its page (this stand-in lays every item at the page's corner). */
+        public int x;
+        public int y;
 
         public LayoutParams(int width, int height) {
             super(width, height);

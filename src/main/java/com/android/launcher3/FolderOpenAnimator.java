@@ -248,8 +248,8 @@ public class FolderOpenAnimator implements SharedPreferences.OnSharedPreferenceC
          // folder space.
          int newX = (int)((this.position.x - offset + gridStartX) / transScale);
          int newY = (int)((this.position.y + maxAddedSpacingX) / transScale);
-         float transX = newX - childLp.cellX;
-         float transY = newY - childLp.cellY;
+         float transX = newX - childLp.x;
+         float transY = newY - childLp.y;
          Animator translateX = this.createFloatAnimator(child, View.TRANSLATION_X, transX, 0.0F);
          translateX.setInterpolator(interpolator);
          this.addAnimator(animDown, translateX);
