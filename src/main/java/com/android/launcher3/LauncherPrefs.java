@@ -181,7 +181,7 @@ public final class LauncherPrefs {
             }
         }
         // Only the default depends on country; an explicitly stored unit always wins.
-        String defaultValue = Intrinsics.areEqual(countryIso, Locale.US.getCountry()) ? "use_fahrenheit" : "use_celsius";
+        String defaultValue = Locale.US.getCountry().equalsIgnoreCase(countryIso) ? "use_fahrenheit" : "use_celsius";
         String string = this.prefs.getString("pref_temperature_unit", defaultValue);
         Intrinsics.checkNotNull(string);
         return string;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.android.launcher3.Coordinates;
@@ -103,5 +104,8 @@ public class OwmWeatherProviderTest {
         App.getSharedPrefs().edit().putString("pref_temperature_unit", "use_rankine").commit();
         assertEquals("26°C", WeatherUtilsKt.formatTemperature(context, 300.0));
         assertFalse(App.getSharedPrefs().contains("pref_temperature_unit"));
+        // With no unit stored, a US network (its code comes in lower case) gives Fahrenheit.
+        shadowOf(context.getSystemService(TelephonyManager.class)).setNetworkCountryIso("us");
+        assertEquals("80°F", WeatherUtilsKt.formatTemperature(context, 300.0));
     }
 }
