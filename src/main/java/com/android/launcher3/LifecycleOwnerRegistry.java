@@ -10,7 +10,8 @@ public class LifecycleOwnerRegistry implements SavedStateRegistryOwner {
 
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
-        // Fails until getLifecycle has run once, because savedState starts null.
+        // Runs the lazy setup first, because savedState starts null.
+        getLifecycle();
         return savedState.registry;
     }
 
