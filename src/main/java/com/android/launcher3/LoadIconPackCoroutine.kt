@@ -31,16 +31,19 @@ suspend inline fun IconsHandler.loadIconPack(context: Context, packPackageName: 
     beginLoading()
     // The per-item reload runs off the main thread; the dialog and uiState updates after it happen
     // back in the caller's context.
-    withContext(Dispatchers.Default) {
-        // Then reflect changes
-        setPackageState(packPackageName, true)
-        ActivityInfoUtils.getOtherLauncherActivities(context).forEach {
-            // Items without a component name are skipped.
-            val cn = it.componentName ?: return@forEach
-            addComponent(cn)
+    try {
+        withContext(Dispatchers.Default) {
+            // Then reflect changes
+            setPackageState(packPackageName, true)
+            ActivityInfoUtils.getOtherLauncherActivities(context).forEach {
+                // Items without a component name are skipped.
+                val cn = it.componentName ?: return@forEach
+                addComponent(cn)
+            }
         }
+        IconsHandler.resetLoadState(null)
+        launcherAppState.uiState.currentPage = -1
+    } finally {
+        progressDialog.dismiss()
     }
-    IconsHandler.resetLoadState(null)
-    launcherAppState.uiState.currentPage = -1
-    progressDialog.dismiss()
 }
