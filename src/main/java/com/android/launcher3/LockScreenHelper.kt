@@ -10,7 +10,7 @@ object LockScreenHelper {
     /** Asks for root when the rooted mode is picked; without it the user is told the mode can't lock. */
     @JvmStatic
     fun lockRooted(context: Context): Boolean {
-        val granted = Shell.isAppGrantedRoot() == true
+        val granted = Shell.isAppGrantedRoot() ?: (Shell.getShell().status >= 1)
         if (!granted) Toast.makeText(context, R.string.screen_lock_root_denied, Toast.LENGTH_LONG).show()
         return granted
     }
