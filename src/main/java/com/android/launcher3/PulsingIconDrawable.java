@@ -34,12 +34,14 @@ public final class PulsingIconDrawable extends FastBitmapDrawable implements Run
         IconOverlayState state2 = this.animState;
         // The scale is applied after the bitmap is drawn, so only the overlay is scaled, by the
         // same factor on both axes.
+        int saveCount = canvas.save();
         canvas.scale(f, state2.scale, rect.exactCenterX(), rect.exactCenterY());
         IconOverlayState state3 = this.animState;
         Drawable drawable = state3.overlay;
         if (drawable != null) {
             drawable.draw(canvas);
         }
+        canvas.restoreToCount(saveCount);
         // Redraw on the next full second
         unscheduleSelf(this);
         long uptimeMillis = SystemClock.uptimeMillis();
