@@ -78,6 +78,11 @@ public class LicenceTest {
         tap(settings, "wallpaper_dimmer_toggle");
         assertNotSame(getPlus, latest());
         assertTrue(latest().isShowing());
+        // No app opens the store's page: the Play button does nothing.
+        shadowOf(app).checkActivities(true);
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(latest().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.android.launcher3;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,10 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Ignores which button was pressed. With no app to handle the market scheme, startActivity
         // throws ActivityNotFoundException.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + KeyApp.PACKAGE_NAME)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + KeyApp.PACKAGE_NAME)));
+        } catch (ActivityNotFoundException e) {
+            // No market app installed; ignore the tap.
+        }
     }
 }
