@@ -10,6 +10,15 @@ public final class Shell {
         return new Shell();
     }
 
+    /** Hands the shell to the callback once it is built. */
+    public static void getShell(GetShellCallback callback) {
+        callback.onShell(getShell());
+    }
+
+    public interface GetShellCallback {
+        void onShell(Shell shell);
+    }
+
     public int getStatus() {
         return 0;
     }

@@ -9,8 +9,10 @@ import projekt.launcher.R
 object RootHelper {
     @JvmStatic
     fun requestRoot(context: Context) {
-        if (Shell.isAppGrantedRoot() != true) {
-            Toast.makeText(context, R.string.root_not_available, Toast.LENGTH_LONG).show()
+        Shell.getShell {
+            if (Shell.isAppGrantedRoot() != true) {
+                Toast.makeText(context, R.string.root_not_available, Toast.LENGTH_LONG).show()
+            }
         }
     }
 }
