@@ -3,7 +3,7 @@ package com.android.launcher3;
 import android.os.Build;
 
 public class SdkVersionCheck {
-    public static volatile boolean isAtLeastApi24 = !checkAtLeastApi24();
+    public static volatile boolean isAtLeastApi24 = checkAtLeastApi24();
 
     /**
      * True on API 24 (N) and above.
