@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionException;
@@ -34,7 +35,7 @@ public class SerialExecutor extends AbstractExecutorService implements Callable 
             return true;
         } catch (TimeoutException e) {
             return false;
-        } catch (ExecutionException e) {
+        } catch (ExecutionException | CancellationException e) {
             return true;
         }
     }
@@ -80,7 +81,11 @@ public class SerialExecutor extends AbstractExecutorService implements Callable 
     @Override
     public synchronized List<Runnable> shutdownNow() {
         shutdownRequested = true;
-        if (active != null) active.cancel(true);
+        if (active != null) {
+            active.cancel(true);
+            // A cancelled drain may never run call(), so it cannot clear active itself.
+            active = null;
+        }
         try {
             // The copy is taken before the finally clears the queue.
             return Arrays.asList(tasks.toArray(new Runnable[0]));
