@@ -33,6 +33,7 @@ import java.net.Socket
 import java.util.Arrays
 import java.util.LinkedList
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
 import okio.Timeout
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -46,6 +47,9 @@ var prefs: SharedPreferences? = null
 
 @JvmField
 var prefsEditor: SharedPreferences.Editor? = null
+
+// Top padding each folder icon had before any label padding was added.
+private val folderBasePaddingTop = WeakHashMap<View, Int>()
 
 // Maps the t/m/v attribute codes of an <exec> element to a rule; unknown codes yield null.
 private fun buildExecRule(sBand: String, sMatch: String, sVal: String): ExecRule? {
@@ -560,7 +564,7 @@ fun applyDrawerIconStyle(view: BubbleTextView) {
                 if (view.parent is FolderIcon) {
                     val parent: FrameLayout = view.parent as FolderIcon
                     parent.setPadding(
-                        parent.paddingLeft, parent.paddingTop + extraPadding,
+                        parent.paddingLeft, folderBasePaddingTop.getOrPut(parent) { parent.paddingTop } + extraPadding,
                         parent.paddingRight, parent.paddingBottom
                     )
                 }
@@ -670,7 +674,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
                 )
             }
         } else if (isContainingWorkspace) {
-            val dynamicSize = (inv.iconTextSize * prefs!!.customWorkspaceIconScale).toInt()
+            val dynamicSize = (inv.iconSizePx * prefs!!.customWorkspaceIconScale).toInt()
             // The stored percent is clamped to the iconography range and divided by 100. 150 with
             // a max of 130 gives 1.3 × textScale.
             val percentToSize =

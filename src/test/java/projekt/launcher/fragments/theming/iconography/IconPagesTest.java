@@ -43,7 +43,7 @@ public class IconPagesTest {
         assertTrue(apps < 4);
         assertEquals(apps, page.mIconContainer.getChildCount());
         BubbleTextView icon = (BubbleTextView) page.mIconContainer.getChildAt(0);
-        int size = LauncherAppState.getInstance().launcher.getDeviceProfile().iconTextSize;
+        int size = LauncherAppState.getInstance().launcher.getDeviceProfile().iconSizePx;
         assertEquals(size, icon.iconSizePx);
         assertFalse(page.findPreference("pref_custom_workspace_icon_size").isEnabled());
 
