@@ -24,11 +24,11 @@ public class TaskKeyCache<V> extends BaseCache<V> {
         printWriter.print(s);
         printWriter.print("TaskKeyCache");
         printWriter.print(" numEntries=");
-        printWriter.print(this.sparseEntries.size());
+        printWriter.print(this.entries.size());
         printWriter.println();
-        for (int i = 0; i < this.sparseEntries.size(); ++i) {
+        for (int i = 0; i < this.entries.size(); ++i) {
             printWriter.print(string);
-            printWriter.println(this.sparseEntries.get(this.sparseEntries.keyAt(i)));
+            printWriter.println(this.entries.get(this.entries.keyAt(i)));
         }
     }
 
