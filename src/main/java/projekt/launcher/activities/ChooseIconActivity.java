@@ -260,7 +260,7 @@ public class ChooseIconActivity extends AppCompatActivity {
                     // Names of two letters or fewer are skipped because they would match too
                     // widely. Matching works either way: icon "maps" matches app "mymaps", and
                     // icon "mymapspro" matches as well.
-                    if (normalizedName.length() > 2
+                    if (normalizedName.length() > 2 && !appName.isEmpty()
                             && (appName.contains(normalizedName) || normalizedName.contains(appName))) {
                         similar.add(iconName);
                     }
