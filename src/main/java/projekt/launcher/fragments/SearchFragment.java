@@ -196,10 +196,10 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
             final Integer value = entry.getValue();
             if(pref == null) continue;
 
-            // Skip preferences the launcher manages, and all of them while no launcher is running
-            boolean excluded = true;
-            // With no running launcher every preference is excluded, so any non-empty query shows
-            // "not found".
+            // Skip preferences the launcher manages; none are skipped while no launcher is running
+            boolean excluded = false;
+            // With no running launcher no preference is excluded, so every titled preference can
+            // match.
             final Launcher launcher = LauncherAppState.getInstanceNoCreate().launcher;
             if(launcher != null) {
                 excluded = false;
