@@ -32,7 +32,7 @@ class Smartspace : PreferenceFragmentBase() {
 
     private val tempUnitPref by lazy { findPreference<ListPreference>("pref_temperature_unit")!! }
     private val calendarAppPref by lazy { findPreference<Preference>("pref_calendar_app")!! }
-    private val calendarActivities by lazy { ActivityInfoUtils.queryCalendarActivities(requireContext()) }
+    private val calendarActivities by lazy { ActivityInfoUtils.queryCalendarActivities(App.app) }
     private var selectedCalendars : HashSet<String> = HashSet()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -274,10 +274,15 @@ class Smartspace : PreferenceFragmentBase() {
 
                 val task = ActivityInfoUtils.THREAD_POOL_EXECUTOR
                 val context = requireContext()
+                val activity = requireActivity()
                 task.execute(Runnable {
                     val calendarAdapter =
                         AppChooserAdapter(context, calendarActivities, "pref_calendar_app", true)
-                    requireActivity().runOnUiThread {
+                    activity.runOnUiThread {
+                    if (!isAdded) {
+                        if (!activity.isDestroyed) dialog.dismiss()
+                        return@runOnUiThread
+                    }
                     val builder = DialogHelper.Builder(context)
                     builder
                         .setAdapter(calendarAdapter, CalendarAppSelector(calendarAdapter, this, context, calendarAppPref))
