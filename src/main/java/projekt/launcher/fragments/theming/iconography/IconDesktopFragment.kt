@@ -170,7 +170,7 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
   fun applyTextColor(selectedColor: Int) {
     // Integer.toHexString keeps the alpha byte, so an opaque color such as 0xFF2196F3 becomes
     // "FF2196F3", and dropping the first two characters shows "#2196F3" as the summary.
-    val hexString = Integer.toHexString(selectedColor).uppercase(Locale.ROOT)
+    val hexString = Integer.toHexString(selectedColor).uppercase(Locale.ROOT).padStart(8, '0')
     mWorkspaceIconTextColor.summary = "#" + hexString.substring(2)
     // The color is reassigned and the view refreshed only when it differs, so repeated calls with
     // the same value do not redraw the preference.
