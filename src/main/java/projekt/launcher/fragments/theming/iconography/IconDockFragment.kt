@@ -167,12 +167,11 @@ class IconDockFragment : AbstractIconPreviewFragment() {
 
     /**
      * Updates the color preference's summary and swatch, then persists the color. The hex string
-     * drops the two alpha digits, so Color.WHITE (0xFFFFFFFF) becomes "FFFFFFFF" and then
-     * "#FFFFFF".
+     * keeps only the six RGB digits, so Color.WHITE (0xFFFFFFFF) becomes "#FFFFFF".
      */
     fun applyDockTextColor(selectedColor: Int) {
         mDockIconTextColor.setSummary(
-            "#" + Integer.toHexString(selectedColor).uppercase().substring(2),
+            "#" + "%06X".format(selectedColor and 0xFFFFFF),
         )
         mDockIconTextColor.let { pref ->
             if (selectedColor != pref.color) {

@@ -67,4 +67,14 @@ public class IconPagesTest {
         assertEquals(Color.GREEN, page.mDockIconTextColor.color);
         assertEquals(Color.GREEN, App.getSharedPrefs().getInt("pref_custom_dock_icon_text_color", 0));
     }
+
+    @Test
+    public void dockPageOpensWithAStoredTransparentColour() {
+        App.getSharedPrefs().edit().putInt("pref_custom_dock_icon_text_color", Color.TRANSPARENT).commit();
+        SettingsActivity settings = openSettings();
+        tap(settings, "iconographyFragment");
+        IconDockFragment page = (IconDockFragment) tap(settings, "dock_iconography");
+
+        assertEquals("#000000", page.mDockIconTextColor.getSummary().toString());
+    }
 }
