@@ -41,10 +41,9 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
 
     fun setIconTextColor(color: Int) {
         mAppDrawerIconTextColor.let {
-            // The substring drops the first two hex digits, the alpha byte; e.g. 0xFF336699
-            // becomes "#336699". A color whose alpha is zero yields fewer than eight digits, so a
-            // different slice results.
-            it.summary = "#${Integer.toHexString(color).uppercase(Locale.ROOT).substring(2)}"
+            // The mask drops the alpha byte; e.g. 0xFF336699 becomes "#336699". Six digits are
+            // always shown, whatever the alpha.
+            it.summary = "#%06X".format(Locale.ROOT, color and 0xFFFFFF)
             // Only a changed color triggers notifyChanged, so reapplying the same value does not
             // redraw the preference.
             if (color != it.color) {
