@@ -24,10 +24,10 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
     private lateinit var mFolderIconTextColor: ColorPickerPreference
 
     fun setFolderIconTextColor(newValue: Int) {
-        // Drops the first two hex digits, the alpha byte. For 0xFF33AA55, toHexString gives
-        // "ff33aa55" and the summary shows "#33AA55". A value whose alpha byte is below 0x10 gives
-        // fewer than 8 digits, so color digits are cut too.
-        val colorHex = Integer.toHexString(newValue).uppercase(Locale.ROOT).substring(2)
+        // Drops the first two hex digits, the alpha byte. For 0xFF33AA55, the padded hex is
+        // "FF33AA55" and the summary shows "#33AA55". The hex is always padded to 8 digits, so
+        // only the alpha byte is dropped.
+        val colorHex = String.format(Locale.ROOT, "%08X", newValue).substring(2)
         mFolderIconTextColor.summary = "#$colorHex"
         mFolderIconTextColor.color = newValue
 
