@@ -82,6 +82,8 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
             }
         } catch (e: IllegalArgumentException) {
             "null"
+        } catch (e: PackageManager.NameNotFoundException) {
+            "null"
         }
 
         val isPreinstalled = ActivityInfoUtils.isSystemPackage(
