@@ -58,7 +58,8 @@ public class SeekbarPreference extends Preference implements
 
         // An inline res-auto "max" wins; -1 means absent, so a literal -1 also falls back to the
         // resource reference of the styleable.
-        max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", -1);
+        max = attrs != null
+                ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max", -1) : -1;
         if (max == -1) {
             final int maxRef = styledAttrs.getResourceId(R.styleable.SeekbarPreference_max, 0);
             if (maxRef > 0) {
@@ -67,7 +68,8 @@ public class SeekbarPreference extends Preference implements
         }
 
         // Same rule as max: the inline value first, then the integer resource of the styleable.
-        min = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", -1);
+        min = attrs != null
+                ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "min", -1) : -1;
         if (min == -1) {
             final int minRef = styledAttrs.getResourceId(R.styleable.SeekbarPreference_min, 0);
             if (minRef > 0) {
@@ -75,7 +77,8 @@ public class SeekbarPreference extends Preference implements
             }
         }
 
-        units = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "units");
+        units = attrs != null
+                ? attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "units") : null;
         if (units == null) {
             units = "";
         }
@@ -88,7 +91,8 @@ public class SeekbarPreference extends Preference implements
 
         // A non-numeric interval is logged and interval stays 1, meaning no snapping.
         try {
-            final String newInterval = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "interval");
+            final String newInterval = attrs != null
+                    ? attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "interval") : null;
             if (newInterval != null) {
                 interval = Integer.parseInt(newInterval);
             }
