@@ -649,7 +649,7 @@ class ColorFragment : PreferenceFragmentCompat() {
     fun updatePreferenceSummary(color: Int, preference: ColorPickerPreference) {
         val summary = when (color) {
             -1 -> getString(R.string.summary_default)
-            else -> "#${Integer.toHexString(color).uppercase().let { if (it.length < 2) it else it.substring(2) }}"
+            else -> "#${Integer.toHexString(color).uppercase().padStart(8, '0').substring(2)}"
         }
         preference.summary = summary
         // The swatch is redrawn only when the color actually changed, which avoids a redundant

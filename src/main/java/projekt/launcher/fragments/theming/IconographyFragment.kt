@@ -465,7 +465,7 @@ class IconographyFragment : BaseSettingsFragment() {
     private fun applyIconShapeColor(@ColorInt selectedColor: Int) {
         // The string is the ARGB value in hex, and the first two characters (the alpha byte) are
         // dropped for display. For example, 0xFF3366CC gives "FF3366CC", shown as "#3366CC".
-        var currHex = Integer.toHexString(selectedColor).uppercase(Locale.ROOT)
+        var currHex = Integer.toHexString(selectedColor).uppercase(Locale.ROOT).padStart(8, '0')
         if (currHex.length >= 2) {
             currHex = currHex.substring(2)
         }
