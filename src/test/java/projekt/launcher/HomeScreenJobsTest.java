@@ -54,8 +54,8 @@ import projekt.launcher.views.HotseatPagedView;
 import projekt.launcher.views.OffsetImageView;
 
 /**
- * Home-screen jobs run from the launcher the HOME intent opens: settings reaching it (J02), dimmer (J03),
- * overview blur (J04), desktop lock (J05), return animation (J09), feed state (J10), dock (J12), drawer (J13).
+ * Home-screen jobs run from the launcher the HOME intent opens: settings reaching it, dimmer,
+ * overview blur, desktop lock, return animation, feed state, dock, drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import projekt.launcher.activities.SettingsActivity;
 
-/** J62 the pro check, J63 the purchase-state dialogs in settings, J06 the support promo: all unpaid. */
+/** The pro check, the purchase-state dialogs in settings and the support promo: all unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceTest {
     private App app;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 
-/** App lock on launch (J07): a locked app opens only after the biometric prompt succeeds. */
+/** App lock on launch: a locked app opens only after the biometric prompt succeeds. */
 @RunWith(RobolectricTestRunner.class)
 public class LockPromptActivityTest {
     private final ComponentName target = new ComponentName("org.example", "org.example.Main");

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: process start, then the HOME intent opens the launcher with its workspace, dock and drawer. */
+/** Process start, then the HOME intent opens the launcher with its workspace, dock and drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

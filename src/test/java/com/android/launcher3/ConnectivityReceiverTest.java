@@ -19,7 +19,7 @@ import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.TestSupport;
 
-/** Connectivity return (J16): the network coming back reloads the launcher that waited for it. */
+/** Connectivity return: the network coming back reloads the launcher that waited for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityReceiverTest {
     @Test

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-/** The font name the typography page shows (J51): the name table's full name; a file that is no font fails. */
+/** The font name the typography page shows: the name table's full name; a file that is no font fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FontNameReaderTest {
     @Test

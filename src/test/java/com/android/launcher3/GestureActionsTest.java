@@ -27,7 +27,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J14: gestures on the home screen run the action chosen for them in the gesture settings. */
+/** Gestures on the home screen run the action chosen for them in the gesture settings. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureActionsTest {
     private static final float X = 160, Y = 150;

@@ -30,7 +30,7 @@ import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 import projekt.launcher.fragments.layout.PageNav;
 
-/** J17: the installed icon packs, the one applied, and its icons for the apps. */
+/** The installed icon packs, the one applied, and its icons for the apps. */
 @RunWith(RobolectricTestRunner.class)
 public class IconsHandlerTest {
     @Before

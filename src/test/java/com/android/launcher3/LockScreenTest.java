@@ -31,7 +31,7 @@ import projekt.launcher.TestSupport;
 import projekt.launcher.fragments.behaviour.GesturesFragment;
 import projekt.launcher.utils.services.ProjektAccessibilityService;
 
-/** J15: the lock-screen gesture locks through the device admin, the accessibility service or root. */
+/** The lock-screen gesture locks through the device admin, the accessibility service or root. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private ProjektLauncher launcher;

@@ -21,7 +21,7 @@ import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 import projekt.launcher.activities.backupreset.BackupResetActivity;
 
-/** Labelled action buttons (J65): the backup hub's expanded menu shows each button's label beside it. */
+/** Labelled action buttons: the backup hub's expanded menu shows each button's label beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class LabeledFloatingActionButtonTest {
     @Test

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 
 import projekt.launcher.TestSupport;
 
-/** J20: the icon chooser lists the pack's icons, similar ones first; a tap gives the app that icon. */
+/** The icon chooser lists the pack's icons, similar ones first; a tap gives the app that icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseIconActivityTest {
     @Before

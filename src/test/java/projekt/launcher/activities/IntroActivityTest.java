@@ -21,7 +21,7 @@ import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.TestSupport;
 
-/** First-start intro (J08): the launcher opens it until it has played once. */
+/** First-start intro: the launcher opens it until it has played once. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
     @Test

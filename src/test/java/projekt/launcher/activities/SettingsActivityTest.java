@@ -45,7 +45,7 @@ import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 import projekt.launcher.fragments.SearchFragment;
 
-/** J29-J33: the settings screen, its search, and the debugging, integrations and animations pages. */
+/** The settings screen, its search, and the debugging, integrations and animations pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private Application app;

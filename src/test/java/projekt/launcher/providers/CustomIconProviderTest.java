@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import projekt.launcher.TestSupport;
 
-/** J18: the base's icon provider is the app's (icon_provider_class) and gives the custom icons. */
+/** The base's icon provider is the app's (icon_provider_class) and gives the custom icons. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomIconProviderTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import projekt.launcher.activities.KustomAutoFinishActivity;
 
-/** Kustom 5-second reset (J64): a delete from a Kustom app opens the self-closing activity. */
+/** Kustom 5-second reset: a delete from a Kustom app opens the self-closing activity. */
 @RunWith(RobolectricTestRunner.class)
 public class Kustom5SecsProviderTest {
     private static final Uri RESET = Uri.parse("content://projekt.launcher.kustom5secs/reset5secs");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.TestSupport;
 
-/** J23: after the app's update, the apps' icons are made again. */
+/** After the app's update, the apps' icons are made again. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateReceiverTest {
     @Before

@@ -33,7 +33,7 @@ import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.TestSupport;
 
-/** Hidden apps and dashboards (J11): the drawer's model leaves out what the filter hides. */
+/** Hidden apps and dashboards: the drawer's model leaves out what the filter hides. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAppFilterTest {
     private static LauncherActivityInfo app(Context context, String pkg) {

@@ -21,7 +21,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** J22: an app's long press, App info: its package, version and the uninstall link. */
+/** An app's long press, App info: its package, version and the uninstall link. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoBottomSheetTest {
     @Before

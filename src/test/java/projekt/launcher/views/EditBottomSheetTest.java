@@ -36,7 +36,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** J21: an app's long press, Edit: rename it, hide it from the drawer, give it an image as icon. */
+/** An app's long press, Edit: rename it, hide it from the drawer, give it an image as icon. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBottomSheetTest {
     @Before

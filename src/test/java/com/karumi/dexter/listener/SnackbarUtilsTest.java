@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Permission snackbar (J65): Dexter's SnackbarUtils (the served class) shows the message and action. */
+/** Permission snackbar: Dexter's SnackbarUtils (the served class) shows the message and action. */
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarUtilsTest {
     @Test

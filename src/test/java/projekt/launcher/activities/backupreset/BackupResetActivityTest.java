@@ -61,7 +61,7 @@ import projekt.launcher.App;
 import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 
-/** J56-J61: the backup hub as settings open it, and its create, restore, share, delete and import. */
+/** The backup hub as settings open it, and its create, restore, share, delete and import. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackupResetActivityTest {

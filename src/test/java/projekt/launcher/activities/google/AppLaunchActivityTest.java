@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** J26: a search hit's Uri launches that app; a plain query becomes a web search; a bad hit shows a toast. */
+/** A search hit's Uri launches that app; a plain query becomes a web search; a bad hit shows a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchActivityTest {
     @Before

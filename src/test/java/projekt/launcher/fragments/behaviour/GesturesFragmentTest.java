@@ -20,7 +20,7 @@ import projekt.launcher.App;
 import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J34: the gestures page. */
+/** The gestures page. */
 @RunWith(RobolectricTestRunner.class)
 public class GesturesFragmentTest {
     @Before

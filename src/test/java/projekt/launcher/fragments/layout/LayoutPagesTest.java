@@ -31,7 +31,7 @@ import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.views.SeekbarPreference;
 
-/** J35 grid, J36 interface, J40 overview menu. */
+/** The grid, interface and overview-menu pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutPagesTest {
     @Before

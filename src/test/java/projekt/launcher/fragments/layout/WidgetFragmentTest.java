@@ -14,7 +14,7 @@ import projekt.launcher.App;
 import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J46: the widgets page places the search bar and the smartspace; the smartspace rows are pro. */
+/** The widgets page places the search bar and the smartspace; the smartspace rows are pro. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetFragmentTest {
     @Before

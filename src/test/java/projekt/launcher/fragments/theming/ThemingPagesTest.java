@@ -55,7 +55,7 @@ import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J49 theme and accent, J50 colour rows, J51 fonts, J52 icon pack, J53 notification dots, J54 icon shape. */
+/** Theme and accent, colour rows, fonts, icon pack, notification dots and icon shape. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemingPagesTest {
     @Before

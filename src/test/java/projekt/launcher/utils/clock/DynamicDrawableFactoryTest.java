@@ -36,7 +36,7 @@ import java.util.Calendar;
 
 import projekt.launcher.TestSupport;
 
-/** J19: the base's drawable factory is the app's (drawable_factory_class): icon-pack clocks tick. */
+/** The base's drawable factory is the app's (drawable_factory_class): icon-pack clocks tick. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DynamicDrawableFactoryTest.ResolvingLauncherApps.class)
 public class DynamicDrawableFactoryTest {

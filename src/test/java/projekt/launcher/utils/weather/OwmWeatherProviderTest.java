@@ -38,7 +38,7 @@ import projekt.launcher.views.smartspace.SmartspaceView;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** J28: the smartspace asks the weather for the saved city and shows it; a failed lookup reaches the listener's error. */
+/** The smartspace asks the weather for the saved city and shows it; a failed lookup reaches the listener's error. */
 @RunWith(RobolectricTestRunner.class)
 public class OwmWeatherProviderTest {
     @Before

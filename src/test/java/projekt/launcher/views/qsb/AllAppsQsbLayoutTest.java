@@ -22,7 +22,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** J24: the drawer's search bar opens the local app search; typing filters the apps, the search key launches the first; the mic asks the assistant. */
+/** The drawer's search bar opens the local app search; typing filters the apps, the search key launches the first; the mic asks the assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsQsbLayoutTest {
     @Before

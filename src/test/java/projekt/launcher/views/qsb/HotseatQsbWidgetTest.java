@@ -24,7 +24,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** J25: the dock search bar takes its colour from the settings; a tap asks the Google app, then falls back to a web search. */
+/** The dock search bar takes its colour from the settings; a tap asks the Google app, then falls back to a web search. */
 @RunWith(RobolectricTestRunner.class)
 public class HotseatQsbWidgetTest {
     @Before

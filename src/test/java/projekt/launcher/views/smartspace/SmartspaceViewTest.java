@@ -30,7 +30,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** J27: the smartspace card on the first page shows the date, the next calendar event, and a settings popup on long press. */
+/** The smartspace card on the first page shows the date, the next calendar event, and a settings popup on long press. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartspaceViewTest {
     @Before

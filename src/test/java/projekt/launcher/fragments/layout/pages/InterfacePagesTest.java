@@ -35,7 +35,7 @@ import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.providers.DrawerFolderInfo;
 import projekt.launcher.views.SeekbarPreference;
 
-/** J37-J39, J41-J45: the pages under the interface page. */
+/** The pages under the interface page. */
 @RunWith(RobolectricTestRunner.class)
 public class InterfacePagesTest {
     private Context context;

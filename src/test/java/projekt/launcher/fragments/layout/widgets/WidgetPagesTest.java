@@ -24,7 +24,7 @@ import projekt.launcher.activities.SettingsActivity;
 import projekt.launcher.fragments.layout.WidgetFragment;
 import projekt.launcher.views.qsb.HotseatQsbWidget;
 
-/** J47 the search-bar widget page, J48 the smartspace page (unpaid: behind the pro check). */
+/** The search-bar widget page and the smartspace page (unpaid: behind the pro check). */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPagesTest {
     @Before

@@ -21,7 +21,7 @@ import projekt.launcher.App;
 import projekt.launcher.TestSupport;
 import projekt.launcher.activities.SettingsActivity;
 
-/** J55: a container's icon page stores its icon and label settings, and its preview strip follows them. */
+/** A container's icon page stores its icon and label settings, and its preview strip follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class IconPagesTest {
     @Before
