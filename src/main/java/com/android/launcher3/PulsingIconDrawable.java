@@ -14,9 +14,9 @@ public final class PulsingIconDrawable extends FastBitmapDrawable implements Run
 
     public IconOverlayState animState;
 
-    public PulsingIconDrawable(Bitmap icon, IconOverlayState animState1) {
+    public PulsingIconDrawable(Bitmap icon, IconOverlayState animState) {
         super(icon, 0);
-        this.animState = animState1;
+        this.animState = animState;
     }
 
     @Override
@@ -26,18 +26,13 @@ public final class PulsingIconDrawable extends FastBitmapDrawable implements Run
         if (this.animState == null) {
             return;
         }
-        IconOverlayState animState1 = this.animState;
-        animState1.update();
+        this.animState.update();
         Rect rect = getBounds();
-        IconOverlayState state = this.animState;
-        float f = state.scale;
-        IconOverlayState state2 = this.animState;
         // The scale is applied after the bitmap is drawn, so only the overlay is scaled, by the
         // same factor on both axes.
         int saveCount = canvas.save();
-        canvas.scale(f, state2.scale, rect.exactCenterX(), rect.exactCenterY());
-        IconOverlayState state3 = this.animState;
-        Drawable drawable = state3.overlay;
+        canvas.scale(this.animState.scale, this.animState.scale, rect.exactCenterX(), rect.exactCenterY());
+        Drawable drawable = this.animState.overlay;
         if (drawable != null) {
             drawable.draw(canvas);
         }
@@ -55,11 +50,8 @@ public final class PulsingIconDrawable extends FastBitmapDrawable implements Run
         // Keeps the overlay bounds equal to the icon bounds.
         super.onBoundsChange(bounds);
         if (this.animState != null) {
-            IconOverlayState animState1 = this.animState;
-            if (animState1.overlay != null) {
-                IconOverlayState state = this.animState;
-                Drawable drawable = state.overlay;
-                drawable.setBounds(bounds);
+            if (this.animState.overlay != null) {
+                this.animState.overlay.setBounds(bounds);
             }
         }
     }
@@ -69,7 +61,7 @@ public final class PulsingIconDrawable extends FastBitmapDrawable implements Run
         IconOverlayState state = this.animState;
         // With no state, or when update returns false, wait for the next second. Otherwise
         // invalidate, and draw schedules the next tick.
-        if (state == null || (state != null && !state.update())) {
+        if (state == null || !state.update()) {
             unscheduleSelf(this);
             long uptimeMillis = SystemClock.uptimeMillis();
             scheduleSelf(this, (uptimeMillis - (uptimeMillis % 1000)) + 1000);
