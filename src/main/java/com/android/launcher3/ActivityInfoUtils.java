@@ -582,11 +582,11 @@ public final class ActivityInfoUtils {
 		}
 	}
 
-	public static void saveDrawerFolders(List<DrawerFolderInfo> folderInfos) {
+	public static void saveDrawerTabs(List<DrawerFolderInfo> tabs) {
 		Gson gson = ActivityInfoUtils.createGson();
 
-		String drawerFolders = gson.toJson(folderInfos);
-		App.getStore().setDrawerTabs(drawerFolders);
+		String drawerTabs = gson.toJson(tabs);
+		App.getStore().setDrawerTabs(drawerTabs);
 	}
 
 	public static int spToPx(float sp, DisplayMetrics metrics) {

@@ -73,7 +73,7 @@ public final class FolderSwipeDeleteCallback extends ItemTouchHelper.SimpleCallb
         folderList.get(secondPosition).position = secondPosition;
         folderList.get(firstPosition).position = firstPosition;
         // Every single step of a drag writes the whole list, not only the drop at the end.
-        ActivityInfoUtils.saveDrawerFolders(folderList.getItems());
+        ActivityInfoUtils.saveDrawerTabs(folderList.getItems());
         return true;
     }
 

@@ -225,10 +225,10 @@ public class DrawerFolderFragment extends Fragment {
             }
         }
         if (changed) {
-            ActivityInfoUtils.saveDrawerFolders(folders);
+            ActivityInfoUtils.saveDrawerTabs(folders);
         }
 
-        // Must follow saveTabs so the lists built below see the newly assigned tab ids.
+        // Must follow saveDrawerTabs so the lists built below see the newly assigned tab ids.
         refreshFolders();
 
         // set up a list for the tabs

@@ -54,7 +54,7 @@ public class DrawerTabFragment extends Fragment {
 
     /** Stores the tabs as they are now and shows them. */
     public static void applyDrawerTabs(DrawerTabFragment fragment) {
-        ActivityInfoUtils.saveDrawerFolders(fragment.tabs.items);
+        ActivityInfoUtils.saveDrawerTabs(fragment.tabs.items);
         refreshTabs(fragment);
     }
 
@@ -212,7 +212,7 @@ public class DrawerTabFragment extends Fragment {
         /** Puts the edited row back and stores the tabs. */
         public void updateFolder(int index, DrawerFolderInfo info) {
             items.add(index, info);
-            ActivityInfoUtils.saveDrawerFolders(items);
+            ActivityInfoUtils.saveDrawerTabs(items);
         }
     }
 

@@ -208,7 +208,7 @@ public class InterfacePagesTest {
     public void removingATabFreesItsFolders() {
         DrawerFolderInfo tab = new DrawerFolderInfo("Games");
         tab.tabId = 7;
-        ActivityInfoUtils.saveDrawerFolders(java.util.Collections.singletonList(tab));
+        ActivityInfoUtils.saveDrawerTabs(java.util.Collections.singletonList(tab));
         DrawerFolderInfo folder = new DrawerFolderInfo("Arcade");
         folder.tabIdForFolder = 7;
         App.getStore().setDrawerFolders(ActivityInfoUtils.createGson().toJson(java.util.Collections.singletonList(folder)));
