@@ -238,7 +238,7 @@ public class AdaptiveIconLoader implements Runnable {
                 if (((FolderInfo) info).showMaskIcon) {
                     LauncherIcons cache = LauncherIcons.obtain(app.context);
                     Bitmap bitmap = cache.getMaskedBitmap(((FolderInfo) info)
-                            .maskInfo.iconBitmap, info.container == -100,
+                            .maskInfo.iconBitmap, info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP,
                             ((FolderInfo) info).showMaskIcon);
                     cache.recycle();
                     iconDrawable = new FastBitmapDrawable(bitmap, 0);

@@ -27,7 +27,7 @@ suspend fun loadBottomSheetIcon(
     val icon = withContext(Dispatchers.Default) {
         iconCache.loadIconBitmap(
             (item as ItemInfoWithIcon).iconBitmap,
-            item.container == -100L,
+            item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP,
             false,
         )
     }

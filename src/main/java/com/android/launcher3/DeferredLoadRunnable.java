@@ -25,7 +25,7 @@ public final class DeferredLoadRunnable implements Runnable {
         Objects.requireNonNull(target);
         if (item != null) {
             // Only containers above -100 are loaded here.
-            if (info.container > -100) {
+            if (info.container > LauncherSettings.Favorites.CONTAINER_DESKTOP) {
                 int flags = info.flags;
                 // Loads when flag bit 1 is clear or bit 0x10 is set.
                 if ((flags & 1) == 0 || (flags & 0x10) == 0x10) {

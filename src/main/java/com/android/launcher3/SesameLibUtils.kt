@@ -491,16 +491,16 @@ fun getIconSize(view: View): Int {
     val isDrawerFolder = itemInfo is DrawerFolderInfo
     if (isDrawerFolder) {
         iconSize = deviceProfile.iconSizePx
-    } else if (itemInfo.container == -101L) {
+    } else if (itemInfo.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
         iconSize = deviceProfile.dockIconSize
     }
     val prefs = App.store
     val container = itemInfo.container
     // Container scaling is checked before the drawer-folder case. A drawer folder in container
     // -101 or -100 therefore takes that container's scale on top of iconSizePx.
-    if (container == -101L) {
+    if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
         iconSize = (prefs!!.customDockIconScale * iconSize).toInt()
-    } else if (container == -100L) {
+    } else if (container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
         iconSize = (prefs!!.customWorkspaceIconScale * iconSize).toInt()
     } else if (isDrawerFolder) {
         iconSize = (prefs!!.customIconScale * iconSize).toInt()
@@ -599,7 +599,7 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
             val container = itemInfo.container
             val layoutParams = itemView.layoutParams as FrameLayout.LayoutParams
             if (!folderInfo.isMask) {
-                val scale = if (container == -101L) {
+                val scale = if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
                     if (prefs!!.isCustomDockIconTextColorEnabled) {
                         prefs.customDockIconScale
                     } else {
@@ -628,8 +628,8 @@ fun View.updateIconLayout(isLabelVisible: Boolean) {
         }
 
         val isFolderStyle: Boolean = itemView.isFolderStyle
-        val isContainingDock = itemInfo.container == -101L
-        val isContainingWorkspace = itemInfo.container == -100L
+        val isContainingDock = itemInfo.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT
+        val isContainingWorkspace = itemInfo.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
 
         // Folder style takes priority over the container, so a folder-style dock or workspace item
         // gets folder sizes. Items in other containers only get the drawable and label refresh

@@ -19,6 +19,7 @@ import com.android.launcher3.LauncherIcons;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.ItemInfoWithIcon;
 import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.TimeZoneTracker;
 import com.android.launcher3.compat.LauncherAppsCompat;
@@ -198,7 +199,7 @@ public final class CustomIconProvider extends IconProvider {
                     if (iconCache.isThemeEnabled()) {
                         Bitmap bitmap2 = iconCache2.toBitmap(drawable);
                         bitmap = iconCache2.getMaskedBitmap(bitmap2,
-                                info.container == -100, shortcutInfo.showMaskIcon);
+                                info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP, shortcutInfo.showMaskIcon);
                         // Every path through this branch calls recycle() on the factory exactly
                         // once.
                         iconCache2.recycle();
@@ -214,7 +215,7 @@ public final class CustomIconProvider extends IconProvider {
                 if (shortcutInfo.showMaskIcon) {
                     Bitmap bitmap2 = iconCache2.toBitmap(drawable);
                     bitmap = iconCache2.getMaskedBitmap(bitmap2,
-                            info.container == -100, shortcutInfo.showMaskIcon);
+                            info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP, shortcutInfo.showMaskIcon);
                     iconCache2.recycle();
                     itemIcon = new FastBitmapDrawable(bitmap, 0);
                 }

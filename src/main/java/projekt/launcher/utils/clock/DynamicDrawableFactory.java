@@ -21,6 +21,7 @@ import com.android.launcher3.ItemInfo;
 import com.android.launcher3.ItemInfoWithIcon;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherIcons;
+import com.android.launcher3.LauncherSettings;
 import com.android.launcher3.PulsingIconDrawable;
 import com.android.launcher3.compat.LauncherAppsCompat;
 
@@ -166,7 +167,7 @@ public final class DynamicDrawableFactory extends DrawableFactory {
                         LauncherIcons li = LauncherIcons.obtain(appContext);
                         Drawable MaskDrawable = LauncherIcons.obtain(appContext).createIconDrawable(icon);
                         Bitmap bm = li.createBadgedIconBitmap(MaskDrawable,
-                                info.container == -100, true);
+                                info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP, true);
                         FastBitmapDrawable fbdrawable = new FastBitmapDrawable(bm, 0);
                         return fbdrawable;
                     } else {
