@@ -29,7 +29,7 @@ import com.android.launcher3.BaseQsbView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.android.launcher3.LauncherPrefs;
-import com.android.launcher3.QsbConnectionListener2;
+import com.android.launcher3.HotseatQsbConnectionListener;
 import com.android.launcher3.SearchResultReceiver;
 import com.android.launcher3.SearchTarget;
 import com.android.launcher3.Themes;
@@ -72,7 +72,7 @@ public class HotseatQsbWidget extends BaseQsbView {
         final LauncherPrefs preferences = App.getStore();
 
         if (!SesameFrontend.isConnected()) {
-            App.Companion.getInitListeners().add(new QsbConnectionListener2(this, preferences));
+            App.Companion.getInitListeners().add(new HotseatQsbConnectionListener(this, preferences));
         } else {
             sesameEnabled = preferences.isSesameWorkspaceSearchEnabled();
         }

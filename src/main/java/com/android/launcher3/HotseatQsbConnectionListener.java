@@ -7,11 +7,11 @@ import projekt.launcher.views.qsb.HotseatQsbWidget;
 /**
  * Updates the hotseat search widget when the Sesame bridge connects or disconnects.
  */
-public class QsbConnectionListener2 implements SesameInitOnComplete {
+public class HotseatQsbConnectionListener implements SesameInitOnComplete {
     public final HotseatQsbWidget widget;
     public final LauncherPrefs source;
 
-    public QsbConnectionListener2(HotseatQsbWidget widget, LauncherPrefs source) {
+    public HotseatQsbConnectionListener(HotseatQsbWidget widget, LauncherPrefs source) {
         this.widget = widget;
         this.source = source;
     }
