@@ -13,8 +13,8 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import projekt.launcher.App;
 import projekt.launcher.R;
 
-public final class SesameShortcut2 extends SystemShortcut {
-    public SesameShortcut2() {
+public final class SesameSystemShortcut extends SystemShortcut {
+    public SesameSystemShortcut() {
         super(R.drawable.ic_sesame_shortcut, R.string.sesame_shortcut);
     }
 
