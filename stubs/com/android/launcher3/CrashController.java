@@ -2,10 +2,10 @@
 package com.android.launcher3;
 
 public class CrashController {
-    public final BackgroundExecutor2 owner;
+    public final CrashlyticsBackgroundWorker owner;
     public final CrashCore core;
 
-    public CrashController(BackgroundExecutor2 owner, CrashCore core) {
+    public CrashController(CrashlyticsBackgroundWorker owner, CrashCore core) {
         this.owner = owner;
         this.core = core;
     }

@@ -2,9 +2,9 @@
 package com.android.launcher3;
 
 public class CrashReportController {
-    public final BackgroundExecutor2 backgroundWorker;
+    public final CrashlyticsBackgroundWorker backgroundWorker;
 
-    public CrashReportController(BackgroundExecutor2 backgroundWorker) {
+    public CrashReportController(CrashlyticsBackgroundWorker backgroundWorker) {
         this.backgroundWorker = backgroundWorker;
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Callable;
 
 public final class TaskCallable<T> implements Continuation<Object, T> {
-    public final BackgroundExecutor2 worker;
+    public final CrashlyticsBackgroundWorker worker;
     public final Callable<T> callable;
 
-    public TaskCallable(BackgroundExecutor2 worker, Callable<T> callable) {
+    public TaskCallable(CrashlyticsBackgroundWorker worker, Callable<T> callable) {
         this.worker = worker;
         this.callable = callable;
     }

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 public final class TaskContinuation implements Continuation<Object, Void> {
-    public final BackgroundExecutor2 worker;
+    public final CrashlyticsBackgroundWorker worker;
 
-    public TaskContinuation(BackgroundExecutor2 worker) {
+    public TaskContinuation(CrashlyticsBackgroundWorker worker) {
         this.worker = worker;
     }
 

@@ -50,7 +50,7 @@ public class Crashlytics {
     // recording thread and moment, not the worker's.
     Thread thread = Thread.currentThread();
     Date date = new Date();
-    BackgroundExecutor2 backgroundWorker = controller.backgroundWorker;
+    CrashlyticsBackgroundWorker backgroundWorker = controller.backgroundWorker;
     NonFatalExceptionTask task = new NonFatalExceptionTask(controller, date, throwable, thread);
     backgroundWorker.submit(Executors.callable(task));
   }

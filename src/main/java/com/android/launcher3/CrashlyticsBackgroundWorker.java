@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Executes the tasks on background thread
  */
-public class BackgroundExecutor2 {
+public class CrashlyticsBackgroundWorker {
 
     public final Executor executor;
     public final Object lock = new Object();
@@ -20,7 +20,7 @@ public class BackgroundExecutor2 {
     // Stores whether the current thread is background or not.
     public ThreadLocal<Boolean> isBackgroundThread = new ThreadLocal<>();
 
-    public BackgroundExecutor2(Executor executor) {
+    public CrashlyticsBackgroundWorker(Executor executor) {
         this.executor = executor;
         // Marks whichever thread runs this first task. The check in assertBackgroundThread only
         // holds if the executor runs all tasks on that same thread.
