@@ -9,8 +9,8 @@ import projekt.launcher.providers.DrawerFolderInfo;
 /**
  * A comparator that compares by title.
  */
-public final class TitleComparator2 implements Comparator {
-    public static final TitleComparator2 INSTANCE = new TitleComparator2();
+public final class DrawerItemComparator implements Comparator {
+    public static final DrawerItemComparator INSTANCE = new DrawerItemComparator();
 
     @Override
     public final int compare(Object o1, Object o2) {
