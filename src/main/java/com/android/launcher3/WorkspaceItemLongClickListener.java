@@ -2,8 +2,8 @@ package com.android.launcher3;
 
 import android.view.View;
 
-public final class WorkspaceLongClickListener2 implements View.OnLongClickListener {
-    public static final WorkspaceLongClickListener2 INSTANCE = new WorkspaceLongClickListener2();
+public final class WorkspaceItemLongClickListener implements View.OnLongClickListener {
+    public static final WorkspaceItemLongClickListener INSTANCE = new WorkspaceItemLongClickListener();
 
     @Override
     public final boolean onLongClick(View v) {
