@@ -7,11 +7,11 @@ import com.android.quickstep.views.TaskMenuView;
 /**
  * Closes the task menu when any view this listener is attached to is clicked.
  */
-public final class TaskMenuClickListener2 implements View.OnClickListener {
+public final class TaskMenuCloseClickListener implements View.OnClickListener {
 
     public final TaskMenuView taskMenuView;
 
-    public TaskMenuClickListener2(TaskMenuView taskMenuView) {
+    public TaskMenuCloseClickListener(TaskMenuView taskMenuView) {
         this.taskMenuView = taskMenuView;
     }
 
