@@ -2,11 +2,11 @@ package com.android.launcher3;
 
 import android.os.Bundle;
 
-public final class SetUserPropertyTask2 extends AnalyticsTracker.Task {
+public final class SetConditionalUserPropertyTask extends AnalyticsTracker.Task {
     public final Bundle extras;
     public final AnalyticsTracker tracker;
 
-    public SetUserPropertyTask2(AnalyticsTracker tracker, Bundle extras)
+    public SetConditionalUserPropertyTask(AnalyticsTracker tracker, Bundle extras)
     {
         // Binds the base task to this tracker and passes true to Task.
         tracker.super(true);
