@@ -9,9 +9,9 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public class PackageHelper2 
+public class PackageManagerWrapper 
 {
-    public static final PackageHelper2 instance = null;
+    public static final PackageManagerWrapper instance = null;
     /**
      * Obtained once at class load from the system package manager binder.
      */
