@@ -5,14 +5,14 @@ import java.util.concurrent.Executor;
 /**
  * Provider that builds a WorkInitializer from the injected providers.
  */
-public final class ServiceFactory2 implements ValueProvider3 {
+public final class WorkInitializerFactory implements ValueProvider3 {
 
   public final ValueProvider3<Executor> executorProvider;
   public final ValueProvider3<KeyValueStore> lifecycleProvider;
   public final ValueProvider3<WorkScheduler> storeProvider;
   public final ValueProvider3<CallbackRunner> configProvider;
 
-  public ServiceFactory2(ValueProvider3<Executor>executorProvider, ValueProvider3<KeyValueStore> lifecycleProvider, ValueProvider3<WorkScheduler> storeProvider, ValueProvider3<CallbackRunner> configProvider) {
+  public WorkInitializerFactory(ValueProvider3<Executor>executorProvider, ValueProvider3<KeyValueStore> lifecycleProvider, ValueProvider3<WorkScheduler> storeProvider, ValueProvider3<CallbackRunner> configProvider) {
     this.executorProvider = executorProvider;
     this.lifecycleProvider = lifecycleProvider;
     this.storeProvider = storeProvider;
