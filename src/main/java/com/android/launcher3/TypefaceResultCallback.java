@@ -6,11 +6,11 @@ import android.os.Handler;
  * Routes an event result to the presenter: code 0 presents the data, any other code is passed on
  * as an error.
  */
-public class ResultCallback2 implements ListenerRegistry.Listener {
+public class TypefaceResultCallback implements ListenerRegistry.Listener {
     public final ResultPresenter presenter;
     public final Handler handler;
 
-    public ResultCallback2(ResultPresenter presenter, Handler handler) {
+    public TypefaceResultCallback(ResultPresenter presenter, Handler handler) {
         this.presenter = presenter;
         this.handler = handler;
     }
