@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class GoogleApiClientImpl extends SignInCallbacksStub
-    implements ConnectionCallbacks, DeprecatedMarker2 {
+    implements ConnectionCallbacks, ConnectionFailedListener {
 
     public final Api.AbstractClientBuilder<? extends SignInClient, EmptyState> clientBuilder;
     public final Context context;

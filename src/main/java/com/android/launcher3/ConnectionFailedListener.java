@@ -6,5 +6,5 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
  * Adds nothing to OnConnectionFailedListener and is marked deprecated.
  */
 @Deprecated
-public interface DeprecatedMarker2 extends OnConnectionFailedListener {
+public interface ConnectionFailedListener extends OnConnectionFailedListener {
 }
