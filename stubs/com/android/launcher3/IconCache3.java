@@ -29,23 +29,23 @@ public class IconCache3 {
     }
 
     /** The pinned shortcuts of the package (all packages when null). */
-    public List<LauncherActivityInfo2> queryShortcuts(String packageName, UserHandle user) {
+    public List<ShortcutInfoCompat> queryShortcuts(String packageName, UserHandle user) {
         return queryShortcutFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED, packageName, null, null, user);
     }
 
-    public List<LauncherActivityInfo2> queryShortcutFlags(int flags, String packageName, ComponentName activity,
+    public List<ShortcutInfoCompat> queryShortcutFlags(int flags, String packageName, ComponentName activity,
             List<String> ids, UserHandle user) {
         LauncherApps.ShortcutQuery query = new LauncherApps.ShortcutQuery().setQueryFlags(flags);
         if (packageName != null) {
             query.setPackage(packageName).setActivity(activity).setShortcutIds(ids);
         }
-        List<LauncherActivityInfo2> result = new ArrayList<>();
+        List<ShortcutInfoCompat> result = new ArrayList<>();
         try {
             List<ShortcutInfo> shortcuts = mLauncherApps.getShortcuts(query, user);
             available = true;
             if (shortcuts != null) {
                 for (ShortcutInfo shortcut : shortcuts) {
-                    result.add(new LauncherActivityInfo2(shortcut));
+                    result.add(new ShortcutInfoCompat(shortcut));
                 }
             }
         } catch (SecurityException | IllegalStateException e) {
@@ -55,13 +55,13 @@ public class IconCache3 {
     }
 
     /** The shortcuts of the package with these ids, with their details. */
-    public List<LauncherActivityInfo2> getActivityList(String packageName, List<String> ids, UserHandle user) {
+    public List<ShortcutInfoCompat> getActivityList(String packageName, List<String> ids, UserHandle user) {
         return queryShortcutFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_DYNAMIC | LauncherApps.ShortcutQuery.FLAG_MATCH_MANIFEST
                 | LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED, packageName, null, ids, user);
     }
 
     /** The shortcut's icon at the density. */
-    public android.graphics.drawable.Drawable getFullResIcon(LauncherActivityInfo2 shortcut, int density) {
+    public android.graphics.drawable.Drawable getFullResIcon(ShortcutInfoCompat shortcut, int density) {
         try {
             return mLauncherApps.getShortcutIconDrawable(shortcut.shortcutInfo, density);
         } catch (SecurityException | IllegalStateException e) {

@@ -19,7 +19,7 @@ public class ShortcutQueryManager {
         return new ShortcutQueryManager(context);
     }
 
-    public List<LauncherActivityInfo2> queryShortcuts(int flags, String packageName, ComponentName activity,
+    public List<ShortcutInfoCompat> queryShortcuts(int flags, String packageName, ComponentName activity,
             List<String> ids, UserHandle user) {
         return mShortcuts.queryShortcutFlags(flags, packageName, activity, ids, user);
     }

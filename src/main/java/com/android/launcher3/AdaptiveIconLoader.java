@@ -67,7 +67,7 @@ public class AdaptiveIconLoader implements Runnable {
             } else {
                 ComponentKey key = ComponentKey.fromIntent(itemInfo.getIntent(), itemInfo.user);
                 IconCache3 iconCache = IconCache3.getInstance(iconView.launcher);
-                List<LauncherActivityInfo2> infos = iconCache.getActivityList(key.component.getPackageName(),
+                List<ShortcutInfoCompat> infos = iconCache.getActivityList(key.component.getPackageName(),
                         Arrays.asList(key.component.getClassName()), key.user);
                 // An empty activity list leaves both the drawable and object[0] null, so nothing
                 // is changed for this item.
@@ -218,12 +218,12 @@ public class AdaptiveIconLoader implements Runnable {
             // Uses an empty drawable when the item is unsaved (id -1) and not pending, or when no
             // activity info was resolved. Because && binds tighter than ||, a pending unsaved item
             // with activity info still gets the avatar.
-            if (info.id == -1L && !pending || !(object instanceof LauncherActivityInfo2)) {
+            if (info.id == -1L && !pending || !(object instanceof ShortcutInfoCompat)) {
                 iconDrawable = new IconView.EmptyDrawable(iconSize);
             } else {
-                LauncherActivityInfo2 launcherInfo = (LauncherActivityInfo2) object;
+                ShortcutInfoCompat shortcut = (ShortcutInfoCompat) object;
                 LauncherIcons cache = LauncherIcons.obtain(app.context);
-                Bitmap avatar = cache.createShortcutIcon(launcherInfo, false).icon;
+                Bitmap avatar = cache.createShortcutIcon(shortcut, false).icon;
                 cache.recycle();
                 float badgeSize = iconView.launcher.getResources().getDimension(R.dimen.profile_badge_size);
                 // The inset fraction leaves a badge-sized area in the bottom-right corner. For

@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 public class ShortcutIconLoader extends BackgroundLoader {
-    public final LauncherActivityInfo2 callback;
+    public final ShortcutInfoCompat callback;
     public final ExecutorProvider host;
     public final ShortcutInfo shortcutInfo;
 
-    public ShortcutIconLoader(ExecutorProvider executorProvider, ShortcutInfo shortcutInfo, LauncherActivityInfo2 launcherActivityInfo2) {
+    public ShortcutIconLoader(ExecutorProvider executorProvider, ShortcutInfo shortcutInfo, ShortcutInfoCompat shortcut) {
         this.host = executorProvider;
         this.shortcutInfo = shortcutInfo;
-        this.callback = launcherActivityInfo2;
+        this.callback = shortcut;
     }
 
     @Override

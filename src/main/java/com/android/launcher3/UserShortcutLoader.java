@@ -32,10 +32,10 @@ public class UserShortcutLoader extends ModelUpdateTask {
         final HashMap hashMap = new HashMap();
         // A locked user is never queried, so its items are only flagged below, never removed.
         if (userUnlocked) {
-            final List<LauncherActivityInfo2> queryShortcuts = instance.queryShortcuts(null, this.user);
+            final List<ShortcutInfoCompat> queryShortcuts = instance.queryShortcuts(null, this.user);
             if (instance.available) {
-                for (final LauncherActivityInfo2 launcherActivityInfo2 : queryShortcuts) {
-                    hashMap.put(ComponentKey.fromInfo(launcherActivityInfo2), launcherActivityInfo2);
+                for (final ShortcutInfoCompat shortcut : queryShortcuts) {
+                    hashMap.put(ComponentKey.fromInfo(shortcut), shortcut);
                 }
             } else {
                 // If the query is unavailable, treat the user as locked so existing items are
@@ -52,20 +52,20 @@ public class UserShortcutLoader extends ModelUpdateTask {
                 final ShortcutInfo shortcutInfo = (ShortcutInfo)itemInfo;
                 if (userUnlocked) {
                     final ComponentKey fromIntent = ComponentKey.fromIntent(shortcutInfo.getIntent(), shortcutInfo.user);
-                    final LauncherActivityInfo2 launcherActivityInfo3 = (LauncherActivityInfo2) hashMap.get(fromIntent);
+                    final ShortcutInfoCompat shortcut = (ShortcutInfoCompat) hashMap.get(fromIntent);
                     // An unlocked user with no matching shortcut means it is gone; the key is
                     // gathered for removal and the item is not updated.
-                    if (launcherActivityInfo3 == null) {
+                    if (shortcut == null) {
                         set.add(fromIntent);
                         continue;
                     }
                     final ShortcutInfo shortcutInfo2 = shortcutInfo;
                     // 0xFFFFFFDF is ~0x20, so this clears exactly the flag set for locked users.
                     shortcutInfo2.runtimeStatusFlags &= 0xFFFFFFDF;
-                    shortcutInfo2.updateFromDeepShortcutInfo(launcherActivityInfo3, context);
+                    shortcutInfo2.updateFromDeepShortcutInfo(shortcut, context);
                     final LauncherIcons cache = LauncherIcons.obtain(context);
                     final BitmapSource source = new BitmapSource(shortcutInfo.iconBitmap);
-                    final IconInfo load = cache.loadIcon(launcherActivityInfo3, true, source);
+                    final IconInfo load = cache.loadIcon(shortcut, true, source);
                     shortcutInfo.iconBitmap = load.iconBitmap;
                     shortcutInfo.iconColor = load.iconColor;
                     cache.flushCache();
