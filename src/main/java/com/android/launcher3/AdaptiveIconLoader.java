@@ -66,8 +66,8 @@ public class AdaptiveIconLoader implements Runnable {
                 drawable = shortcut.getFullResIcon(app.iconCache);
             } else {
                 ComponentKey key = ComponentKey.fromIntent(itemInfo.getIntent(), itemInfo.user);
-                IconCache3 iconCache = IconCache3.getInstance(iconView.launcher);
-                List<ShortcutInfoCompat> infos = iconCache.getActivityList(key.component.getPackageName(),
+                DeepShortcutManager shortcutManager = DeepShortcutManager.getInstance(iconView.launcher);
+                List<ShortcutInfoCompat> infos = shortcutManager.getActivityList(key.component.getPackageName(),
                         Arrays.asList(key.component.getClassName()), key.user);
                 // An empty activity list leaves both the drawable and object[0] null, so nothing
                 // is changed for this item.
@@ -77,7 +77,7 @@ public class AdaptiveIconLoader implements Runnable {
                     // The full-resolution icon of the first listed activity is used only when the
                     // cache returns no drawable.
                     if (drawable == null) {
-                        drawable = iconCache.getFullResIcon(infos.get(0),
+                        drawable = shortcutManager.getFullResIcon(infos.get(0),
                                 app.getDeviceProfile().fullResIconDpi);
                     }
                 }

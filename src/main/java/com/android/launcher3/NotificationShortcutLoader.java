@@ -91,7 +91,7 @@ public final class NotificationShortcutLoader implements Runnable {
             handler.post(new ApplyNotificationsRunnable(popupContainer, notificationInfos));
         }
 
-        ShortcutQueryManager shortcutManager = ShortcutQueryManager.getInstance(context);
+        DeepShortcutManager shortcutManager = DeepShortcutManager.getInstance(context);
         List shortcuts;
         if (component == null) {
             shortcuts = new ArrayList<>();

@@ -28,7 +28,7 @@ public class UserShortcutLoader extends ModelUpdateTask {
             final LauncherCallbacks2 launcherCallbacks2) {
         final Context context = launcherAppState.context;
         boolean userUnlocked = UserManagerCompat.getInstance(context).isUserUnlocked(this.user);
-        final IconCache3 instance = IconCache3.getInstance(context);
+        final DeepShortcutManager instance = DeepShortcutManager.getInstance(context);
         final HashMap hashMap = new HashMap();
         // A locked user is never queried, so its items are only flagged below, never removed.
         if (userUnlocked) {

@@ -11,19 +11,19 @@ import android.os.UserHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IconCache3 {
-    private static IconCache3 sInstance;
+public class DeepShortcutManager {
+    private static DeepShortcutManager sInstance;
     private final LauncherApps mLauncherApps;
     /** Whether the last query was answered (false when this launcher may not read shortcuts). */
     public boolean available;
 
-    private IconCache3(Context context) {
+    private DeepShortcutManager(Context context) {
         mLauncherApps = context.getSystemService(LauncherApps.class);
     }
 
-    public static synchronized IconCache3 getInstance(Context context) {
+    public static synchronized DeepShortcutManager getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new IconCache3(context.getApplicationContext());
+            sInstance = new DeepShortcutManager(context.getApplicationContext());
         }
         return sInstance;
     }
@@ -31,6 +31,12 @@ public class IconCache3 {
     /** The pinned shortcuts of the package (all packages when null). */
     public List<ShortcutInfoCompat> queryShortcuts(String packageName, UserHandle user) {
         return queryShortcutFlags(LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED, packageName, null, null, user);
+    }
+
+    /** The same query; the popup's notification loader calls it by this name. */
+    public List<ShortcutInfoCompat> queryShortcuts(int flags, String packageName, ComponentName activity,
+            List<String> ids, UserHandle user) {
+        return queryShortcutFlags(flags, packageName, activity, ids, user);
     }
 
     public List<ShortcutInfoCompat> queryShortcutFlags(int flags, String packageName, ComponentName activity,
