@@ -2,7 +2,7 @@
 // this repository): made by the app's shortcut config activity.
 package com.android.launcher3;
 
-public class ShortcutItemInfo extends ItemInfo2 {
+public class ShortcutItemInfo extends PendingAddItemInfo {
     public final ShortcutConfigActivityInfo shortcutInfo;
 
     public ShortcutItemInfo(ShortcutConfigActivityInfo shortcutInfo) {

@@ -132,7 +132,7 @@ public class Workspace extends FrameLayout {
     }
 
     /** The size (px) the item takes on a page: its cells. */
-    public int[] estimateItemSize(ItemInfo2 info) {
+    public int[] estimateItemSize(PendingAddItemInfo info) {
         int columns = LauncherAppState.getInstance(getContext()).getInvariantDeviceProfile().numColumns;
         int cellWidth = getWidth() / Math.max(1, columns);
         return new int[]{info.spanX * cellWidth, info.spanY * host.getDeviceProfile().cellHeight};

@@ -3,7 +3,7 @@ package com.android.launcher3;
 import android.appwidget.AppWidgetHostView;
 import android.os.Bundle;
 
-public class AppWidgetItem extends ItemInfo2 {
+public class AppWidgetItem extends PendingAddItemInfo {
     public CellSizedWidgetInfo widgetInfo;
     public AppWidgetHostView hostView;
     public Bundle options = null;

@@ -16,11 +16,11 @@ import projekt.launcher.R;
 public class WidgetPreviewTask extends OutlineGenerator {
     public RemoteViews remoteViews;
     public int[] previewSize;
-    public final ItemInfo2 itemInfo;
+    public final PendingAddItemInfo itemInfo;
 
     public WidgetPreviewTask(View view) {
         super(view);
-        this.itemInfo = (ItemInfo2) view.getTag();
+        this.itemInfo = (PendingAddItemInfo) view.getTag();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WidgetPreviewTask extends OutlineGenerator {
         LauncherAppState appState = LauncherAppState.getInstance(launcher);
         int[] estimatedSize = launcher.workspace.estimateItemSize(this.itemInfo);
         this.previewSize = estimatedSize;
-        ItemInfo2 itemInfo2 = this.itemInfo;
+        PendingAddItemInfo itemInfo2 = this.itemInfo;
         float f;
         Bitmap bitmap;
         Point dragOffset;

@@ -4,7 +4,7 @@ package com.android.launcher3;
 
 import android.content.ComponentName;
 
-public class ItemInfo2 extends ItemInfo {
+public class PendingAddItemInfo extends ItemInfo {
     public ComponentName componentName;
     public int spanX = 1;
     public int spanY = 1;
