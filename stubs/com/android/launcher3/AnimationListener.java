@@ -2,5 +2,5 @@
 package com.android.launcher3;
 
 public interface AnimationListener {
-    void onCreateAnimation(Animator2[] targets, AnimationRunner.AnimationResult result);
+    void onCreateAnimation(RemoteAnimationTargetCompat[] targets, AnimationRunner.AnimationResult result);
 }

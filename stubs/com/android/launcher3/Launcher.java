@@ -280,7 +280,7 @@ public abstract class Launcher extends BaseLauncherActivity implements Lifecycle
         if (mForceInvisible && appTransitionManager != null) {
             // The app closed: its window animates back into the home screen.
             Rect windowBounds = new Rect(0, 0, rootView.getWidth(), rootView.getHeight());
-            appTransitionManager.createAnimator(new Animator2[]{new Animator2(Animator2.MODE_CLOSING, windowBounds)}).start();
+            appTransitionManager.createAnimator(new RemoteAnimationTargetCompat[]{new RemoteAnimationTargetCompat(RemoteAnimationTargetCompat.MODE_CLOSING, windowBounds)}).start();
         }
         mForceInvisible = false;
         mPaused = false;

@@ -32,12 +32,12 @@ public class LauncherAppTransitionManagerImpl {
     }
 
     /** An app's window closes over the home screen: the workspace fades back in. */
-    public Animator createAnimator(Animator2[] targets) {
+    public Animator createAnimator(RemoteAnimationTargetCompat[] targets) {
         return createLauncherAnimator(launcher.workspace, targets, getIconRect(targets), false);
     }
 
     /** The bounds of the closing window. */
-    public Rect getIconRect(Animator2[] targets) {
+    public Rect getIconRect(RemoteAnimationTargetCompat[] targets) {
         Rect rect = new Rect();
         if (targets.length > 0) {
             rect.set(targets[0].sourceContainerBounds);
@@ -54,7 +54,7 @@ public class LauncherAppTransitionManagerImpl {
     }
 
     /** The view fades back in. */
-    public Animator createLauncherAnimator(View v, Animator2[] targets, Rect windowRect, boolean closing) {
+    public Animator createLauncherAnimator(View v, RemoteAnimationTargetCompat[] targets, Rect windowRect, boolean closing) {
         return ObjectAnimator.ofFloat(v, View.ALPHA, 0f, 1f);
     }
 }

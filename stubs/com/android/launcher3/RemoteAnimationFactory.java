@@ -6,7 +6,7 @@ import android.app.ActivityOptions;
 import android.os.Handler;
 
 public interface RemoteAnimationFactory {
-    AnimatorSet createAnimator(Animator2[] targets);
+    AnimatorSet createAnimator(RemoteAnimationTargetCompat[] targets);
 
     ActivityOptions toActivityOptions(Handler handler, long duration);
 }

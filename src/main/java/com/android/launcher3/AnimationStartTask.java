@@ -6,12 +6,12 @@ package com.android.launcher3;
  */
 public final class AnimationStartTask implements Launcher.Task {
     public final AnimationHost _context;
-    public final Animator2[] animators;
+    public final RemoteAnimationTargetCompat[] animators;
     public final AnimationRunner.AnimationResult callback;
 
     public AnimationStartTask(
         AnimationHost _context,
-        Animator2[] animators,
+        RemoteAnimationTargetCompat[] animators,
         AnimationRunner.AnimationResult callback
     ) {
         this._context = _context;

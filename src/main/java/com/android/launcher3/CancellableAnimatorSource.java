@@ -31,7 +31,7 @@ public final class CancellableAnimatorSource implements RemoteAnimationFactory {
     }
 
     @Override
-    public final AnimatorSet createAnimator(Animator2[] params) {
+    public final AnimatorSet createAnimator(RemoteAnimationTargetCompat[] params) {
         Objects.requireNonNull(holder);
         signal.cancel();
         // Take the pending factory once so it is not reused.

@@ -8,7 +8,7 @@ public final class FloatPassThrough implements BiFunction {
    /** Returns the second argument as a Float; the first is only type-checked. */
    @Override
    public final Object apply(Object first, Object second) {
-      Animator2 animator = (Animator2) first;
+      RemoteAnimationTargetCompat target = (RemoteAnimationTargetCompat) first;
       return (Float) second;
    }
 }

@@ -39,7 +39,7 @@ public class RecentsTransformHelper {
     public Interpolator rectInterpolator = Interpolators.LINEAR;
     public Interpolator scaleInterpolator = Interpolators.LINEAR;
     public int orientation = -1;
-    public BiFunction<Animator2, Float, Float> progressFunction = FloatPassThrough.INSTANCE;
+    public BiFunction<RemoteAnimationTargetCompat, Float, Float> progressFunction = FloatPassThrough.INSTANCE;
 
     public void initFromState(Bounds state) {
         targetScale = state.scale;
@@ -92,7 +92,7 @@ public class RecentsTransformHelper {
         currentRect.right = (int) (startRect.width() - (clipRect.right * rectProgress));
         currentRect.bottom = (int) (startRect.height() - (clipRect.bottom * rectProgress));
 
-        Animator2[] items = targets.items;
+        RemoteAnimationTargetCompat[] items = targets.items;
         int len = items.length;
         TransactionHelper.Change[] changes = new TransactionHelper.Change[len];
         if (targets.items.length > 0) {
@@ -113,7 +113,7 @@ public class RecentsTransformHelper {
     }
 
     public void initFromThumbnail(TaskThumbnailView thumbnail, OverviewPanel overview,
-            Animator2 endTarget) {
+            RemoteAnimationTargetCompat endTarget) {
         Launcher activity = Launcher.fromContext(thumbnail.getContext());
         DragLayer dragLayer = activity.getDragLayer();
         int[] tmp = new int[2];

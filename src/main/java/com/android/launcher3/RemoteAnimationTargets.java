@@ -8,21 +8,21 @@ import java.util.Objects;
  * Holds a set of targets together with the ones selected for the given mode.
  */
 public class RemoteAnimationTargets{
-    public final Animator2[] items;
+    public final RemoteAnimationTargetCompat[] items;
     /**
      * The targets selected for {@link #mode}; only mode 0 selects any.
      */
-    public final Animator2[] matchingItems;
+    public final RemoteAnimationTargetCompat[] matchingItems;
     public final int mode;
 
     /**
      * Every element of apps must be non-null, otherwise this throws NullPointerException. A null
      * apps array gives no matching targets.
      */
-    public RemoteAnimationTargets(Animator2[] apps, int mode) {
-        final List<Animator2> matching = new ArrayList<>();
+    public RemoteAnimationTargets(RemoteAnimationTargetCompat[] apps, int mode) {
+        final List<RemoteAnimationTargetCompat> matching = new ArrayList<>();
         if (apps != null) {
-            for (Animator2 app : apps) {
+            for (RemoteAnimationTargetCompat app : apps) {
                 Objects.requireNonNull(app);
                 if (mode == 0) {
                     matching.add(app);
@@ -31,7 +31,7 @@ public class RemoteAnimationTargets{
         }
 
         this.items = apps;
-        this.matchingItems = matching.toArray(new Animator2[matching.size()]);
+        this.matchingItems = matching.toArray(new RemoteAnimationTargetCompat[matching.size()]);
         this.mode = mode;
     }
 
@@ -39,8 +39,8 @@ public class RemoteAnimationTargets{
      * The parameter shadows the field. Only a mode argument of 0 returns an item, namely the first
      * matching target.
      */
-    public Animator2 first(int mode) {
-        for (Animator2 item : matchingItems) {
+    public RemoteAnimationTargetCompat first(int mode) {
+        for (RemoteAnimationTargetCompat item : matchingItems) {
             Objects.requireNonNull(item);
             if (mode == 0) {
                 return item;

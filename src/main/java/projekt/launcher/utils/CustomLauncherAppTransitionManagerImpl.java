@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.android.launcher3.Animator2;
+import com.android.launcher3.RemoteAnimationTargetCompat;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppTransitionManagerImpl;
 import com.android.launcher3.TagMatcher;
@@ -30,7 +30,7 @@ public class CustomLauncherAppTransitionManagerImpl extends LauncherAppTransitio
     
     // Animates back into the workspace icon the app was opened from, if it is still there
     @Override
-    public Animator createAnimator(Animator2[] cellRect) {
+    public Animator createAnimator(RemoteAnimationTargetCompat[] targets) {
         if (this.sourceView != null) {
             Workspace workspace = this.launcher.workspace;
             View view = workspace.getViewForTag(new TagMatcher(workspace, this.sourceView.getTag()));
@@ -43,13 +43,13 @@ public class CustomLauncherAppTransitionManagerImpl extends LauncherAppTransitio
             // instead.
             if (this.launcher.isForceInvisible() && this.animateReturnToHome && (view != null) && be) {
                 AnimatorSet as = new AnimatorSet();
-                Rect ar = this.getIconRect(cellRect);
+                Rect ar = this.getIconRect(targets);
                 this.addAnimations(as, (View) view, ar, true);
-                as.play(this.createLauncherAnimator((View) view, cellRect, ar, true));
+                as.play(this.createLauncherAnimator((View) view, targets, ar, true));
                 return as;
             }
         }
         
-        return super.createAnimator(cellRect);
+        return super.createAnimator(targets);
     }
 }
