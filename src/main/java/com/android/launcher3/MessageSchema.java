@@ -6,7 +6,7 @@ import com.google.protobuf.CodedOutputStream;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class MessageSchema extends Schema2 {
+public final class MessageSchema extends UnknownFieldSchema {
     @Override
     public final void mergeFrom(Object obj, FieldWriter writer) throws CodedOutputStream.OutOfSpaceException {
         ((UnknownFields) obj).writeTo(writer);

@@ -1,9 +1,9 @@
-// Stand-in: a renamed piece of the protobuf-lite runtime (UnknownFieldSchema), written from its callers in this tree; only the members they call.
+// Stand-in: a piece of the protobuf-lite runtime (its UnknownFieldSchema, package-private there), written from its callers in this tree; only the members they call.
 package com.android.launcher3;
 
 import com.google.protobuf.CodedOutputStream;
 
-public abstract class Schema2 {
+public abstract class UnknownFieldSchema {
     public abstract void mergeFrom(Object fields, FieldWriter writer) throws CodedOutputStream.OutOfSpaceException;
 
     public abstract void setMessageData(Object message, Object data);
