@@ -2,7 +2,7 @@ package com.android.launcher3;
 
 import android.content.Context;
 
-public class CrashlyticsSettingsFactory implements Settings3.Factory {
+public class CrashlyticsSettingsFactory implements SettingsController.Factory {
 
   public final AppContextHolder holder;
 
@@ -13,7 +13,7 @@ public class CrashlyticsSettingsFactory implements Settings3.Factory {
   /**
    * Each call builds a new ConfigBundle from the holder's context, build id and executor.
    */
-  public Settings3 create(AppData appInfo) {
+  public SettingsController create(AppData appInfo) {
     String organizationId = appInfo.organizationId;
     String instanceId = appInfo.instanceId;
     String versionName = appInfo.versionName;
@@ -27,7 +27,7 @@ public class CrashlyticsSettingsFactory implements Settings3.Factory {
         new ConfigBundle(
             new ApiConfig(apiEndpoint, organizationId, holder.buildId, "17.3.0"),
             new SettingsConfig(apiEndpoint, instanceId, holder.buildId, "17.3.0"));
-    return new Settings3(
+    return new SettingsController(
         versionName,
         holder.environment.appInsightsVersion,
         SettingsUtils.resolveFlags(appInfo),

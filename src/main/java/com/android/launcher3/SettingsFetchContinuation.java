@@ -4,7 +4,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 
 public class SettingsFetchContinuation implements TaskContinuation2<Void, Object> {
-    public SettingsFetchContinuation(Settings3 settingsCache) {
+    public SettingsFetchContinuation(SettingsController settingsCache) {
     }
 
     @Override // com.android.launcher3.TaskContinuation2

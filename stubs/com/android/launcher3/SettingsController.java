@@ -1,9 +1,9 @@
-// Stand-in: a renamed piece of firebase-crashlytics (its settings controller), written from its callers in this tree; only the members they call.
+// Stand-in: a piece of firebase-crashlytics (its SettingsController), written from its callers in this tree; only the members they call.
 package com.android.launcher3;
 
 import java.util.concurrent.Executor;
 
-public class Settings3 {
+public class SettingsController {
     public final String versionName;
     public final String appInsightsVersion;
     public final int deliveryMechanism;
@@ -11,7 +11,7 @@ public class Settings3 {
     public final ConfigBundle config;
     public final Executor executor;
 
-    public Settings3(String versionName, String appInsightsVersion, int deliveryMechanism, Object cache, ConfigBundle config, Executor executor) {
+    public SettingsController(String versionName, String appInsightsVersion, int deliveryMechanism, Object cache, ConfigBundle config, Executor executor) {
         this.versionName = versionName;
         this.appInsightsVersion = appInsightsVersion;
         this.deliveryMechanism = deliveryMechanism;
@@ -21,6 +21,6 @@ public class Settings3 {
     }
 
     public interface Factory {
-        Settings3 create(AppData appData);
+        SettingsController create(AppData appData);
     }
 }
