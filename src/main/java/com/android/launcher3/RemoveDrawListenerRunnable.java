@@ -1,13 +1,12 @@
 package com.android.launcher3;
 
 import android.view.View;
-
-import com.android.quickstep.WindowTransformSwipeHandler$2;
+import android.view.ViewTreeObserver;
 
 public final class RemoveDrawListenerRunnable implements Runnable {
-  public final WindowTransformSwipeHandler$2 listener;
+  public final ViewTreeObserver.OnDrawListener listener;
   public final View view;
-  public RemoveDrawListenerRunnable(WindowTransformSwipeHandler$2 listener, View view) {
+  public RemoveDrawListenerRunnable(ViewTreeObserver.OnDrawListener listener, View view) {
     
     this.listener = listener;
     this.view = view;
