@@ -20,7 +20,7 @@ public class DialogHost extends DialogHostBase {
     public SwappableInterpolator interpolatorHolder = new SwappableInterpolator();
 
     public DialogHost(Launcher launcher) {
-        super(launcher, TransitionType.PORTRAIT);
+        super(launcher, SwipeDirection.VERTICAL);
     }
 
     @Override
