@@ -5,5 +5,5 @@ public final class ItemEvent {
 
     /** The launcher's log event, as the popup logs it: its action and the targets (item, container). */
     public int action;
-    public Point[] points = new Point[0];
+    public LogInfo[] points = new LogInfo[0];
 }

@@ -11,23 +11,23 @@ public final class LoggerUtils {
     }
 
     /** The item touched (type 1), in its container. */
-    public static Point itemOf(ItemInfo info, Point container) {
-        Point item = new Point(1);
+    public static LogInfo itemOf(ItemInfo info, LogInfo container) {
+        LogInfo item = new LogInfo(1);
         item.containerType = container == null ? (int) info.container : container.containerType;
         return item;
     }
 
     /** A container of the given type. */
-    public static Point containerOf(int containerType) {
-        Point container = new Point(3);
+    public static LogInfo containerOf(int containerType) {
+        LogInfo container = new LogInfo(3);
         container.containerType = containerType;
         return container;
     }
 
-    public static ItemEvent newEvent(int action, Point item, Point container) {
+    public static ItemEvent newEvent(int action, LogInfo item, LogInfo container) {
         ItemEvent event = new ItemEvent();
         event.action = action;
-        event.points = new Point[]{item, container};
+        event.points = new LogInfo[]{item, container};
         return event;
     }
 }

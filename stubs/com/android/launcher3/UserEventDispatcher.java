@@ -10,11 +10,11 @@ public class UserEventDispatcher {
     }
 
     /** The container the logged events happen in. */
-    public final Point containerInfo = LoggerUtils.containerOf(1);
+    public final LogInfo containerInfo = LoggerUtils.containerOf(1);
 
     /** A view that wants to hear of deep shortcut popups opened from it. */
     public interface TouchTarget {
-        void onDeepShortcutOpen(View view, ItemInfo item, Point target, Point container);
+        void onDeepShortcutOpen(View view, ItemInfo item, LogInfo target, LogInfo container);
     }
 
     /** The nearest view (the view or one of its parents) that is a touch target, or null. */

@@ -33,7 +33,7 @@ public class DeepShortcutPopupListener implements AnimationOptions.AnimationCall
                 ItemEvent itemEvent = LoggerUtils.newEvent(LoggerUtils.actionOf(1),
                         LoggerUtils.itemOf(itemInfo, ed.containerInfo),
                         LoggerUtils.containerOf(3));
-                Point[] points = itemEvent.points;
+                LogInfo[] points = itemEvent.points;
                 // Uses the first two points of the event, so the event must carry at least two.
                 touchTarget.onDeepShortcutOpen(v, itemInfo, points[0], points[1]);
                 ed.dispatch(itemEvent);
