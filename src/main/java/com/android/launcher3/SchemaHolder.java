@@ -6,18 +6,18 @@ package com.android.launcher3;
  */
 public final class SchemaHolder {
     // Stays null when the full protobuf runtime class cannot be loaded.
-    public static final InstanceSchema FULL_SCHEMA;
+    public static final NewInstanceSchema FULL_SCHEMA;
     static {
-        InstanceSchema fullSchema = null;
+        NewInstanceSchema fullSchema = null;
         try {
             Class<?> clazz = Class.forName("com.google.protobuf.NewInstanceSchemaFull");
-            fullSchema = (InstanceSchema) clazz.getDeclaredConstructor().newInstance();
+            fullSchema = (NewInstanceSchema) clazz.getDeclaredConstructor().newInstance();
         } catch (Exception ignored) {}
         FULL_SCHEMA = fullSchema;
         // The lite schema is always created, so it is available whether or not the full schema
         // loaded.
-        LITE_SCHEMA = new LiteInstanceSchema();
+        LITE_SCHEMA = new NewInstanceSchemaLite();
     }
 
-    public static final InstanceSchema LITE_SCHEMA;
+    public static final NewInstanceSchema LITE_SCHEMA;
 }

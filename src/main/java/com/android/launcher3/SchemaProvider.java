@@ -16,6 +16,6 @@ public final class SchemaProvider {
 			// Full runtime not available; the full schema stays null.
 		}
 		fullSchema = schema;
-		liteSchema = new LiteSchema();
+		liteSchema = new MapFieldSchemaLite();
 	}
 }
