@@ -8,7 +8,7 @@ public final class LockTimeoutHandler implements ProcessLock.Function {
         Throwable th = (Throwable) obj;
         ProcessLockCompanion companion = ProcessLock.Companion;
         // Always throws, so apply never returns; the cause passed in is kept as the cause of the
-        // LockException.
-        throw new LockException("Timed out while trying to acquire the lock.", th);
+        // SynchronizationException.
+        throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
     }
 }
