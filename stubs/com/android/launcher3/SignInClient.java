@@ -4,5 +4,5 @@ package com.android.launcher3;
 import com.google.android.gms.common.api.Api;
 
 public interface SignInClient extends Api.Client {
-    void signIn(SignInCallbacks callbacks);
+    void signIn(ISignInCallbacks callbacks);
 }

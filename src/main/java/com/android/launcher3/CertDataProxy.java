@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class CertDataProxy extends BaseBinderProxy implements CertData {
+public final class CertDataProxy extends BaseBinderProxy implements ICertData {
     public CertDataProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.ICertData");
     }

@@ -1,4 +1,4 @@
-// Stand-in: a renamed piece of play-services-basement (the ICertData binder interface), written from its callers in this tree; only the members they call.
+// Stand-in: a piece of play-services-basement (its ICertData binder interface, not under this name in the served jar), written from its callers in this tree; only the members they call.
 package com.android.launcher3;
 
 import android.os.IInterface;
@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface CertData extends IInterface {
+public interface ICertData extends IInterface {
     int getVersion() throws RemoteException;
 
     IObjectWrapper getCertificate() throws RemoteException;
