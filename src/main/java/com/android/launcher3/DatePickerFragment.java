@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.material.datepicker.CalendarConstraints;
 
 public final class DatePickerFragment<S>
-	extends PickerFragmentBase<S>{
+	extends PickerFragment<S>{
 
 	public DateSelectorModel<S> dateSelector;
 
