@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListMerger extends AbstractMerger {
+public final class ListMerger extends ListFieldSchema {
     /**
      * Runtime class of a Collections.unmodifiableList wrapper. Destinations of this class reject
      * add, so they are copied first.

@@ -71,7 +71,7 @@ public final class MessageSchema extends UnknownFieldSchema {
         // Only the field number is written for each entry, with the wire type bits dropped by the
         // shift.
         for (int index = 0; index < fields.count; index++) {
-            ((StreamFieldWriter) writer).writeMessageSetItem(fields.tags[index] >>> 3, fields.objects[index]);
+            ((CodedOutputStreamWriter) writer).writeMessageSetItem(fields.tags[index] >>> 3, fields.objects[index]);
         }
     }
 

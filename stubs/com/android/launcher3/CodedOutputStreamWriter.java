@@ -1,14 +1,14 @@
-// Stand-in: a renamed piece of the protobuf-lite runtime (CodedOutputStreamWriter), written from its callers in this tree; only the members they call.
+// Stand-in: a piece of the protobuf-lite runtime (its CodedOutputStreamWriter, package-private there), written from its callers in this tree; only the members they call.
 package com.android.launcher3;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.MessageLite;
 
-public final class StreamFieldWriter implements FieldWriter {
+public final class CodedOutputStreamWriter implements FieldWriter {
     public final CodedOutputStream output;
 
-    public StreamFieldWriter(CodedOutputStream output) {
+    public CodedOutputStreamWriter(CodedOutputStream output) {
         this.output = output;
     }
 
