@@ -2,7 +2,7 @@
 // repository): one entry of the repeated message, a dump target written as ProtoMessage writes it.
 package com.android.launcher3;
 
-public class ProtoEntry extends ProtoLiteMessage {
+public class ProtoEntry extends MessageNano {
     public static volatile ProtoEntry[] emptyArray;
     public final ProtoMessage target = new ProtoMessage();
 

@@ -23,13 +23,13 @@ public final class ProtoWriter {
         return varintSize(fieldNumber << 3) + (value < 0 ? 10 : varintSize(value));
     }
 
-    public void writeMessage(int fieldNumber, ProtoLiteMessage message) {
+    public void writeMessage(int fieldNumber, MessageNano message) {
         writeVarint((fieldNumber << 3) | 2);
         writeVarint(message.getSerializedSize() >= 0 ? message.getSerializedSize() : message.computeSerializedSize());
         message.writeTo(this);
     }
 
-    public static int computeMessageSize(int fieldNumber, ProtoLiteMessage message) {
+    public static int computeMessageSize(int fieldNumber, MessageNano message) {
         int size = message.computeSerializedSize();
         message.cachedSize = size;
         return varintSize(fieldNumber << 3) + varintSize(size) + size;

@@ -4,7 +4,7 @@ package com.android.launcher3;
  * Each field is written only when it differs from its default. Ints default to 0, strings to "",
  * and the tenth and eleventh values to 1. Field numbers run 1 to 12 in declaration order.
  */
-public final class ProtoMessage extends ProtoLiteMessage
+public final class ProtoMessage extends MessageNano
 {
 
     public static volatile ProtoMessage[] EMPTY_ARRAY;

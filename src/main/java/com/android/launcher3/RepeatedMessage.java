@@ -3,13 +3,13 @@ package com.android.launcher3;
 /**
  * A message holding a repeated list of entries, written as field 1.
  */
-public final class RepeatedMessage extends ProtoLiteMessage {
+public final class RepeatedMessage extends MessageNano {
     public ProtoEntry[] entries;
 
     public RepeatedMessage() {
         // Double-checked lazy creation of one shared empty array under the proto lock.
         if (ProtoEntry.emptyArray == null) {
-            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (ProtoEntry.emptyArray == null) {
                     ProtoEntry.emptyArray = new ProtoEntry[0];
                 }

@@ -1,6 +1,6 @@
 package com.android.launcher3;
 
-public final class StringFieldsMessage extends ProtoLiteMessage {
+public final class StringFieldsMessage extends MessageNano {
     public static volatile StringFieldsMessage[] cachedInstances;
     public String key = "";
     public String value = "";

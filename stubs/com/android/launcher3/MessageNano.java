@@ -1,7 +1,7 @@
-// Stand-in: a renamed piece of protobuf-nano (MessageNano), written from its callers in this tree; only the members they call.
+// Stand-in: a piece of protobuf-nano (its MessageNano; not served), written from its callers in this tree; only the members they call.
 package com.android.launcher3;
 
-public abstract class ProtoLiteMessage {
+public abstract class MessageNano {
     public volatile int cachedSize = -1;
 
     public abstract void writeTo(ProtoWriter output);
