@@ -19,7 +19,7 @@ public final class ModelProvider implements ValueProvider {
 
    /**
     * Reads every provider on each call, in constructor order, and wraps the results in a new
-    * ModelBundle, so no bundle is cached or shared between calls.
+    * TransportRuntime, so no runtime is cached or shared between calls.
     */
    @Override
    public Object get() {
@@ -28,6 +28,6 @@ public final class ModelProvider implements ValueProvider {
       ModelConfig config = this.thirdProvider.get();
       Uploader host = this.fourthProvider.get();
       WorkInitializer stateManager = this.fifthProvider.get();
-      return new ModelBundle(first, second, config, host, stateManager);
+      return new TransportRuntime(first, second, config, host, stateManager);
    }
 }
