@@ -52,7 +52,7 @@ public class AuthResultHandler implements Observer {
             // Below API 29, codes 7 and 9 open credential confirmation instead of reporting an
             // error. This needs a context, a secure keyguard and allowed credential
             // authenticators.
-            if (Build.VERSION.SDK_INT < 29 && ((errorCode == 7 || errorCode == 9) && context != null && KeyguardHelper.isDeviceSecure(context) && FingerprintHelper.isCredentialAllowed(authHost.viewModel.getAuthenticators()))) {
+            if (Build.VERSION.SDK_INT < 29 && ((errorCode == 7 || errorCode == 9) && context != null && KeyguardUtils.isDeviceSecure(context) && FingerprintHelper.isCredentialAllowed(authHost.viewModel.getAuthenticators()))) {
                 authHost.showCredentialConfirmation();
             } else if (authHost.isUsingFingerprintDialog()) {
                 if (errorMessage == null) {
