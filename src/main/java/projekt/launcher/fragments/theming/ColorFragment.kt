@@ -643,13 +643,12 @@ class ColorFragment : PreferenceFragmentCompat() {
 
     /**
      * This sets a row's summary text and swatch from a stored ARGB int. -1 shows the default
-     * summary text. Otherwise the first two hex digits, the alpha, are dropped. For example,
-     * 0xFF3F51B5 gives "FF3F51B5", which becomes "#3F51B5".
+     * summary text. Otherwise the alpha byte is masked off: 0xFF3F51B5 becomes "#3F51B5".
      */
     fun updatePreferenceSummary(color: Int, preference: ColorPickerPreference) {
         val summary = when (color) {
             -1 -> getString(R.string.summary_default)
-            else -> "#${Integer.toHexString(color).uppercase().padStart(8, '0').substring(2)}"
+            else -> "#%06X".format(color and 0xFFFFFF)
         }
         preference.summary = summary
         // The swatch is redrawn only when the color actually changed, which avoids a redundant

@@ -47,7 +47,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
-import java.util.Locale
 import projekt.launcher.App
 import projekt.launcher.R
 import projekt.launcher.views.ButtonPreference
@@ -463,13 +462,8 @@ class IconographyFragment : BaseSettingsFragment() {
     }
 
     private fun applyIconShapeColor(@ColorInt selectedColor: Int) {
-        // The string is the ARGB value in hex, and the first two characters (the alpha byte) are
-        // dropped for display. For example, 0xFF3366CC gives "FF3366CC", shown as "#3366CC".
-        var currHex = Integer.toHexString(selectedColor).uppercase(Locale.ROOT).padStart(8, '0')
-        if (currHex.length >= 2) {
-            currHex = currHex.substring(2)
-        }
-        iconShapeColorPickPref.summary = "#$currHex"
+        // The mask drops the alpha byte for display: 0xFF3366CC is shown as "#3366CC".
+        iconShapeColorPickPref.summary = "#%06X".format(selectedColor and 0xFFFFFF)
         // The swatch is re-bound only when the color differs from the one already shown.
         if (selectedColor != iconShapeColorPickPref.color) {
             // Update the preference color.

@@ -14,7 +14,6 @@ import projekt.launcher.App
 import projekt.launcher.R
 import projekt.launcher.views.ColorPickerPreference
 import projekt.launcher.views.SeekbarPreference
-import java.util.Locale
 
 class IconDesktopFragment : AbstractIconPreviewFragment() {
 
@@ -168,10 +167,8 @@ class IconDesktopFragment : AbstractIconPreviewFragment() {
   }
 
   fun applyTextColor(selectedColor: Int) {
-    // Integer.toHexString keeps the alpha byte, so an opaque color such as 0xFF2196F3 becomes
-    // "FF2196F3", and dropping the first two characters shows "#2196F3" as the summary.
-    val hexString = Integer.toHexString(selectedColor).uppercase(Locale.ROOT).padStart(8, '0')
-    mWorkspaceIconTextColor.summary = "#" + hexString.substring(2)
+    // The mask drops the alpha byte, so 0xFF2196F3 shows "#2196F3" as the summary.
+    mWorkspaceIconTextColor.summary = "#%06X".format(selectedColor and 0xFFFFFF)
     // The color is reassigned and the view refreshed only when it differs, so repeated calls with
     // the same value do not redraw the preference.
     if (selectedColor != mWorkspaceIconTextColor.color) {

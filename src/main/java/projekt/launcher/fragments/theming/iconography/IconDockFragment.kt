@@ -171,7 +171,7 @@ class IconDockFragment : AbstractIconPreviewFragment() {
      */
     fun applyDockTextColor(selectedColor: Int) {
         mDockIconTextColor.setSummary(
-            "#" + "%06X".format(selectedColor and 0xFFFFFF),
+            "#%06X".format(selectedColor and 0xFFFFFF),
         )
         mDockIconTextColor.let { pref ->
             if (selectedColor != pref.color) {

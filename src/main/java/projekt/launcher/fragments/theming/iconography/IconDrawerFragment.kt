@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.MaterialDialog as DialogInstance
 import com.afollestad.materialdialogs.color.colorChooser
 import com.android.launcher3.ConstantsHolder2
 
-import java.util.Locale
 
 import projekt.launcher.App
 import projekt.launcher.R
@@ -43,7 +42,7 @@ class IconDrawerFragment : AbstractIconPreviewFragment() {
         mAppDrawerIconTextColor.let {
             // The mask drops the alpha byte; e.g. 0xFF336699 becomes "#336699". Six digits are
             // always shown, whatever the alpha.
-            it.summary = "#%06X".format(Locale.ROOT, color and 0xFFFFFF)
+            it.summary = "#%06X".format(color and 0xFFFFFF)
             // Only a changed color triggers notifyChanged, so reapplying the same value does not
             // redraw the preference.
             if (color != it.color) {

@@ -14,7 +14,6 @@ import projekt.launcher.App
 import projekt.launcher.R
 import projekt.launcher.views.ColorPickerPreference
 import projekt.launcher.views.SeekbarPreference
-import java.util.Locale
 
 /**
  * @see [AbstractIconPreviewFragment]
@@ -24,11 +23,8 @@ class IconFolderFragment : AbstractIconPreviewFragment() {
     private lateinit var mFolderIconTextColor: ColorPickerPreference
 
     fun setFolderIconTextColor(newValue: Int) {
-        // Drops the first two hex digits, the alpha byte. For 0xFF33AA55, the padded hex is
-        // "FF33AA55" and the summary shows "#33AA55". The hex is always padded to 8 digits, so
-        // only the alpha byte is dropped.
-        val colorHex = String.format(Locale.ROOT, "%08X", newValue).substring(2)
-        mFolderIconTextColor.summary = "#$colorHex"
+        // The mask drops the alpha byte: 0xFF33AA55 shows "#33AA55".
+        mFolderIconTextColor.summary = "#%06X".format(newValue and 0xFFFFFF)
         mFolderIconTextColor.color = newValue
 
         // The key is the same one the color preference is looked up by, so the stored value and
