@@ -31,7 +31,7 @@ public class StateAnimatorListener extends AnimatorListenerAdapter {
             this.owner.visibilityController.setVisibility(this.isShowing? View.GONE : View.INVISIBLE, this.isShowing);
             if (this.endCallback != null) {
                 EndCallback endCallback = (EndCallback) this.endCallback;
-                throw null;
+                endCallback.onHidden();
             }
 
         }

@@ -23,7 +23,7 @@ public class ToggleAnimatorListener extends AnimatorListenerAdapter {
         AnimatedToggle.EndCallback listener = this.listener;
         if (listener != null) {
             PendingEndCallback callback = (PendingEndCallback) listener;
-            throw null;
+            callback.onShown();
         }
     }
 
