@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.content.Context;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 
@@ -10,7 +11,7 @@ public abstract class TabStripScrollView extends HorizontalScrollView implements
 
 
 	
-	protected TabStripScrollView() {
-		super(null);
+	protected TabStripScrollView(Context context) {
+		super(context);
 	}
 }
