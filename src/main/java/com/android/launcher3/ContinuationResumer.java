@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CompletedExceptionally;
@@ -24,7 +25,7 @@ public final class ContinuationResumer<T> extends CompletionNode<JobSupport> {
         final Object state = ((JobSupport) this.job).getState$kotlinx_coroutines_core();
         if (state instanceof CompletedExceptionally) {
             // A failed job resumes the continuation with its cause after stack trace recovery.
-            this.continuation.resumeWith(StackTraceRecoveryKt.recoverStackTrace(((CompletedExceptionally) state).cause));
+            this.continuation.resumeWith(ResultKt.createFailure(StackTraceRecoveryKt.recoverStackTrace(((CompletedExceptionally) state).cause)));
         } else {
             this.continuation.resumeWith(JobSupportKt.unboxState(state));
         }
