@@ -392,8 +392,8 @@ class ProjektLauncher : Launcher(), LauncherExtensions {
     inner class PrefChangeHandler : SharedPreferences.OnSharedPreferenceChangeListener {
         override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
             // While skipPrefChanges is set, bulk pref writes do not trigger a recreate for each
-            // key.
-            if (skipPrefChanges) return
+            // key. Changes made while onCreate runs, before the lifecycle exists, need none either.
+            if (skipPrefChanges || !::lifecycleRegistry.isInitialized) return
             // Grid and dock keys rebuild the device profile. Icon shape keys reset the shape.
             // Theme keys recreate at once. The remaining keys recreate and rebuild the root view.
             // Any other key is ignored.

@@ -1,6 +1,7 @@
 package projekt.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +52,15 @@ public class StartTest {
 
         assertEquals(View.GONE, launcher.findViewById(R.id.hotseat).getVisibility());
         assertEquals(null, launcher.findViewById(R.id.search_container_workspace));
+    }
+
+    @Test
+    public void unsupportedStatusBarColourIsDroppedAtStart() {
+        App.getSharedPrefs().edit().putString("status_bar_icon_color", "status_bar_blue").commit();
+        ProjektLauncher launcher = Robolectric.buildActivity(ProjektLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(launcher.hasBeenResumed());
+        assertFalse(App.getSharedPrefs().contains("status_bar_icon_color"));
     }
 }
