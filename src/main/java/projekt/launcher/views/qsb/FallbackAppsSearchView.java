@@ -41,8 +41,8 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchHe
             qsbLayout.setShadowAlpha(0);
             appsRecyclerView.scrollToTop();
 
-            // Predictions are shown again along with fresh results.
-            setPredictionsVisible(true);
+            // Predictions are hidden while results show.
+            setPredictionsVisible(false);
             allAppsContainer.setSearchText(query);
         }
     }
@@ -63,7 +63,7 @@ public class FallbackAppsSearchView extends ExtendedEditText implements SearchHe
             qsbLayout.setShadowAlpha(0);
             appsRecyclerView.scrollToTop();
 
-            setPredictionsVisible(false);
+            setPredictionsVisible(true);
             // The pin is held only while the adapters refresh and is released straight after.
             qsbLayout.fallbackSearchPinned = true;
             if (allAppsContainer.searchResultsShown) {

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.android.launcher3.IconTestApps;
+import com.google.android.apps.nexuslauncher.allapps.PredictionRowView;
+import com.google.android.apps.nexuslauncher.allapps.PredictionsFloatingHeader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import projekt.launcher.ProjektLauncher;
 import projekt.launcher.R;
 import projekt.launcher.TestSupport;
 
-/** The drawer's search bar opens the local app search; typing filters the apps, the search key launches the first; the mic asks the assistant. */
+/** The drawer's search bar opens the local app search; typing filters the apps and hides the predicted row until cleared, the search key launches the first; the mic asks the assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class AllAppsQsbLayoutTest {
     @Before
@@ -39,6 +42,10 @@ public class AllAppsQsbLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         AllAppsQsbLayout bar = launcher.appsView.findViewById(R.id.search_container_all_apps);
         assertEquals(3, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
+        // The predicted-apps row the host's drawer holds above its app list.
+        PredictionsFloatingHeader header = new PredictionsFloatingHeader(launcher, null);
+        header.view = new PredictionRowView(launcher, null);
+        launcher.appsView.predictionsHeader = header;
 
         bar.performClick();
         FallbackAppsSearchView box = bar.fallbackSearchView;
@@ -46,6 +53,7 @@ public class AllAppsQsbLayoutTest {
         box.setText("no");
         assertEquals(1, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
         assertEquals("no", launcher.appsView.lastSearchQuery);
+        assertEquals(View.GONE, header.view.getVisibility());
         box.setText("ca");
         assertEquals(2, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
 
@@ -55,6 +63,7 @@ public class AllAppsQsbLayoutTest {
 
         box.setText("");
         assertEquals(3, launcher.appsView.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, header.view.getVisibility());
 
         bar.micView.performClick();
         assertEquals(Intent.ACTION_ASSIST, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
