@@ -215,6 +215,8 @@ public final class BackupFileCopier {
             }
         } catch (final Exception e) {
             Log.e("Restore", "Restore profile error", e);
+            // A failed restore is not reported finished and does not restart the app.
+            return;
         }
 
         // Rereads a preferences file changed on disk, so the restart's commit writes the restored values.

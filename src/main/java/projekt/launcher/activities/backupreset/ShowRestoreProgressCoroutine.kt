@@ -17,6 +17,6 @@ suspend fun View.ShowRestoreProgressCoroutine(scope: CoroutineScope, activity: B
     // Registering with invokeImmediately set means the handler still runs if the job has already
     // finished.
     restore.invokeOnCompletion(onCancelling = false, invokeImmediately = true,
-        { if (it != null) dialog.dismiss() }
+        { dialog.dismiss() }
     )
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -222,6 +224,22 @@ public class BackupResetActivityTest {
         assertNotNull(WallpaperManager.getInstance(app).getDrawable());
     }
 
+    @Test
+    public void aBackupGoneBeforeApplyIsNotReportedRestored() throws Exception {
+        LauncherAppState.getInstance(app);
+        File backup = writeBackup("old.backup");
+        Uri uri = android.provider.DocumentsContract.buildDocumentUriUsingTree(tree, "root/old.backup");
+        RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class, new Intent().setData(uri)).setup().get();
+        waitFor(((CheckBox) restore.findViewById(R.id.checkbox_settings))::isChecked);
+        assertTrue(backup.delete());
+
+        View apply = restore.findViewById(R.id.backup_apply);
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(apply::isEnabled);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     private View longPressFirst(BackupResetActivity hub) throws InterruptedException {
         RecyclerView list = hub.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 1);
@@ -303,6 +321,21 @@ public class BackupResetActivityTest {
 
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(ProfileFiles.instance.primaryFontFile().toPath()));
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void longPressRestoreWithNoHomeScreenDatabaseClosesItsProgressUnreported() throws Exception {
+        folderChosen();
+        writeBackup("old.backup");
+        BackupResetActivity hub = openHubWithBackups(1);
+
+        longPressFirst(hub);
+        ShadowDialog.getLatestDialog().findViewById(R.id.restore_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
