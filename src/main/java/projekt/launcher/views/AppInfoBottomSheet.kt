@@ -221,7 +221,7 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
                 storageText?.let {
                     it.text = String.format(
                         context.getString(R.string.storage_preference_message),
-                        formatSize(source.length()), formatSize(data.length())
+                        formatSize(source.length()), formatSize(data.walkTopDown().filter { it.isFile }.sumOf { it.length() })
                     )
                 }
                 storage?.let {

@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -70,6 +71,7 @@ public final class IconTestApps {
         pi.applicationInfo.packageName = pkg;
         pi.applicationInfo.nonLocalizedLabel = label;
         pi.applicationInfo.sourceDir = "/nonexistent/" + pkg + ".apk";
+        pi.applicationInfo.dataDir = new File(context.getDataDir().getParentFile(), pkg).getPath();
         spm.installPackage(pi);
         ActivityInfo activity = spm.addActivityIfNotPresent(cn);
         activity.applicationInfo = pi.applicationInfo;
