@@ -197,8 +197,8 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
         val storage = findViewById<View>(R.id.storage)
         val storageText = storage.findViewById<TextView>(android.R.id.summary)
 
-        // Runs on the sheet's Main + SupervisorJob context; only hashing moves to IO, and all view
-        // updates stay on the main thread.
+        // Runs on the sheet's Main + SupervisorJob context; only hashing and the data folder's walk
+        // move to IO, and all view updates stay on the main thread.
         scope.launch {
             try {
                 val appInfo =
@@ -221,7 +221,8 @@ class AppInfoBottomSheet(context: Context, attrs: AttributeSet) :
                 storageText?.let {
                     it.text = String.format(
                         context.getString(R.string.storage_preference_message),
-                        formatSize(source.length()), formatSize(data.walkTopDown().filter { it.isFile }.sumOf { it.length() })
+                        formatSize(source.length()),
+                        formatSize(withContext(Dispatchers.IO) { data.walkTopDown().filter { it.isFile }.sumOf { it.length() } })
                     )
                 }
                 storage?.let {

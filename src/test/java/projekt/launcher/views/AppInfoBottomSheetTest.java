@@ -56,10 +56,7 @@ public class AppInfoBottomSheetTest {
         assertEquals("1.2 (0)", ((TextView) version.findViewById(android.R.id.summary)).getText().toString());
 
         View storage = sheet.findViewById(R.id.storage);
-        PageNav.await(() -> {
-            PageNav.idle();
-            return storage.getVisibility() == View.VISIBLE;
-        });
+        PageNav.await(() -> storage.getVisibility() == View.VISIBLE);
         assertEquals(launcher.getString(R.string.storage_preference_message, "0 B", "2.0 KiB"),
                 ((TextView) storage.findViewById(android.R.id.summary)).getText().toString());
 
